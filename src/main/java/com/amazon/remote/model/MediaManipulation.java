@@ -1,0 +1,224 @@
+package com.amazon.remote.model;
+
+import com.google.b.x;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * Media control definition.
+ **/
+public class MediaManipulation {
+  
+  /**
+   * All fields start null.
+   */
+  @com.google.b.a.c_2(a = "direction")
+  private Direction direction = null;
+  /**
+   * Direction of the media manipulation FF/REW.
+   */
+  @com.google.b.a.b_2(a = MediaManipulation.Direction.DirectionAdapter.class)
+  public enum Direction {
+    
+    @com.google.b.a.c_2(a = "back")
+     BACK("back"),
+    
+    @com.google.b.a.c_2(a = "forward")
+     FORWARD("forward");
+
+    private String value;
+    Direction(String value) { this.value = value; }
+
+    
+    public static Direction fromValue(String v) {
+      for (Direction b : Direction.values()) {
+        if (b.value.equals(v)) {
+          return b;
+        }
+      }
+      return null;
+    }
+
+
+    public String getValue() { return value; }
+
+    @Override
+    public String toString() {
+      return String.valueOf(value);
+    }
+    
+    /**
+     * write passes getValue() to out.b. read casts in.h() to String and resolves it through
+     * fromValue, so an unknown direction reads as null.
+     */
+    public static class DirectionAdapter extends x {
+      public void write(com.google.b.d.c_2 out, Direction enumeration) throws IOException {
+        out.b(String.valueOf(enumeration.getValue()));
+      }
+
+      public Direction read(com.google.b.d.a_2 in) {
+        
+        return Direction.fromValue((String)in.h());
+      }
+
+      @Override
+      public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+        write(out, (Direction) value);
+      }
+
+      @Override
+      public Object b(com.google.b.d.a_2 in) {
+        return read(in);
+      }
+    }
+  }
+  
+  @com.google.b.a.c_2(a = "speed")
+  private Speed speed = null;
+  /**
+   * The Speed FF/REW.
+   */
+  @com.google.b.a.b_2(a = MediaManipulation.Speed.SpeedAdapter.class)
+  public enum Speed {
+    
+    /**
+     * Each constant holds an Integer whose number matches the string in its annotation, e.g.
+     * NUMBER_8 holds 8.
+     */
+    @com.google.b.a.c_2(a = "2")
+     NUMBER_2(2),
+    
+    @com.google.b.a.c_2(a = "4")
+     NUMBER_4(4),
+    
+    @com.google.b.a.c_2(a = "8")
+     NUMBER_8(8),
+    
+    @com.google.b.a.c_2(a = "16")
+     NUMBER_16(16);
+
+    private Integer value;
+    Speed(Integer value) { this.value = value; }
+
+    
+    /**
+     * Integer.equals compares by numeric value, so any Integer 4 gives NUMBER_4. A null input or a
+     * value outside 2, 4, 8 and 16, such as 3, gives null.
+     */
+    public static Speed fromValue(Integer v) {
+      for (Speed b : Speed.values()) {
+        if (b.value.equals(v)) {
+          return b;
+        }
+      }
+      return null;
+    }
+
+
+    public Integer getValue() { return value; }
+
+    @Override
+    public String toString() {
+      return String.valueOf(value);
+    }
+    
+    public static class SpeedAdapter extends x {
+      public void write(com.google.b.d.c_2 out, Speed enumeration) throws IOException {
+        // String.valueOf turns the Integer into text, so NUMBER_16 is passed to out.b as "16".
+        out.b(String.valueOf(enumeration.getValue()));
+      }
+
+      public Speed read(com.google.b.d.a_2 in) {
+        
+        // Casts in.m() to Integer. A non-null value of another type throws ClassCastException, and
+        // an unmatched number gives null.
+        return Speed.fromValue((Integer)in.m());
+      }
+
+      @Override
+      public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+        write(out, (Speed) value);
+      }
+
+      @Override
+      public Object b(com.google.b.d.a_2 in) {
+        return read(in);
+      }
+    }
+  }
+  
+  @com.google.b.a.c_2(a = "durationInSeconds")
+  private Integer durationInSeconds = null;
+  
+  @com.google.b.a.c_2(a = "keyAction")
+  private KeyActionRequest keyAction = null;
+  
+  /**
+   * Indents continuation lines of nested values, such as a multi-line keyAction, by four spaces.
+   * Null prints as "null".
+   */
+  private String indent(Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+
+  
+  /**
+   * Direction of the media manipulation FF/REW.
+   **/
+  public Direction getDirection() {
+    return direction;
+  }
+
+  
+  /**
+   * Key action of the media manipulation.
+   * @return keyAction
+   **/
+  public KeyActionRequest getKeyAction() {
+    return keyAction;
+  }
+
+  
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    // getClass is used rather than instanceof, so an instance of a subclass never equals a
+    // MediaManipulation.
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MediaManipulation mediaManipulation = (MediaManipulation) o;
+    // Null-safe comparison of all four fields, including speed and durationInSeconds. Keep this in
+    // step with hashCode.
+    return Objects.equals(direction, mediaManipulation.direction) && 
+        Objects.equals(speed, mediaManipulation.speed) && 
+        Objects.equals(durationInSeconds, mediaManipulation.durationInSeconds) && 
+        Objects.equals(keyAction, mediaManipulation.keyAction);
+  }
+
+  @Override
+  public int hashCode() {
+    // Must hash the same four fields that equals compares.
+    return Objects.hash(direction, speed, durationInSeconds, keyAction);
+  }
+
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MediaManipulation {\n");
+    
+    sb.append("    direction: ").append(indent(direction)).append("\n");
+    sb.append("    speed: ").append(indent(speed)).append("\n");
+    sb.append("    durationInSeconds: ").append(indent(durationInSeconds)).append("\n");
+    sb.append("    keyAction: ").append(indent(keyAction)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+}

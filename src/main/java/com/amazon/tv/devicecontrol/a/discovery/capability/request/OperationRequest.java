@@ -1,0 +1,64 @@
+package com.amazon.tv.devicecontrol.a.discovery.capability.request;
+
+import com.amazon.tv.devicecontrol.a.discovery.DiscoveryCallback;
+import com.amazon.tv.devicecontrol.commons.capability.Payload;
+
+public class OperationRequest {
+    private String operation;
+    private Payload payload;
+    private DiscoveryCallback callback;
+    OperationRequest(String operation, Payload payload, DiscoveryCallback callback) {
+        this.operation = operation;
+        this.payload = payload;
+        this.callback = callback;
+    }
+
+    public static OperationRequestBuilder builder() {
+        return new OperationRequestBuilder();
+    }
+
+    public String getOperation() {
+        return operation;
+    }
+
+    public Payload getPayload() {
+        return payload;
+    }
+
+    public DiscoveryCallback getCallback() {
+        return callback;
+    }
+
+    public static class OperationRequestBuilder {
+        private String operation;
+        private Payload payload;
+        private DiscoveryCallback callback;
+
+        OperationRequestBuilder() {
+        }
+
+        public OperationRequest.OperationRequestBuilder setCallback(DiscoveryCallback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public OperationRequest.OperationRequestBuilder setPayload(Payload payload) {
+            this.payload = payload;
+            return this;
+        }
+
+        public OperationRequest.OperationRequestBuilder setOperation(String operation) {
+            this.operation = operation;
+            return this;
+        }
+
+        public OperationRequest build() {
+            return new OperationRequest(operation, payload, callback);
+        }
+
+        @Override
+        public String toString() {
+            return "OperationRequest.OperationRequestBuilder(operation=" + operation + ", payload=" + payload +", callback=" + callback +")";
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.amazon.tv.devicecontrol.api.callback;
+
+public interface MessageSender {
+    void send(MessageRequest request);
+}

@@ -1,0 +1,8 @@
+package com.amazon.tv.devicecontrol.api.callback;
+
+import com.amazon.tv.devicecontrol.dummy.ErrorInfo;
+
+public interface ResponseCallback<T> {
+    void onResponse(T response);
+    void onError(ErrorInfo errorInfo);
+}

@@ -1,0 +1,7 @@
+package com.amazon.tv.devicecontrol.api.serialization;
+
+public class StringUtils {
+    public static boolean isNotEmpty(String s) {
+        return s != null && s.length() > 0;
+    }
+}

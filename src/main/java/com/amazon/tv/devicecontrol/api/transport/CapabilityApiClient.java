@@ -1,0 +1,47 @@
+package com.amazon.tv.devicecontrol.api.transport;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.amazon.tv.devicecontrol.commons.messaging.MessagingFactory;
+import com.amazon.tv.devicecontrol.commons.capability.DirectiveMessage;
+
+public class CapabilityApiClient {
+    private final MessagingFactory builder;
+
+    public CapabilityApiClient(MessagingFactory builder) {
+        this.builder = builder;
+    }
+
+    public Intent createIntent(Bundle bundle) {
+        return builder.createIntentBuilder("com.amazon.tv.devicecontrol.api.CAPABILITY_API")
+                .setClassName("com.amazon.tv.devicecontrol", "com.amazon.tv.devicecontrol.api.CapabilityApiService")
+                .putExtras(bundle).build();
+    }
+
+    public Bundle createBundle(Handler handler, DirectiveMessage message) {
+        Messenger messenger = builder.createMessenger(handler);
+        return builder.createBundleBuilder()
+                .put("directiveRequest", message)
+                .put("intentHandlerMessenger", messenger)
+                .build();
+    }
+
+    public Handler createDelayedHandler(Handler.Callback handlerCallback, Long timeout, Runnable timeoutRunnable) {
+        Handler handler = builder.createHandler(handlerCallback);
+        handler.postDelayed(timeoutRunnable, timeout);
+        return handler;
+    }
+
+    public String readString(Message message, String key) {
+        Bundle bundle = message.getData();
+        if (bundle != null) {
+            bundle.setClassLoader(getClass().getClassLoader());
+            return bundle.getString(key);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.amazon.tv.devicecontrol.versioned;
+
+import com.amazon.tv.devicecontrol.dummy.DeviceControlApi;
+
+public class ApiVersion26Guard extends ApiVersionGate {
+    public ApiVersion26Guard(DeviceControlApi delegate, int apiVersion) {
+        super(delegate, apiVersion);
+    }
+
+    @Override
+    int requiredApiVersion() {
+        // Reported as the required version in this guard's throwUnsupported messages.
+        return 26;
+    }
+}

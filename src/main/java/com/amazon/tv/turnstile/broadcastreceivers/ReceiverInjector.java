@@ -1,0 +1,13 @@
+package com.amazon.tv.turnstile.broadcastreceivers;
+
+import com.amazon.tv.turnstile.authorization.IotMessageHandler;
+
+/**
+ * Object injector for {@link ServiceToDeviceMessagingReceiver}.
+ */
+public final class ReceiverInjector {
+
+    public static void setMessageHandler(final ServiceToDeviceMessagingReceiver object, final IotMessageHandler messageHandler) {
+        object.messageHandler = messageHandler;
+    }
+}

@@ -1,0 +1,23 @@
+package com.amazon.tv.turnstile.broadcastreceivers;
+
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.server.ClientSocketServer;
+import com.google.gson.Gson;
+
+/**
+ * Object injector for {@link KeyboardInfoSender}.
+ */
+public final class SenderInjector {
+
+    public static void setLogger(final KeyboardInfoSender object, final RequestLogger logger) {
+        object.logger = logger;
+    }
+
+    public static void setClients(final KeyboardInfoSender object, final ClientSocketServer clients) {
+        object.clients = clients;
+    }
+
+    public static void setGson(final KeyboardInfoSender object, final Gson gson) {
+        object.gson = gson;
+    }
+}

@@ -1,0 +1,35 @@
+package com.amazon.tv.turnstile.config;
+
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
+import com.amazon.tv.turnstile.security.b.VendorCache;
+import com.amazon.tv.turnstile.telemetry.MetricsRecorder;
+
+/**
+ * Injection dispatcher class for {@link ConfigSyncManager}
+ */
+public final class SyncManagerInjector {
+  /**
+   * Each setter assigns one package-private field of ConfigSyncManager directly; a field left
+   * unset stays null and fails at its first use.
+   */
+  public static void injectArcusClient(ConfigSyncManager target, com.a.e.a.d_2 client) {
+    target.arcusClient = client;
+  }
+
+  public static void injectLogger(ConfigSyncManager target, RequestLogger logger) {
+    target.logger = logger;
+  }
+
+  public static void injectMetrics(ConfigSyncManager target, MetricsRecorder metrics) {
+    target.metrics = metrics;
+  }
+
+  public static void injectKeyStore(ConfigSyncManager target, VendorCache keyStore) {
+    target.keyStore = keyStore;
+  }
+
+  public static void injectCertificateStore(ConfigSyncManager target, KeyStoreCertificateRemover certificateStore) {
+    target.certificateStore = certificateStore;
+  }
+}

@@ -1,0 +1,178 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.amazon.client.metrics.AndroidMetricsFactoryImpl;
+import com.amazon.client.metrics.MetricsFactory;
+import com.amazon.minerva.client.api.AmazonMinerva;
+import com.amazon.minerva.client.api.AmazonMinervaClientBuilder;
+import com.amazon.tv.turnstile.TurnstileApplication;
+import com.amazon.tv.turnstile.broadcastreceivers.KeyboardEventReceiver;
+import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazon.tv.turnstile.telemetry.minerva.MetricEventFactory;
+import com.amazon.tv.turnstile.telemetry.minerva.MinervaMetricRecorder;
+import com.amazon.tv.turnstile.remote.AmazonPowerSleeper;
+import com.amazon.tv.turnstile.remote.AppVersionProvider;
+import com.amazon.tv.turnstile.remote.KeyboardSender;
+import com.amazon.tv.turnstile.remote.PowerSleeper;
+import com.amazon.tv.turnstile.remote.RemoteRinger;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.remote.Sleeper;
+import com.amazon.tv.turnstile.remote.VisibilityHolder;
+import com.amazon.tv.turnstile.remote.VolumeKeyHandler;
+import com.amazon.tv.turnstile.routing.ChannelRoute;
+import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.Router;
+import com.amazon.tv.turnstile.routes.DefaultRouteProvider;
+import com.amazon.tv.turnstile.routes.RouteProvider;
+import com.amazon.tv.turnstile.server.ExecutorConnectionManager;
+import com.amazon.tv.turnstile.server.TurnstileHttpServer;
+import com.amazon.tv.turnstile.setters.AppListReader;
+import com.amazon.tv.turnstile.setters.AppShortcutReader;
+import com.amazon.tv.turnstile.setters.DeviceControlHandler;
+import com.amazon.tv.turnstile.setters.VoiceSearchSession;
+import com.amazon.tv.turnstile.volume.VolumeController;
+
+import java.util.Random;
+import java.util.concurrent.Executors;
+
+/**
+ * Every method except createMetricsFactory builds a new object with new on each call. No result is
+ * cached in this class.
+ */
+public class AppModule {
+    /**
+     * Used only by createMetricsFactory. The other methods take the context as a parameter.
+     */
+    private TurnstileApplication application;
+
+    public AppModule(TurnstileApplication application) {
+        this.application = application;
+    }
+
+    /**
+     * The parameter is a Context, separate from the application field. A null PackageManager, or a
+     * device without the feature, gives the plain PowerSleeper.
+     */
+    Sleeper createPowerPolicy(Context application) {
+        PackageManager packageManager = application.getPackageManager();
+        boolean isAmazonDevice =
+                packageManager != null && packageManager.hasSystemFeature("com.fireos.sdk.amazon_power_manager");
+
+        if (isAmazonDevice) {
+            return new AmazonPowerSleeper();
+        } else {
+            return new PowerSleeper();
+        }
+    }
+
+    AppListReader createSessionStore(Context settings, RequestLogger errorReporter) {
+        return new AppListReader(settings, errorReporter);
+    }
+
+    /**
+     * The session receives only the MetricRecorder here.
+     */
+    VoiceSearchSession createDeviceState(MetricRecorder audioOutputMonitor) {
+        return new VoiceSearchSession(audioOutputMonitor);
+    }
+
+    TurnstileHttpServer createRseServer() {
+        return new TurnstileHttpServer();
+    }
+
+    /**
+     * The region is fixed, so every client built here uses "us-east-1" whatever the device's
+     * location. Each call builds a separate client.
+     */
+    AmazonMinerva createMinervaClient(Context context) {
+        return AmazonMinervaClientBuilder.standard(context)
+                .withRegion("us-east-1")
+                .build();
+    }
+
+    RouteProvider createAnalyticsSink() {
+        return new DefaultRouteProvider();
+    }
+
+    AppShortcutReader createDeviceStore(Context settings, RequestLogger errorReporter) {
+        return new AppShortcutReader(settings, errorReporter);
+    }
+
+    AppVersionProvider createPreferenceStore(Context settings, RequestLogger errorReporter) {
+        return new AppVersionProvider(settings, errorReporter);
+    }
+
+    ChannelRoute createParser() {
+        // Each route gets its own new Router. ChannelRoute and PlaybackRoute never share one.
+        return new ChannelRoute(new Router());
+    }
+
+    PlaybackRoute createEncoder() {
+        return new PlaybackRoute(new Router());
+    }
+
+    com.google.b.e createGson() {
+        return new com.google.b.e();
+    }
+
+    DeviceControlHandler createCertificateStore() {
+        return new DeviceControlHandler();
+    }
+
+    RequestLogger createSettings() {
+        return new RequestLogger();
+    }
+
+    KeyboardEventReceiver createReceiverRegistry() {
+        return new KeyboardEventReceiver();
+    }
+
+    /**
+     * Public, unlike the other methods. The single-thread executor runs submitted tasks one at a
+     * time in submission order, and each call creates another executor.
+     */
+    public org.a.a.a.f.b_2 createExecutor() {
+        return new ExecutorConnectionManager(Executors.newSingleThreadExecutor());
+    }
+
+    MetricsFactory createMetricsFactory() {
+        // Reads the application given to the constructor, not a parameter.
+        return AndroidMetricsFactoryImpl.getInstance(application);
+    }
+
+    MetricRecorder createIdentityProvider() {
+        // MetricRecorder is bound to the Minerva implementation. Every consumer that asks for a
+        // MetricRecorder through this method gets a MinervaMetricRecorder.
+        return new MinervaMetricRecorder();
+    }
+
+    VolumeController createEventBus() {
+        return new VolumeController();
+    }
+
+    Random createRandom() {
+        return new Random();
+    }
+
+    KeyboardSender createRegistry() {
+        return new KeyboardSender();
+    }
+
+    VolumeKeyHandler createClock() {
+        return new VolumeKeyHandler();
+    }
+
+    RemoteRinger createHolder() {
+        return new RemoteRinger();
+    }
+
+    VisibilityHolder createCounter() {
+        return new VisibilityHolder();
+    }
+
+    MetricEventFactory createSession() {
+        return new MetricEventFactory();
+    }
+}

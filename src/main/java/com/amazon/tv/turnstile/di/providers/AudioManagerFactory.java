@@ -1,0 +1,27 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import amazon.media.AmazonAudioManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AudioManagerFactory implements Factory<AmazonAudioManager> {
+  private AppModule3 module;
+
+  @Override
+  public AmazonAudioManager get() {
+    return provideAudioManager();
+  }
+
+  /**
+   * Returns the audio manager itself rather than a Factory, without the null check in
+   * provideAudioManager.
+   */
+  public static AmazonAudioManager create(AppModule3 module) {
+    return module.provideAudioManager();
+  }
+
+  public AmazonAudioManager provideAudioManager() {
+    return Preconditions.checkNotNull(module.provideAudioManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,29 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import com.amazon.tv.turnstile.volume.VolumeController;
+
+/**
+ * Uses AppModule, not AppModule2. It returns the VolumeController from AppModule.createEventBus
+ * and throws NullPointerException on null.
+ */
+public final class ConfigProvider implements dagger.internal.Factory
+{
+  private final AppModule appModule;
+
+  public ConfigProvider(AppModule appModule) {
+    this.appModule = appModule;
+  }
+
+  public static dagger.internal.Factory<VolumeController> create(AppModule appModule) {
+    return new ConfigProvider(appModule);
+  }
+
+  public VolumeController provideConfig() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.createEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object get() {
+    return provideConfig();
+  }
+}

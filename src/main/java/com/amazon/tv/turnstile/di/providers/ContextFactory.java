@@ -1,0 +1,34 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextFactory implements Factory<Context> {
+  private final AppModule3 module;
+
+  public ContextFactory(AppModule3 module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext();
+  }
+
+  public static Factory<Context> create(AppModule3 module) {
+    return new ContextFactory(module);
+  }
+
+  /**
+   * Returns the application directly, without the null check done in provideContext.
+   */
+  public static Context provideContextStatic(AppModule3 instance) {
+    return instance.getContext();
+  }
+
+  public Context provideContext() {
+    return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import com.amazon.tv.turnstile.remote.RequestLogger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the RequestLogger from AppModule.createSettings on every get. A null result throws
+ * NullPointerException.
+ */
+public final class DeviceStoreFactory implements Factory<RequestLogger> {
+  private final AppModule module;
+
+  public DeviceStoreFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RequestLogger get() {
+    return provideDeviceStore();
+  }
+
+  public static Factory<RequestLogger> create(AppModule module) {
+    return new DeviceStoreFactory(module);
+  }
+
+  public RequestLogger provideDeviceStore() {
+    return Preconditions.checkNotNull(module.createSettings(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

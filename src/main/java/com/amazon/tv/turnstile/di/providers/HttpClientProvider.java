@@ -1,0 +1,33 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Factory for the OkHttpClient from AppModule2.provideHttpClient, the 60-second, header-logging
+ * client rather than the signing one.
+ */
+public final class HttpClientProvider implements dagger.internal.Factory
+{
+  private final AppModule2 appModule;
+
+  public HttpClientProvider(AppModule2 appModule) {
+    this.appModule = appModule;
+  }
+
+  public static dagger.internal.Factory<OkHttpClient> create(AppModule2 appModule) {
+    return new HttpClientProvider(appModule);
+  }
+
+  /**
+   * Each call builds a new client with its own interceptor and settings. Null throws
+   * NullPointerException.
+   */
+  public OkHttpClient provideHttpClient() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object get() {
+    return provideHttpClient();
+  }
+}

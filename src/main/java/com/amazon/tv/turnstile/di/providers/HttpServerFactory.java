@@ -1,0 +1,31 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import com.amazon.tv.turnstile.server.ClientSocketServer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HttpServerFactory implements Factory<ClientSocketServer> {
+  private final ServerModule module;
+
+  public HttpServerFactory(ServerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ClientSocketServer get() {
+    return provideHttpServer();
+  }
+
+  public static Factory<ClientSocketServer> create(ServerModule module) {
+    return new HttpServerFactory(module);
+  }
+
+  /**
+   * Each get creates another ClientSocketServer on port 9090. Callers that need one server should
+   * share the instance rather than call get again.
+   */
+  public ClientSocketServer provideHttpServer() {
+    return Preconditions.checkNotNull(module.provideHttpServer(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazon.tv.turnstile.server.iot.authorization.ConnectionState;
+import com.amazon.tv.turnstile.server.iot.connection.MqttMessageHandler;
+import com.amazon.tv.turnstile.server.iot.input.InputHandlerRegistry;
+
+/**
+ * Factory for MqttMessageHandler, built by ServiceModule.provideIotRouter from an
+ * InputHandlerRegistry, a MetricRecorder and a ConnectionState.
+ */
+public final class IotDeviceProvider implements dagger.internal.Factory
+{
+  private final ServiceModule appComponent;
+
+  private final javax.inject.Provider<InputHandlerRegistry> iotConfigProvider;
+
+  private final javax.inject.Provider<MetricRecorder> metricRecorderProvider;
+
+  private final javax.inject.Provider<ConnectionState> connectionStateProvider;
+
+  public IotDeviceProvider(ServiceModule appComponent, javax.inject.Provider<InputHandlerRegistry> iotConfigProvider, javax.inject.Provider<MetricRecorder> metricRecorderProvider, javax.inject.Provider<ConnectionState> connectionStateProvider) {
+    this.appComponent = appComponent;
+    this.iotConfigProvider = iotConfigProvider;
+    this.metricRecorderProvider = metricRecorderProvider;
+    this.connectionStateProvider = connectionStateProvider;
+  }
+
+  public static dagger.internal.Factory<MqttMessageHandler> create(ServiceModule appComponent, javax.inject.Provider<InputHandlerRegistry> iotConfigProvider, javax.inject.Provider<MetricRecorder> metricRecorderProvider, javax.inject.Provider<ConnectionState> connectionStateProvider) {
+    return new IotDeviceProvider(appComponent, iotConfigProvider, metricRecorderProvider, connectionStateProvider);
+  }
+
+  /**
+   * Fetches all three dependencies on every call and asks the module again. A null result throws
+   * NullPointerException.
+   */
+  public MqttMessageHandler provideIotDevice() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.provideIotRouter(iotConfigProvider.get(), metricRecorderProvider.get(), connectionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object get() {
+    return provideIotDevice();
+  }
+}

@@ -1,0 +1,34 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import android.content.Context;
+
+import com.amazon.tv.turnstile.server.iot.keyboard.KeyboardMessageFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds a KeyboardMessageFactory from a Context read again on each get.
+ */
+public final class IotTransportFactory implements Factory<KeyboardMessageFactory> {
+    private final ServiceModule module;
+
+    private final Provider<Context> contextProvider;
+
+    public IotTransportFactory(ServiceModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static Factory<KeyboardMessageFactory> create(
+            ServiceModule module, Provider<Context> contextProvider) {
+        return new IotTransportFactory(module, contextProvider);
+    }
+
+    @Override
+    public KeyboardMessageFactory get() {
+        // A null from provideIotConfig throws NullPointerException with the message.
+        return Preconditions.checkNotNull(module.provideIotConfig(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,148 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+
+import com.amazon.tv.turnstile.broadcastreceivers.KeyboardEventReceiver;
+import com.amazon.tv.turnstile.setters.DeviceControlHandler;
+import com.amazon.tv.turnstile.authorization.IotMessageHandler;
+import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazon.tv.turnstile.reporting.StatusReporter;
+import com.amazon.tv.turnstile.server.iot.authorization.AuthorizationStore;
+import com.amazon.tv.turnstile.server.iot.authorization.ConnectionState;
+import com.amazon.tv.turnstile.server.iot.authorization.SquirkManager;
+import com.amazon.tv.turnstile.server.iot.input.InputHandlerRegistry;
+import com.amazon.tv.turnstile.server.iot.input.KeyboardTextSender;
+import com.amazon.tv.turnstile.server.iot.input.handlers.KeyboardTextHandler;
+import com.amazon.tv.turnstile.server.iot.input.handlers.LoggingTextHandler;
+import com.amazon.tv.turnstile.server.iot.input.handlers.NavigationHandler;
+import com.amazon.tv.turnstile.server.iot.keyboard.KeyboardMessageFactory;
+import com.amazon.tv.turnstile.server.iot.connection.IoTHostResolver;
+import com.amazon.tv.turnstile.server.iot.connection.Mqtt5ClientFactory;
+import com.amazon.tv.turnstile.server.iot.connection.Mqtt5ConnectionManager;
+import com.amazon.tv.turnstile.server.iot.connection.MqttMessageHandler;
+import com.amazon.tv.turnstile.server.iot.network.NetworkMonitor;
+import com.amazon.tv.turnstile.server.iot.keyboardstatus.KeyboardStatusManager;
+import com.amazon.tv.turnstile.server.iot.keyboardstatus.KeyboardStatusStore;
+import com.google.b.e;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Plain factory methods for the IoT side. Every method builds new objects on each call, so any
+ * sharing of instances depends on how the caller uses these methods.
+ */
+public class ServiceModule {
+
+    /**
+     * This handler gets its own new e instead of a shared one; provideIotSession and
+     * provideIotConfig do the same.
+     */
+    IotMessageHandler provideStore(Context context, MetricRecorder turnstile) {
+        return new IotMessageHandler(context, new e(), turnstile);
+    }
+
+    Mqtt5ConnectionManager provideIotClient(
+            Mqtt5ClientFactory Mqtt5ClientFactory,
+            MetricRecorder turnstile,
+            NetworkMonitor networkMonitor
+    ) {
+        // Each manager gets a new single-thread executor, which runs its tasks one at a time in
+        // submission order. Only this manager holds a reference to it.
+        return new Mqtt5ConnectionManager(Mqtt5ClientFactory, Executors.newSingleThreadExecutor(), turnstile, networkMonitor);
+    }
+
+    IoTHostResolver provideIotStatus(Context context) {
+        return new IoTHostResolver(context);
+    }
+
+    MqttMessageHandler provideIotSession(InputHandlerRegistry inputRegistry, MetricRecorder turnstile, ConnectionState networkConnectivity) {
+        return new MqttMessageHandler(inputRegistry, new e(), turnstile, networkConnectivity);
+    }
+
+    KeyboardTextHandler provideIotTransport(KeyboardTextSender keyboardSender, MetricRecorder turnstile) {
+        return new KeyboardTextHandler(keyboardSender, turnstile);
+    }
+
+    NavigationHandler provideIotPublisher(DeviceControlHandler v1KeyboardEventSender, Context context, MetricRecorder turnstile) {
+        return new NavigationHandler(v1KeyboardEventSender, context, turnstile);
+    }
+
+    InputHandlerRegistry provideIotRouter(KeyboardTextHandler keyboardTextHandler,
+                                          NavigationHandler navigationHandler,
+                                          LoggingTextHandler loggingHandler) {
+        // The three handlers are passed in the order the registry constructor takes them: keyboard
+        // text, navigation, then logging.
+        return new InputHandlerRegistry(keyboardTextHandler, navigationHandler, loggingHandler);
+    }
+
+    KeyboardStatusManager provideIotScheduler(
+            Context context,
+            KeyboardEventReceiver screenMonitor,
+            KeyboardStatusStore keyboardStateEngine,
+            StatusReporter statusReporter
+    ) {
+        // The scheduled executor is created here and handed only to KeyboardStatusManager, so each
+        // call yields a separate scheduler thread pool.
+        return new KeyboardStatusManager(context, screenMonitor, Executors.newSingleThreadScheduledExecutor(), keyboardStateEngine, statusReporter);
+    }
+
+    AuthorizationStore provideIotPreferencesStore(
+            SharedPreferences sharedPreferences,
+            Context context
+    ) {
+        return new AuthorizationStore(sharedPreferences, context);
+    }
+
+    /**
+     * Each call returns a distinct ConnectionState. MqttMessageHandler and SquirkManager see the
+     * same state only if the caller passes the same instance to both.
+     */
+    ConnectionState provideIotIdentity() {
+        return new ConnectionState();
+    }
+
+    SquirkManager provideIotAgent(
+            Context context,
+            Mqtt5ConnectionManager connection,
+            KeyboardStatusManager keyboardStatusManager,
+            AuthorizationStore iotSharedPreferencesStore,
+            KeyboardTextSender keyboardTextSender,
+            ConnectionState connectionState,
+            KeyboardMessageFactory keyboardMessageFactory,
+            MetricRecorder metricRecorder
+    ) {
+        return new SquirkManager(
+                context,
+                connection,
+                keyboardStatusManager,
+                iotSharedPreferencesStore,
+                keyboardTextSender,
+                connectionState,
+                keyboardMessageFactory,
+                metricRecorder
+        );
+    }
+
+    NetworkMonitor provideIotNetworkMonitor(ConnectivityManager connectivityManager) {
+        return new NetworkMonitor(connectivityManager);
+    }
+
+    LoggingTextHandler provideIotSerializer() {
+        return new LoggingTextHandler();
+    }
+
+    KeyboardTextSender provideIotKeyStore(Context context) {
+        return new KeyboardTextSender(context);
+    }
+
+    KeyboardStatusStore provideIotTimer() {
+        return new KeyboardStatusStore();
+    }
+
+    KeyboardMessageFactory provideIotConfig(Context context) {
+        return new KeyboardMessageFactory(context, new e());
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.amazon.tv.turnstile.di.providers;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final AppModule3 module;
+
+  public SharedPreferencesFactory(AppModule3 module) {
+    this.module = module;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences();
+  }
+
+  public static Factory<SharedPreferences> create(AppModule3 module) {
+    return new SharedPreferencesFactory(module);
+  }
+
+  /**
+   * Always the private "com.amazon.tv.turnstile" file. Android returns the same SharedPreferences
+   * object for a given name within a process.
+   */
+  public SharedPreferences provideSharedPreferences() {
+    return Preconditions.checkNotNull(module.provideSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

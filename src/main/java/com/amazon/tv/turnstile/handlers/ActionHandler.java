@@ -1,0 +1,181 @@
+package com.amazon.tv.turnstile.handlers;
+
+import com.amazon.remote.api.model.DeviceSettingsRequest;
+import com.amazon.remote.model.KeyActionRequest;
+import com.amazon.remote.model.KeyCode;
+import com.amazon.tv.turnstile.TurnstileRegistry;
+import com.amazon.tv.turnstile.routes.RouteProvider;
+import com.amazon.tv.turnstile.event.KeyValue;
+import com.amazon.tv.turnstile.remote.HttpResponses;
+import com.amazon.tv.turnstile.remote.RemoteRinger;
+import com.amazon.tv.turnstile.remote.TurnstileUtils;
+import com.amazon.tv.turnstile.setters.DeviceControlHandler;
+import com.amazon.tv.turnstile.telemetry.minerva.events.HttpStatusEvent;
+import com.amazon.tv.turnstile.telemetry.minerva.events.KeyActionHttpEvent;
+import com.amazon.tv.turnstile.volume.VolumeController;
+import com.google.b.e;
+import com.google.b.s;
+
+import org.a.a.a.c.c_2;
+import org.a.a.a.c.d_2;
+import org.a.b.a_2.i;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * POST runs one control action named by the sole "action" query parameter, using the body as a
+ * KeyActionRequest. GET reports volume-control availability and, when positive, the ringable
+ * remote count.
+ */
+public class ActionHandler extends RequestHandler {
+
+    private static final String TAG = TurnstileUtils.createLogTag(ActionHandler.class.getSimpleName());
+
+    RemoteRinger timeoutSettings;
+    DeviceControlHandler keyDispatcher;
+    VolumeController deviceStateProvider;
+    RouteProvider actionManager;
+    e gson;
+
+    public ActionHandler() {
+        TurnstileRegistry.getInstance().inject(this);
+    }
+
+    /**
+     * Queues action and key action type as pending key-value metrics, then records a
+     * KeyActionHttpEvent with status and elapsed milliseconds. Either string may be null on early
+     * rejections.
+     */
+    private void recordMetrics(long startTimeNs, String action, String keyActionType,
+            c_2 response) {
+        pendingMetrics.add(new KeyValue("action_device_control", action));
+        pendingMetrics.add(new KeyValue("key_action_type", keyActionType));
+        recordMetrics(new KeyActionHttpEvent(
+                action,
+                keyActionType,
+                response.c().b(),
+                System.currentTimeMillis() - startTimeNs));
+    }
+
+    @Override
+    public c_2 handlePost(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
+        long startTimeNs = System.currentTimeMillis();
+        super.handlePost(resource, files, session);
+        // Validation order matters for metrics. Failures before the action value is read record a
+        // null action, and failures after it record the action string.
+        final Map<String, List<String>> params = session.e();
+        if (params == null || params.isEmpty()) {
+            requestLogger.error(TAG, "Invalid Query Params. Query params list is null or empty");
+            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+                    "Bad arguments supplied. Please check inputs.");
+            recordMetrics(startTimeNs, null, null, response);
+            return response;
+        }
+        // only a single query parameter is accepted
+        if (params.size() > 1) {
+            requestLogger.debug(TAG, String.format("Number of query params : %d are greater than max allowed : %d. Bad Request.", params.size(),
+                    1));
+            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+                    "Bad arguments supplied. Please check inputs.");
+            recordMetrics(startTimeNs, null, null, response);
+            return response;
+        }
+        // With exactly one parameter whose name is not "action", the list is null; ?foo=1 gets
+        // BAD_REQUEST.
+        final List<String> actionList = params.get("action");
+        if (actionList == null || actionList.isEmpty()) {
+            requestLogger.error(TAG, "Action parameter is empty or null");
+            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+                    "Bad arguments supplied. Please check inputs.");
+            recordMetrics(startTimeNs, null, null, response);
+            return response;
+        }
+        // Two or more values under "action", such as from a repeated key, are refused; only one
+        // action runs per request.
+        if (actionList.size() > 1) {
+            requestLogger.debug(TAG,
+                    String.format("Number of action query params : %d are greater than max allowed : %d. Bad Request.", actionList.size(),
+                    1));
+            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+                    "Bad arguments supplied. Please check inputs.");
+            recordMetrics(startTimeNs, null, null, response);
+            return response;
+        }
+        final String action = actionList.get(0);
+        // A null or empty single value is refused, and it is still recorded as the action in
+        // metrics.
+        if(action == null || action.isEmpty()) {
+            requestLogger.error(TAG, "Action parameter is empty or null");
+            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+                    "Bad arguments supplied. Please check inputs.");
+            recordMetrics(startTimeNs, action, null, response);
+            return response;
+        }
+        final HashMap<String, String> body = new HashMap<>();
+        try {
+            // parses the request body; the raw payload lands under "postData"
+            session.a(body);
+        } catch (IOException | org.a.a.a.d_2.a_2 ex) {
+            requestLogger.error(TAG, "Exception while reading Request payload data : " + ex);
+            // A body that cannot be read counts as a device-side failure and gets INTERNAL_ERROR,
+            // not BAD_REQUEST.
+            c_2 response = buildMessageResponse(d_2.INTERNAL_ERROR,
+                    "Error in performing the operation on the Fire TV.");
+            recordMetrics(startTimeNs, action, null, response);
+            return response;
+        }
+        final String postData = body.get("postData");
+        KeyActionRequest request = null;
+        try {
+            // A thrown s gets BAD_REQUEST and is logged only at debug level, unlike the body-read
+            // failure.
+            request = gson.a(postData, KeyActionRequest.class);
+        } catch (s e) {
+            requestLogger.debug(TAG, "Unable to parse Json Payload : " + e);
+            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+                    "Bad arguments supplied. Please check inputs.");
+            recordMetrics(startTimeNs, action, null, response);
+            return response;
+        }
+        c_2 response;
+        // Whether the action and request are acceptable is left to handleControlAction. A false
+        // result is reported as BAD_REQUEST rather than INTERNAL_ERROR.
+        if (keyDispatcher.handleControlAction(KeyCode.fromValue(action), request)) {
+            response = buildMessageResponse(d_2.OK, "OK");
+        } else {
+            response = buildMessageResponse(d_2.BAD_REQUEST,
+                    "Bad arguments supplied. Please check inputs.");
+        }
+        // The key action type is only looked up when a request object exists; otherwise null is
+        // recorded.
+        recordMetrics(startTimeNs, action,
+                request == null ? null : request.getKeyActionType().getValue(), response);
+        return response;
+    }
+
+    @Override
+    public c_2 handleGet(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
+        long startTimeNs = System.currentTimeMillis();
+        super.handleGet(resource, files, session);
+        setStatus(d_2.OK);
+        DeviceSettingsRequest statusRequest
+                = new DeviceSettingsRequest().withVolumeControlAvailable(deviceStateProvider.isAvailable());
+        Integer ringableRemoteCount = timeoutSettings.getRingableRemoteCount();
+        // The count is set only when it is positive; null or 0 leaves it unset on the status
+        // object.
+        if (ringableRemoteCount != null && ringableRemoteCount > 0) {
+            statusRequest.withRingableRemoteCount(ringableRemoteCount);
+        }
+
+        c_2 response = c_2.a(
+                getStatus(),
+                HttpResponses.contentType(),
+                gson.a(statusRequest)
+        );
+        recordMetrics(new HttpStatusEvent(response.c().b(), System.currentTimeMillis() - startTimeNs));
+        return response;
+    }
+}

@@ -1,0 +1,22 @@
+package com.amazon.tv.turnstile.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Static setters for PinAuthHandler's package-private fields. Callers must be in the same package
+ * to reach them.
+ */
+public final class PinAuthHandlerInjector {
+    public static void setContext(PinAuthHandler pinAuthHandler, Context context) {
+        pinAuthHandler.context = context;
+    }
+
+    public static void setPreferences(PinAuthHandler pinAuthHandler, SharedPreferences preferences) {
+        pinAuthHandler.preferences = preferences;
+    }
+
+    public static void setGson(PinAuthHandler pinAuthHandler, com.google.b.e gson) {
+        pinAuthHandler.gson = gson;
+    }
+}

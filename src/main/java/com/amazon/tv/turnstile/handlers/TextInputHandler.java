@@ -1,0 +1,119 @@
+package com.amazon.tv.turnstile.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.amazon.remote.api.model.TextInputRequest;
+import com.amazon.tv.turnstile.TurnstileRegistry;
+import com.amazon.tv.turnstile.remote.HttpResponses;
+import com.amazon.tv.turnstile.remote.TurnstileUtils;
+import com.amazon.tv.turnstile.remote.VisibilityHolder;
+import com.amazon.tv.turnstile.telemetry.minerva.events.HttpCodeLatencyEvent;
+import com.amazon.tv.turnstile.telemetry.minerva.events.HttpResponseTimingEvent;
+import com.google.b.e;
+import com.google.b.s;
+
+import org.a.a.a.c.c_2;
+import org.a.a.a.c.d_2;
+import org.a.b.a_2.i;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST sends one text string out as a broadcast intent limited to receivers holding a permission.
+ * GET replies with gson.a applied to settingsProvider.getVisibility().
+ */
+public class TextInputHandler extends RequestHandler {
+
+    private static final String TAG = TurnstileUtils.createLogTag(TextInputHandler.class.getSimpleName());
+
+    e gson;
+    Context context;
+    VisibilityHolder settingsProvider;
+
+    public TextInputHandler() {
+        TurnstileRegistry.getInstance().inject(this);
+    }
+
+
+    @Override public c_2 handlePost(i resource, Map<String, String> files,
+            org.a.a.a.c_2 session) {
+        // startTimeNs holds System.currentTimeMillis(), so each recorded latency is in
+        // milliseconds. For example, a start of 1000 and an end of 1042 give 42.
+        long startTimeNs = System.currentTimeMillis();
+        super.handlePost(resource, files, session);
+        HashMap<String, String> body = new HashMap<>();
+
+        try {
+            // parses the request body; the raw payload lands under "postData"
+            session.a(body);
+        } catch (IOException | org.a.a.a.d_2.a_2 ex) {
+            requestLogger.error(TAG, "Exception while reading Request payload data : " + ex);
+            c_2 response = buildMessageResponse(d_2.INTERNAL_ERROR,
+                    "Error in performing the operation on the Fire TV.");
+            recordMetrics(
+                    new HttpResponseTimingEvent(response.c().b(),
+                            System.currentTimeMillis() - startTimeNs));
+            return response;
+        }
+
+        final String postData = body.get("postData");
+
+        TextInputRequest request;
+        try {
+            // A thrown s counts as a client error and gets BAD_REQUEST, unlike the INTERNAL_ERROR
+            // for a body-read failure above.
+            request = gson.a(postData, TextInputRequest.class);
+        } catch (s e) {
+            requestLogger.error(TAG, "Unable to parse Json Payload : " + e);
+            c_2 response = buildMessageResponse(
+                    d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(
+                    new HttpResponseTimingEvent(response.c().b(),
+                            System.currentTimeMillis() - startTimeNs));
+            return response;
+        }
+        c_2 response;
+        // Empty text is accepted here, unlike in KeyboardInputHandler; only a missing request or
+        // null text is refused.
+        if(request == null || request.getText() == null) {
+            requestLogger.error(TAG, "Invalid InputText. Bad Request");
+            response = buildMessageResponse(d_2.BAD_REQUEST,
+                    "Bad arguments supplied. Please check inputs.");
+            recordMetrics(
+                    new HttpResponseTimingEvent(response.c().b(),
+                            System.currentTimeMillis() - startTimeNs));
+            return response;
+        }
+        String inputText = request.getText();
+
+        Intent intent = new Intent("com.amazon.tv.ime.action.CLIENT_TEXT");
+        intent.putExtra("com.amazon.tv.ime.extras.TEXT", inputText);
+
+        // Only receivers holding the named permission get the broadcast. sendBroadcast does not
+        // wait for receivers, so OK does not confirm the text was applied.
+        context.sendBroadcast(intent, "com.amazon.tv.ime.permission.KEYBOARD_STATE");
+        response = buildMessageResponse(d_2.OK, "OK");
+        recordMetrics(
+                new HttpResponseTimingEvent(response.c().b(),
+                        System.currentTimeMillis() - startTimeNs));
+        return response;
+    }
+
+    @Override
+    public c_2 handleGet(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
+        long startTimeNs = System.currentTimeMillis();
+        super.handleGet(resource, files, session);
+        // GET always answers OK, and it records a different event type than POST.
+        setStatus(d_2.OK);
+        c_2 response = c_2.a(
+                getStatus(),
+                HttpResponses.contentType(),
+                gson.a(settingsProvider.getVisibility()));
+        recordMetrics(new HttpCodeLatencyEvent(response.c().b(),
+                System.currentTimeMillis() - startTimeNs));
+        return response;
+    }
+}

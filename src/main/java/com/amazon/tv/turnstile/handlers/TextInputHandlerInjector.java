@@ -1,0 +1,22 @@
+package com.amazon.tv.turnstile.handlers;
+
+import android.content.Context;
+
+import com.amazon.tv.turnstile.remote.VisibilityHolder;
+import com.google.b.e;
+
+/**
+ * Static setters for package-private fields. POST dereferences gson and context, and GET
+ * dereferences gson and settingsProvider, so all must be set first.
+ */
+public final class TextInputHandlerInjector {
+    public static void setContext(TextInputHandler object, Context context){
+        object.context = context;
+    }
+    public static void setSettingsProvider(TextInputHandler object, VisibilityHolder settingsProvider){
+        object.settingsProvider = settingsProvider;
+    }
+    public static void setGson(TextInputHandler object, e gson){
+        object.gson = gson;
+    }
+}

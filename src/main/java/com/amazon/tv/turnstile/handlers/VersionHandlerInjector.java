@@ -1,0 +1,17 @@
+package com.amazon.tv.turnstile.handlers;
+
+import com.amazon.tv.turnstile.remote.AppVersionProvider;
+import com.google.b.e;
+
+/**
+ * Static setters for VersionHandler's package-private fields; handleGet dereferences both, so both
+ * must be set first.
+ */
+public final class VersionHandlerInjector {
+    public static void setDeviceInfoProvider(VersionHandler object, AppVersionProvider deviceInfoProvider){
+        object.deviceInfoProvider = deviceInfoProvider;
+    }
+    public static void setGson(VersionHandler object, e gson){
+        object.gson = gson;
+    }
+}

@@ -1,0 +1,58 @@
+package com.amazon.tv.turnstile.remote;
+
+import lombok.NonNull;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Helper class for building various responses.
+ */
+public class HttpResponses {
+
+  /**
+   * Returns the MIME type used for responses.
+   *
+   * @return the MIME type for responses
+   */
+  public static String contentType() {
+    return "application/json";
+  }
+
+  /**
+   * Creates a JSON description describing an error response.
+   *
+   * @param responseString the message for the response
+   * @return the JSON description
+   */
+  public static String jsonDescription(@NonNull String responseString) {
+    JSONObject jsonObject = new JSONObject();
+    try {
+      jsonObject.putOpt("description", responseString);
+      return jsonObject.toString();
+    } catch (JSONException e) {
+      // On a JSONException the object as built so far is returned, so callers always get a JSON
+      // string.
+      return jsonObject.toString();
+    }
+  }
+
+  public static org.a.a.a.c.c_2 addRequestId(@NonNull org.a.a.a.c_2 session,
+                                             @NonNull org.a.a.a.c.c_2 response) {
+    final String requestId = RequestHeaders.getRequestId(session);
+    // The header is added only for a non-null, non-empty request id. The same response object that
+    // was passed in is returned.
+    if (requestId != null && !requestId.equals("")) {
+      response.a("x-amzn-request-id", requestId);
+    }
+    return response;
+  }
+
+  /**
+   * The body is {"description":"Method not allowed"}.
+   */
+  public static String methodNotAllowed() {
+    return HttpResponses.jsonDescription("Method not allowed");
+  }
+
+}

@@ -1,0 +1,121 @@
+package com.amazon.tv.turnstile.remote;
+
+import com.amazon.tv.turnstile.TurnstileRegistry;
+import com.amazon.tv.turnstile.config.vendor.Vendor;
+import com.amazon.tv.turnstile.security.b.TokenStore;
+import com.amazon.tv.turnstile.security.b.VendorCache;
+import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazon.tv.turnstile.telemetry.minerva.events.AuthorizationFailureEvent;
+
+import org.a.a.a.c.d_2;
+import org.a.a.a.c_2;
+
+/**
+ * Decides whether a request may proceed. Checks run in order: API key present, key known to a
+ * vendor, endpoint approved for that vendor, then client token when the vendor requires PIN
+ * exchange. The first failing check returns FORBIDDEN and records its failure type.
+ */
+public class RequestAuthorizer {
+    private static final String TAG = TurnstileUtils.createLogTag(RequestAuthorizer.class.getSimpleName());
+    RequestLogger logger;
+    VendorCache apiKeyRepository;
+    TokenStore clientTokenChecker;
+    MetricRecorder metrics;
+
+    public RequestAuthorizer() {
+        TurnstileRegistry.getInstance().inject(this);
+    }
+
+    private boolean isPinEndpoint(String uri) {
+        return uri.equals("/v1/FireTV/pin/display") || uri.equals("/v1/FireTV/pin/verify");
+    }
+
+    private void recordMetric(String failureType) {
+        metrics.record(new AuthorizationFailureEvent(failureType));
+    }
+
+    /**
+     * Always returns a response. It is OK with an "OK" description only when every check passes.
+     */
+    public org.a.a.a.c.c_2 authorize(c_2 session) {
+        String content;
+        String contentType = HttpResponses.contentType();
+        d_2 response;
+
+        String apiKey = RequestHeaders.getApiKey(session);
+
+        if (apiKey.isEmpty()) {
+            logger.error(TAG, "Request doesn't have api key");
+            recordMetric("empty_api_key");
+            response = d_2.FORBIDDEN;
+            content = HttpResponses.jsonDescription("Request unauthorized, missing api key");
+            return org.a.a.a.c.c_2.a(response, contentType, content);
+        }
+
+        Vendor vendor =
+                apiKeyRepository.findVendor(apiKey);
+
+        if (vendor == null) {
+            logger.error(TAG, "Request has invalid api key");
+            recordMetric("invalid_api_key");
+            response = d_2.FORBIDDEN;
+            content =
+                    HttpResponses.jsonDescription("Request unauthorized, contains invalid api key");
+            return org.a.a.a.c.c_2.a(response, contentType, content);
+        }
+
+        String uri = session.f();
+
+        // App and shortcut paths with a single trailing segment are authorized by their base path
+        if (uri.startsWith("/v1/FireTV/app/")
+                && uri.lastIndexOf("/") == "/v1/FireTV/app/".length() - 1) {
+            // For example, "/v1/FireTV/app/x" has its last slash at index 14, which is the prefix
+            // length 15 minus one, so it is checked as "/v1/FireTV/app". "/v1/FireTV/app/a/b"
+            // fails this test and is checked unchanged.
+            uri = "/v1/FireTV/app";
+        } else if (uri.startsWith("/v1/FireTV/shortcut/")
+                && uri.lastIndexOf("/") == "/v1/FireTV/shortcut/".length() - 1) {
+            uri = "/v1/FireTV/shortcut";
+        } else {
+            uri = session.f();
+        }
+
+        // A vendor whose approved endpoints are null or empty is refused every URI.
+        if (vendor.getApprovedEndpoints() == null
+                || vendor.getApprovedEndpoints().isEmpty()
+                || !vendor.getApprovedEndpoints().contains(uri)) {
+            logger.error(TAG, "Uri is not permitted for vendor");
+            recordMetric("uri_not_permitted");
+            response = d_2.FORBIDDEN;
+            content = HttpResponses.jsonDescription("Request uri is unauthorized");
+            return org.a.a.a.c.c_2.a(response, contentType, content);
+        }
+
+        // This check uses the unnormalized path. The two PIN endpoints never require a client
+        // token.
+        if (!isPinEndpoint(session.f()) && vendor.isPinExchangeRequired()) {
+            String clientToken =
+                    RequestHeaders.getClientToken(session);
+            if (clientToken.isEmpty()) {
+                logger.error(TAG, "Request doesn't have a client token");
+                recordMetric("empty_token");
+                response = d_2.FORBIDDEN;
+                content = HttpResponses.jsonDescription("Request unauthorized, missing client token");
+                return org.a.a.a.c.c_2.a(response, contentType, content);
+            }
+
+            if (!clientTokenChecker.hasToken(clientToken)) {
+                logger.error(TAG, "Request doesn't have a valid client token");
+                recordMetric("invalid_token");
+                response = d_2.FORBIDDEN;
+                content =
+                        HttpResponses.jsonDescription("Request unauthorized, contains invalid client token");
+                return org.a.a.a.c.c_2.a(response, contentType, content);
+            }
+        }
+
+        response = d_2.OK;
+        content = HttpResponses.jsonDescription("OK");
+        return org.a.a.a.c.c_2.a(response, contentType, content);
+    }
+}

@@ -1,0 +1,23 @@
+package com.amazon.tv.turnstile.routing;
+
+import com.amazon.tv.turnstile.handlers.RequestHandler2;
+
+/**
+ * A ChannelRoute specifies routes that are specific to Channels.
+ *
+ * @see RequestHandler2
+ */
+public class ChannelRoute extends BaseRoute {
+    public ChannelRoute(final Router router) {
+        super(router);
+    }
+
+    @Override
+    public void registerRoutes() {
+        // Runs first so the exclusion and fallback exist before "/:id" is added at priority 100.
+        super.registerRoutes();
+        router.addRoute("/:id",
+                100,
+                RequestHandler2.class);
+    }
+}

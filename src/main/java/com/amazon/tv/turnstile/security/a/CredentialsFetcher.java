@@ -1,0 +1,88 @@
+package com.amazon.tv.turnstile.security.a;
+
+import b.ad;
+
+import com.amazon.tv.turnstile.TurnstileRegistry;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.remote.TurnstileUtils;
+import com.amazon.tv.turnstile.security.model.CertificateDetails;
+import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazon.tv.turnstile.telemetry.minerva.events.FetchResponseEvent;
+
+import d.r;
+
+public class CredentialsFetcher {
+
+    private static final String TAG = TurnstileUtils.createLogTag(CredentialsFetcher.class.getSimpleName());
+
+    RequestLogger logger;
+    MetricRecorder metrics;
+    CredentialsService service;
+
+    /**
+     * Outcome labels for the fetch metric. Only SUCCESS and ERROR are recorded below.
+     */
+    public enum FetchResult {
+        SUCCESS,
+        ERROR,
+        EXCEPTION,
+        NULL
+    }
+
+    public CredentialsFetcher() {
+        TurnstileRegistry.instance.inject(this);
+    }
+
+    /**
+     *
+     * Fetches the AWS credentials from the credentials lambda. The signed header
+     * authentication token is used to authenticate the request for credentials.
+     *
+     * @return the fetched credentials, or null if the request failed
+     *
+     **/
+    public CertificateDetails fetchCredentials(String authHeaderToken) {
+
+        // Stays null unless the service returns a body, so every failing path returns null.
+        CertificateDetails details = null;
+        long credentialsFetchStartTime = System.currentTimeMillis();
+
+        try {
+            logger.info(TAG, "Making Fetch Credentials Request");
+            r<CertificateDetails> response = service.getCredentials(authHeaderToken).a();
+            // The body is taken before the status is checked. An unsuccessful response that still
+            // has a body is returned to the caller.
+            details = response.d();
+            int responseCode = response.a();
+            logger.info(TAG, "Response code: " + responseCode);
+
+            // SUCCESS needs both conditions, so a success code with an empty body is recorded as
+            // an error.
+            if (response.c() && details != null) {
+                long credentialsFetchDuration = System.currentTimeMillis() - credentialsFetchStartTime;
+                metrics.record(new FetchResponseEvent(credentialsFetchDuration, FetchResult.SUCCESS.name()));
+                logger.info(TAG, "Successfully retrieved credentials");
+            } else {
+                long credentialsFetchDuration = System.currentTimeMillis() - credentialsFetchStartTime;
+                // The label carries the status code, for example "ERROR: 403".
+                metrics.record(new FetchResponseEvent(credentialsFetchDuration, FetchResult.ERROR.name()
+                        + ": " + responseCode));
+                ad errorResponse = response.e();
+                if(errorResponse != null){
+                    String errorJson = errorResponse.e();
+                    logger.error(TAG, "Error Response: " + errorJson);
+                }
+            }
+
+        } catch (Exception e) {
+            // Any exception is caught, including runtime ones. Its message becomes the metric
+            // label, and that message can be null.
+            String exception = e.getMessage();
+            long credentialsFetchDuration = System.currentTimeMillis() - credentialsFetchStartTime;
+            metrics.record(new FetchResponseEvent(credentialsFetchDuration, exception));
+            logger.error(TAG, "Exception when calling credentials lambda: " + exception);
+        }
+
+        return details;
+    }
+}

@@ -1,0 +1,20 @@
+package com.amazon.tv.turnstile.security.b;
+
+import com.amazon.tv.turnstile.config.ConfigurationStore;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+
+public final class ConfigFetcherInjector {
+
+    /**
+     * Registry hooks that assign fields directly. fetchConfig needs both the store and the logger
+     * set.
+     */
+    public static void injectConfigClient(ConfigFetcher configFetcher, ConfigurationStore configurationStore) {
+        configFetcher.configClient = configurationStore;
+    }
+
+    public static void injectLogger(ConfigFetcher configFetcher, RequestLogger requestLogger) {
+        configFetcher.logger = requestLogger;
+    }
+
+}

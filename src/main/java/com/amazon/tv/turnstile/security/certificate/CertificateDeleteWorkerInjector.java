@@ -1,0 +1,33 @@
+package com.amazon.tv.turnstile.security.certificate;
+
+import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.server.TurnstileSetupController;
+
+/**
+ * Sets the worker's package-private fields. All four should be set before k() runs, since it uses
+ * them without null checks.
+ */
+public final class CertificateDeleteWorkerInjector {
+	
+	public static void injectLogger(CertificateDeleteWorker instance, RequestLogger logger) {
+		instance.logger = logger;
+	}
+	
+	
+	public static void injectEventBus(CertificateDeleteWorker instance, MetricRecorder eventBus) {
+		instance.eventBus = eventBus;
+	}
+	
+	
+	public static void injectKeyStoreCleaner(CertificateDeleteWorker instance, CertificateKeyStoreCleaner keyStoreCleaner) {
+		instance.keyStoreCleaner = keyStoreCleaner;
+	}
+	
+	
+	public static void injectServerCertificateManager(CertificateDeleteWorker instance, TurnstileSetupController serverCertificateManager) {
+		instance.serverCertificateManager = serverCertificateManager;
+	}
+	
+	
+}

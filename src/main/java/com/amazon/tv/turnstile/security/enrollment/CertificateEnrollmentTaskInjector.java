@@ -1,0 +1,33 @@
+package com.amazon.tv.turnstile.security.enrollment;
+
+import com.amazon.tv.turnstile.config.ConfigurationStore;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.security.a.CertificateIssuer;
+
+/**
+ * Sets the task's package-private fields. createCertificate uses csrGenerator,
+ * certificateSigningClient and logger without null checks.
+ */
+public final class CertificateEnrollmentTaskInjector {
+	
+	public static void injectCertificateConfig(CertificateEnrollmentTask instance, ConfigurationStore certificateConfig) {
+		instance.certificateConfig = certificateConfig;
+	}
+	
+	
+	public static void injectLogger(CertificateEnrollmentTask instance, RequestLogger logger) {
+		instance.logger = logger;
+	}
+	
+	
+	public static void injectCertificateSigningClient(CertificateEnrollmentTask instance, CertificateIssuer certificateSigningClient) {
+		instance.certificateSigningClient = certificateSigningClient;
+	}
+	
+	
+	public static void injectCsrGenerator(CertificateEnrollmentTask instance, CsrGenerator csrGenerator) {
+		instance.csrGenerator = csrGenerator;
+	}
+	
+	
+}

@@ -1,0 +1,31 @@
+package com.amazon.tv.turnstile.security.enrollment;
+
+import android.content.SharedPreferences;
+
+import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+
+import a.a_2;
+
+/**
+ * Sets the remover's package-private fields. preferences must be set before either public method
+ * is called.
+ */
+public final class KeyStoreCertificateRemoverInjector {
+	
+	public static void injectEventBusProvider(KeyStoreCertificateRemover instance, a_2<MetricRecorder> eventBusProvider) {
+		instance.eventBusProvider = eventBusProvider;
+	}
+	
+	
+	public static void injectPreferences(KeyStoreCertificateRemover instance, SharedPreferences preferences) {
+		instance.preferences = preferences;
+	}
+	
+	
+	public static void injectLogger(KeyStoreCertificateRemover instance, RequestLogger logger) {
+		instance.logger = logger;
+	}
+	
+	
+}

@@ -1,0 +1,110 @@
+package com.amazon.tv.turnstile.server;
+
+import com.amazon.tv.turnstile.TurnstileRegistry;
+import com.amazon.tv.turnstile.handlers.ByteDataReceiver;
+import com.amazon.tv.turnstile.remote.HttpResponses;
+import com.amazon.tv.turnstile.remote.RequestAuthorizer;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.remote.TurnstileUtils;
+import com.amazon.tv.turnstile.websocket.WebSocketClientHandler;
+
+import java.io.IOException;
+import java.security.KeyStore;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.net.ssl.KeyManagerFactory;
+
+/**
+ * Server that communicates to a web client via a web socket protocol.
+ */
+
+public class ClientSocketServer extends org.a.a.b.c_2 {
+    /**
+     * Log tag built once from the simple class name.
+     */
+    private static final String TAG = TurnstileUtils.createLogTag(ClientSocketServer.class.getSimpleName());
+
+    RequestLogger logger;
+    ByteDataReceiver config;
+    RequestAuthorizer validator;
+    private Set<WebSocketClientHandler> clients;
+
+
+    public ClientSocketServer(int port) {
+        super(port);
+
+        // The registry fills logger, validator and config here; any of them it does not set stays
+        // null.
+        TurnstileRegistry.getInstance().inject(this);
+
+        clients = new HashSet<>();
+    }
+
+
+    @Override
+    public org.a.a.a.c.c_2 a(org.a.a.a.c_2 session) {
+        // Every request is authorized first. A non-OK result is returned with the request id added
+        // and never reaches super.a.
+        org.a.a.a.c.c_2 resp = HttpResponses.addRequestId(session, this.validator.authorize(session));
+
+        if (resp.c() != org.a.a.a.c.d_2.OK) {
+            return resp;
+        }
+
+        return super.a(session);
+    }
+
+
+    /**
+     * Adds a client to the set of clients.
+     */
+    public void addClient(WebSocketClientHandler client) {
+        // HashSet keeps one entry per handler by equals/hashCode, so adding the same handler twice
+        // is harmless.
+        clients.add(client);
+        logger.debug(TAG, "WebSocket client added");
+    }
+
+
+    /**
+     * Sends a message to all connected WebSocket clients.
+     */
+    public void broadcast(String message) {
+        // The set must not change during this loop, or its iterator throws
+        // ConcurrentModificationException.
+        for (WebSocketClientHandler client : clients) {
+            client.sendMessage(message);
+        }
+    }
+
+
+    /**
+     * Makes the server secure with the given key material and starts it.
+     */
+    public void start(KeyStore keyStore, KeyManagerFactory keyManagerFactory) throws IOException {
+        // The key material is passed on before b(0) is called; keep this order.
+        a(org.a.a.a.d_2.b(keyStore, keyManagerFactory), null);
+        b(0);
+    }
+
+
+    /**
+     * Acts as a factory for WebSocketHandlers when an incoming WebSocket connection is made.
+     */
+    @Override
+    protected org.a.a.b.f b(org.a.a.a.c_2 session) {
+        // One new handler per connection, all sharing the injected config. It is not added to
+        // clients here.
+        return new WebSocketClientHandler(session, config);
+    }
+
+
+    /**
+     * Removes a client from the set of clients.
+     */
+    public void removeClient(WebSocketClientHandler client) {
+        clients.remove(client);
+        logger.debug(TAG, "webSocket client removed");
+    }
+}

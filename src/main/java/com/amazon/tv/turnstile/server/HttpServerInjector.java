@@ -1,0 +1,36 @@
+package com.amazon.tv.turnstile.server;
+
+import com.amazon.tv.turnstile.routing.ChannelRoute;
+import com.amazon.tv.turnstile.routing.MediaRoute;
+import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routes.RouteProvider;
+
+/**
+ * Sets TurnstileHttpServer's injected fields.
+ */
+public final class HttpServerInjector {
+  /**
+   * The server reads routeRegistry and the three handlers in its constructor, right after inject.
+   * Setting them later changes neither the routes nor the handler list.
+   */
+  public static void setRouteRegistry(TurnstileHttpServer receiver, RouteProvider routeRegistry) {
+    receiver.routeRegistry = routeRegistry;
+  }
+
+  public static void setMetricsHandler(TurnstileHttpServer receiver, MediaRoute metricsHandler) {
+    receiver.metricsHandler = metricsHandler;
+  }
+
+  public static void setStaticHandler(TurnstileHttpServer receiver, ChannelRoute staticHandler) {
+    receiver.staticHandler = staticHandler;
+  }
+
+  public static void setApiHandler(TurnstileHttpServer receiver, PlaybackRoute apiHandler) {
+    receiver.apiHandler = apiHandler;
+  }
+
+  public static void setConnectionManager(TurnstileHttpServer receiver,
+      org.a.a.a.f.b_2 connectionManager) {
+    receiver.connectionManager = connectionManager;
+  }
+}

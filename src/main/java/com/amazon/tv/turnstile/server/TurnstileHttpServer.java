@@ -1,0 +1,115 @@
+package com.amazon.tv.turnstile.server;
+
+import android.util.Log;
+
+import com.amazon.tv.turnstile.TurnstileRegistry;
+import com.amazon.tv.turnstile.handlers.RequestHandler;
+import com.amazon.tv.turnstile.remote.HttpResponses;
+import com.amazon.tv.turnstile.remote.TurnstileUtils;
+import com.amazon.tv.turnstile.routing.ChannelRoute;
+import com.amazon.tv.turnstile.routing.MediaRoute;
+import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.Routable;
+import com.amazon.tv.turnstile.routes.RouteProvider;
+import com.google.common.annotations.VisibleForTesting;
+
+import java.io.IOException;
+import java.security.KeyStore;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.Set;
+
+import javax.net.ssl.KeyManagerFactory;
+
+/**
+ * Server that listens and registers to HTTP URI's.
+ */
+public class TurnstileHttpServer extends org.a.b.a_2 {
+  private static final String TAG = TurnstileUtils.createLogTag(TurnstileHttpServer.class.getSimpleName());
+
+  RouteProvider routeRegistry;
+  MediaRoute metricsHandler;
+  ChannelRoute staticHandler;
+  PlaybackRoute apiHandler;
+  org.a.a.a.f.b_2 connectionManager;
+  /**
+   * Filled by setupHandlers. The first handler in this order that answers non-OK decides the
+   * response.
+   */
+  private LinkedList<Routable> handlers;  // order is important
+
+  public TurnstileHttpServer() {
+    super(8080);
+
+    // Must run before initialize, because a() reads routeRegistry and setupHandlers reads the
+    // three handler fields.
+    TurnstileRegistry.getInstance().inject(this);
+    initialize();
+  }
+
+  private void startWithDefaults() {
+    a(connectionManager);
+    a(5000, false);
+  }
+
+  @Override
+  public org.a.a.a.c.c_2 a(org.a.a.a.c_2 session) {
+    // The first handler that does not answer OK decides the response.
+    for (Routable h : handlers) {
+      org.a.a.a.c.c_2 response = h.getRouter().a(session);
+      if (response.c() != org.a.a.a.c.d_2.OK) {
+        return HttpResponses.addRequestId(session, response);
+      }
+    }
+    // Reached only when every handler answered OK. Both paths attach the request id.
+    org.a.a.a.c.c_2 response = serveUnfiltered(session);
+    return HttpResponses.addRequestId(session, response);
+  }
+
+  /**
+   * Registers the routes to the http server.
+   */
+  @Override
+  public void a() {
+    a(RequestHandler.class);
+    b(RequestHandler.class);
+
+    // Every route key must be a String and every value a Class, or these unchecked casts throw
+    // ClassCastException.
+    for (Map.Entry route : (Set<Map.Entry>) routeRegistry.getRoutes().entrySet()) {
+      a((String) route.getKey(), (Class) route.getValue());
+    }
+  }
+
+  void startSecure(KeyStore keystore, KeyManagerFactory keyManagerFactory) throws IOException {
+    a(org.a.a.a.d_2.b(keystore, keyManagerFactory), null);
+    startWithDefaults();
+    Log.i(TAG, "server secured");
+  }
+
+  @VisibleForTesting
+  org.a.a.a.c.c_2 serveUnfiltered(org.a.a.a.c_2 session) {
+    return super.a(session);
+  }
+
+  public void initialize() {
+    // Routes are registered first, then handlers; both need the injected fields.
+    a();
+    setupHandlers();
+  }
+
+  public void stopServer() {
+    Log.i(TAG, "Stop Server");
+    i();
+  }
+
+  @VisibleForTesting
+  void setupHandlers() {
+    // A new list on each call, so calling this again replaces the handlers instead of adding
+    // duplicates.
+    handlers = new LinkedList<>();
+    handlers.add(staticHandler);
+    handlers.add(apiHandler);
+    handlers.add(metricsHandler);
+  }
+}

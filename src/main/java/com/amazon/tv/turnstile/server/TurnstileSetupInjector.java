@@ -1,0 +1,128 @@
+package com.amazon.tv.turnstile.server;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.work.o;
+
+import com.amazon.tv.turnstile.config.UpgradeSyncHandler;
+import com.amazon.tv.turnstile.remote.ErrorHandler;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.security.AuthTokenProvider;
+import com.amazon.tv.turnstile.security.certificate.CertificateKeyStoreCleaner;
+import com.amazon.tv.turnstile.security.b.ConfigFetcher;
+import com.amazon.tv.turnstile.security.a.CredentialsFetcher;
+import com.amazon.tv.turnstile.security.enrollment.CertificateEnrollmentManager;
+import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
+import com.amazon.tv.turnstile.event.MetricRecorder;
+
+import java.util.Random;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Sets TurnstileSetupController's injected fields.
+ */
+public final class TurnstileSetupInjector {
+  /**
+   * All fields are read by the tasks that start() queues, so they must all be set before
+   * RseService calls start.
+   */
+  public static void setCredentialsCache(TurnstileSetupController receiver,
+      a.a_2<CertificateEnrollmentManager> credentialsCache) {
+    receiver.credentialsCache = credentialsCache;
+  }
+
+  public static void setContext(TurnstileSetupController receiver, Context context) {
+    receiver.context = context;
+  }
+
+  /**
+   * Runs the two setup tasks from start(), with the prefetch queued first.
+   */
+  public static void setExecutor(TurnstileSetupController receiver,
+      ExecutorService executor) {
+    receiver.executor = executor;
+  }
+
+  /**
+   * Source of the backoff jitter. A seeded Random makes the jitter repeatable.
+   */
+  public static void setRandom(TurnstileSetupController receiver, Random random) {
+    receiver.random = random;
+  }
+
+  /**
+   * Holds MAP_USER_TOKEN, the app start time and ca_authority_rn_key, all of which the controller
+   * reads.
+   */
+  public static void setPrefs(TurnstileSetupController receiver, SharedPreferences prefs) {
+    receiver.prefs = prefs;
+  }
+
+  public static void setCredentialProvider(TurnstileSetupController receiver,
+      ConfigFetcher credentialProvider) {
+    receiver.credentialProvider = credentialProvider;
+  }
+
+  public static void setEventSink(TurnstileSetupController receiver, MetricRecorder eventSink) {
+    receiver.eventSink = eventSink;
+  }
+
+  public static void setCertStore(TurnstileSetupController receiver,
+      CertificateKeyStoreCleaner certStore) {
+    receiver.certStore = certStore;
+  }
+
+  public static void setCredentialSource(TurnstileSetupController receiver,
+      CredentialsFetcher credentialSource) {
+    receiver.credentialSource = credentialSource;
+  }
+
+  public static void setDeviceInfo(TurnstileSetupController receiver,
+      UpgradeSyncHandler deviceInfo) {
+    receiver.deviceInfo = deviceInfo;
+  }
+
+  /**
+   * Schedules the CertificateDeleteWorker request once the device certificate has been stored.
+   */
+  public static void setWorkManager(TurnstileSetupController receiver, o workManager) {
+    receiver.workManager = workManager;
+  }
+
+  /**
+   * Receives every unrecoverable setup failure together with the current errorCode.
+   */
+  public static void setFailureHandler(TurnstileSetupController receiver,
+      ErrorHandler failureHandler) {
+    receiver.failureHandler = failureHandler;
+  }
+
+  public static void setLogger(TurnstileSetupController receiver, RequestLogger logger) {
+    receiver.logger = logger;
+  }
+
+  /**
+   * Started in registerCertificates and stopped in stopServers, together with the secondary
+   * server.
+   */
+  public static void setHttpServer(TurnstileSetupController receiver,
+      TurnstileHttpServer httpServer) {
+    receiver.httpServer = httpServer;
+  }
+
+  public static void setSecondaryServer(TurnstileSetupController receiver,
+      ClientSocketServer secondaryServer) {
+    receiver.secondaryServer = secondaryServer;
+  }
+
+  public static void setTokenFetcher(TurnstileSetupController receiver,
+      AuthTokenProvider tokenFetcher) {
+    receiver.tokenFetcher = tokenFetcher;
+  }
+
+  public static void setDeviceCredentialsCache(TurnstileSetupController receiver,
+      a.a_2<KeyStoreCertificateRemover> deviceCredentialsCache) {
+    receiver.deviceCredentialsCache = deviceCredentialsCache;
+  }
+}

@@ -1,0 +1,135 @@
+package com.amazon.tv.turnstile.server.iot.connection;
+
+import android.util.Log;
+
+import com.amazon.tv.turnstile.authorization.SessionInfo;
+import com.amazon.tv.turnstile.remote.TurnstileUtils;
+import com.amazon.tv.turnstile.event.MetricRecorder;
+
+import software.amazon.awssdk.crt.CrtRuntimeException;
+
+/**
+ * Factory class for Mqtt5 Client creation.
+ */
+
+@SuppressWarnings("PMD.LawOfDemeter")
+public class Mqtt5ClientFactory {
+
+    /**
+     * Tag used for every log line from this factory.
+     */
+    private static final String LOG_TAG = TurnstileUtils.createLogTag(Mqtt5ClientFactory.class.getSimpleName());
+
+    private static final String FIRETV_SUBSCRIBED_TOPIC = "keyboard/firetv";
+
+    private static final String MOBILE_PUBLISH_TOPIC = "keyboard/mobile";
+
+    private static final String DISCONNECTED_PRESENCE_TOPIC = "$aws/events/presence/disconnected";
+
+    private static final String FIRETV_VALUE = "firetv";
+
+    private static final String MOBILE_VALUE = "mobile";
+
+    private static final String QR_TOKEN = "qr_token";
+
+    private static final String TURNSTILE_TOPIC = "topic";
+
+    private static final String EQUALS = "=";
+
+    private static final String AMPERSAND = "&";
+
+    private static final String SLASH = "/";
+
+    private static final String DASH = "-";
+
+    private final MqttMessageHandler messageHandler;
+
+    private final IoTHostResolver callback;
+
+    private final MetricRecorder telemetryReporter;
+
+    public Mqtt5ClientFactory(
+            MqttMessageHandler messageHandler,
+            IoTHostResolver callback,
+            MetricRecorder telemetryReporter) {
+        this.messageHandler = messageHandler;
+        this.callback = callback;
+        this.telemetryReporter = telemetryReporter;
+    }
+
+    /**
+     * Builds the MQTT username from the QR token and topic, e.g. token "abc" and topic "t" give
+     * "qr_token=abc&topic=t". Neither value is escaped.
+     */
+    private static String buildQrToken(String qrToken, String topic) {
+        return QR_TOKEN + EQUALS + qrToken + AMPERSAND + TURNSTILE_TOPIC + EQUALS + topic;
+    }
+
+    /**
+     * Joins as "type-topic/clientId", e.g. ("firetv", "c1", "k9") gives "firetv-c1/k9".
+     */
+    private static String formatTopic(String type, String topic, String clientId) {
+        return String.format("%s" + DASH + "%s" + SLASH + "%s", type, topic, clientId);
+    }
+
+    /**
+     * The stage is matched against the enum names after upper-casing, so "prod" and "PROD" both
+     * resolve. An unknown stage throws IllegalArgumentException, which createClient does not
+     * catch.
+     */
+    private String resolveHostName(SessionInfo sessionInfo) {
+        IoTHostResolver.Stage stage = IoTHostResolver.Stage.valueOf(sessionInfo.getStage().toUpperCase());
+        IoTHostResolver.Region region = IoTHostResolver.Region.fromEndpoint(sessionInfo.getRegion());
+        return callback.getHostName(stage, region);
+    }
+
+    private static String keyboardFireTvTopic(String topic, String clientId) {
+        return String.format("%s" + SLASH + "%s" + SLASH + "%s", FIRETV_SUBSCRIBED_TOPIC, topic, clientId);
+    }
+
+    private static String keyboardMobileTopic(String topic, String clientId) {
+        return String.format("%s" + SLASH + "%s" + SLASH + "%s", MOBILE_PUBLISH_TOPIC, topic, clientId);
+    }
+
+    /**
+     * With client "c1" and connection "k9" this gives
+     * "$aws/events/presence/disconnected/mobile-c1/k9". The second argument is the connection id,
+     * not the session topic.
+     */
+    private static String disconnectedPresenceTopic(String clientId, String topic) {
+        String buildTopic = formatTopic(MOBILE_VALUE, clientId, topic);
+        return String.format("%s" + SLASH + "%s", DISCONNECTED_PRESENCE_TOPIC, buildTopic);
+    }
+
+    /**
+     * Creates mqtt5 client based on session info.
+     *
+     * @return mqtt5 client instance
+     */
+    public Mqtt5ClientWrapper createClient(SessionInfo sessionInfo) {
+        try {
+            String clientId = sessionInfo.getClientId();
+            String connectionId = sessionInfo.getConnectionId();
+            String topic = sessionInfo.getTopic();
+
+            // With client "c1", connection "k9" and topic "t": client id "firetv-c1/k9", publish
+            // "keyboard/firetv/t/k9", subscribe "keyboard/mobile/t/k9". Both keyboard topics use
+            // the connection id, not the client id.
+            return Mqtt5ClientWrapper.create(Mqtt5ClientWrapper.Mqtt5ClientWrapperParams.builder()
+                    .clientId(formatTopic(FIRETV_VALUE, clientId, connectionId))
+                        .username(buildQrToken(sessionInfo.getQrToken(), sessionInfo.getTopic()))
+                        .hostName(resolveHostName(sessionInfo))
+                        .authorizerName(callback.getAuthorizerName())
+                        .mqtt5ReceiveMessageHandler(messageHandler)
+                        .publishTopic(keyboardFireTvTopic(topic, connectionId))
+                        .webKeyboardTopic(keyboardMobileTopic(topic, connectionId))
+                        .webClientDisconnectionTopic(disconnectedPresenceTopic(clientId, connectionId))
+                        .telemetryReporter(telemetryReporter)
+                        .build());
+        } catch (CrtRuntimeException exception) {
+            // Only CRT failures become a null result, so callers must check for null.
+            Log.e(LOG_TAG, "Exception occurred while creating client.", exception);
+            return null;
+        }
+    }
+}

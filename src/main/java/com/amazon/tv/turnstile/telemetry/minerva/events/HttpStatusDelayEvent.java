@@ -1,0 +1,12 @@
+package com.amazon.tv.turnstile.telemetry.minerva.events;
+
+public class HttpStatusDelayEvent extends BaseMetricEvent {
+    /**
+     * Code is unboxed and recorded as a double, so null throws.
+     */
+    public HttpStatusDelayEvent(Integer http_response_code, long request_latency) {
+        super("0ip7/2/07330400");
+        this.event.addDouble("http_response_code", http_response_code.intValue());
+        this.event.addLong("request_latency", request_latency);
+    }
+}
