@@ -1,5 +1,7 @@
 package com.amazon.remote.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -11,25 +13,25 @@ public class AppInfo {
   /**
    * All fields start null and stay null until a setter assigns them.
    */
-  @com.google.b.a.c_2(a = "appId")
+  @SerializedName("appId")
   private String appId = null;
   
-  @com.google.b.a.c_2(a = "name")
+  @SerializedName("name")
   private String name = null;
   
-  @com.google.b.a.c_2(a = "tvIconArt")
+  @SerializedName("tvIconArt")
   private String tvIconArt = null;
   
-  @com.google.b.a.c_2(a = "iconArtSmallUri")
+  @SerializedName("iconArtSmallUri")
   private String iconArtSmallUri = null;
   
-  @com.google.b.a.c_2(a = "isInstalled")
+  @SerializedName("isInstalled")
   private Boolean isInstalled = null;
   
-  @com.google.b.a.c_2(a = "appShortcutLaunchIntent")
+  @SerializedName("appShortcutLaunchIntent")
   private String appShortcutLaunchIntent = null;
   
-  @com.google.b.a.c_2(a = "isShortcutApp")
+  @SerializedName("isShortcutApp")
   private Boolean isShortcutApp = null;
   
   /**

@@ -1,19 +1,23 @@
 package com.amazon.remote.model;
 
-import com.google.b.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 /**
  * Key press action.
  */
-@com.google.b.a.b_2(a = KeyAction.KeyActionAdapter.class)
+@JsonAdapter(KeyAction.KeyActionAdapter.class)
 public enum KeyAction {
   
-  @com.google.b.a.c_2(a = "keyDown")
+  @SerializedName("keyDown")
    KEYDOWN("keyDown"),
   
-  @com.google.b.a.c_2(a = "keyUp")
+  @SerializedName("keyUp")
    KEYUP("keyUp");
 
   private String value;
@@ -44,24 +48,24 @@ public enum KeyAction {
    * write passes getValue() to out.b. read casts in.h() to String and resolves it through
    * fromValue, so unknown values read as null.
    */
-  public static class KeyActionAdapter extends x {
-    public void write(com.google.b.d.c_2 out, KeyAction enumeration) throws IOException {
-      out.b(String.valueOf(enumeration.getValue()));
+  public static class KeyActionAdapter extends TypeAdapter {
+    public void write(JsonWriter out, KeyAction enumeration) throws IOException {
+      out.value(String.valueOf(enumeration.getValue()));
     }
 
-    public KeyAction read(com.google.b.d.a_2 in) {
+    public KeyAction readEnum(JsonReader in) throws IOException {
       
-      return KeyAction.fromValue((String)in.h());
+      return KeyAction.fromValue((String)in.nextString());
     }
 
     @Override
-    public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
       write(out, (KeyAction) value);
     }
 
     @Override
-    public Object b(com.google.b.d.a_2 in) {
-      return read(in);
+    public Object read(JsonReader in) throws IOException {
+      return readEnum(in);
     }
   }
 }

@@ -1,55 +1,59 @@
 package com.amazon.remote.model;
 
-import com.google.b.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 /**
  * Key codes.
  */
-@com.google.b.a.b_2(a = KeyCode.KeyCodeAdapter.class)
+@JsonAdapter(KeyCode.KeyCodeAdapter.class)
 public enum KeyCode {
   
-  @com.google.b.a.c_2(a = "dpad_up")
+  @SerializedName("dpad_up")
    DPAD_UP("dpad_up"),
   
-  @com.google.b.a.c_2(a = "dpad_down")
+  @SerializedName("dpad_down")
    DPAD_DOWN("dpad_down"),
   
-  @com.google.b.a.c_2(a = "dpad_left")
+  @SerializedName("dpad_left")
    DPAD_LEFT("dpad_left"),
   
-  @com.google.b.a.c_2(a = "dpad_right")
+  @SerializedName("dpad_right")
    DPAD_RIGHT("dpad_right"),
   
-  @com.google.b.a.c_2(a = "select")
+  @SerializedName("select")
    SELECT("select"),
   
-  @com.google.b.a.c_2(a = "volume_up")
+  @SerializedName("volume_up")
    VOLUME_UP("volume_up"),
   
-  @com.google.b.a.c_2(a = "volume_down")
+  @SerializedName("volume_down")
    VOLUME_DOWN("volume_down"),
   
-  @com.google.b.a.c_2(a = "mute")
+  @SerializedName("mute")
    MUTE("mute"),
   
-  @com.google.b.a.c_2(a = "home")
+  @SerializedName("home")
    HOME("home"),
   
-  @com.google.b.a.c_2(a = "menu")
+  @SerializedName("menu")
    MENU("menu"),
   
-  @com.google.b.a.c_2(a = "back")
+  @SerializedName("back")
    BACK("back"),
   
-  @com.google.b.a.c_2(a = "sleep")
+  @SerializedName("sleep")
    SLEEP("sleep"),
   
-  @com.google.b.a.c_2(a = "wakeup")
+  @SerializedName("wakeup")
    WAKEUP("wakeup"),
   
-  @com.google.b.a.c_2(a = "backspace")
+  @SerializedName("backspace")
    BACKSPACE("backspace");
 
   private String value;
@@ -84,24 +88,24 @@ public enum KeyCode {
    * write passes getValue() to out.b. read casts in.h() to String and resolves it through
    * fromValue, so an unknown key code reads as null.
    */
-  public static class KeyCodeAdapter extends x {
-    public void write(com.google.b.d.c_2 out, KeyCode enumeration) throws IOException {
-      out.b(String.valueOf(enumeration.getValue()));
+  public static class KeyCodeAdapter extends TypeAdapter {
+    public void write(JsonWriter out, KeyCode enumeration) throws IOException {
+      out.value(String.valueOf(enumeration.getValue()));
     }
 
-    public KeyCode read(com.google.b.d.a_2 in) {
+    public KeyCode readEnum(JsonReader in) throws IOException {
       
-      return KeyCode.fromValue((String)in.h());
+      return KeyCode.fromValue((String)in.nextString());
     }
 
     @Override
-    public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
       write(out, (KeyCode) value);
     }
 
     @Override
-    public Object b(com.google.b.d.a_2 in) {
-      return read(in);
+    public Object read(JsonReader in) throws IOException {
+      return readEnum(in);
     }
   }
 }

@@ -1,6 +1,10 @@
 package com.amazon.remote.model;
 
-import com.google.b.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -13,21 +17,21 @@ public class KeyboardInfo {
   /**
    * All three fields start null and are null until they are set.
    */
-  @com.google.b.a.c_2(a = "state")
+  @SerializedName("state")
   private KeyboardState state = null;
   /**
    * Input mode type.
    */
-  @com.google.b.a.b_2(a = KeyboardInfo.InputMode.InputModeAdapter.class)
+  @JsonAdapter(KeyboardInfo.InputMode.InputModeAdapter.class)
   public enum InputMode {
     
     /**
      * The string values are case-sensitive, so "pinPad" matches but "pinpad" does not.
      */
-    @com.google.b.a.c_2(a = "keyboard")
+    @SerializedName("keyboard")
      KEYBOARD("keyboard"),
     
-    @com.google.b.a.c_2(a = "pinPad")
+    @SerializedName("pinPad")
      PINPAD("pinPad");
 
     private String value;
@@ -58,43 +62,43 @@ public class KeyboardInfo {
      * write passes getValue() to out.b. read casts in.h() to String and resolves it through
      * fromValue, so an unknown mode reads as null.
      */
-    public static class InputModeAdapter extends x {
-      public void write(com.google.b.d.c_2 out, InputMode enumeration) throws IOException {
-        out.b(String.valueOf(enumeration.getValue()));
+    public static class InputModeAdapter extends TypeAdapter {
+      public void write(JsonWriter out, InputMode enumeration) throws IOException {
+        out.value(String.valueOf(enumeration.getValue()));
       }
 
-      public InputMode read(com.google.b.d.a_2 in) {
+      public InputMode readEnum(JsonReader in) throws IOException {
         
-        return InputMode.fromValue((String)in.h());
+        return InputMode.fromValue((String)in.nextString());
       }
 
       @Override
-      public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+      public void write(JsonWriter out, Object value) throws IOException {
         write(out, (InputMode) value);
       }
 
       @Override
-      public Object b(com.google.b.d.a_2 in) {
-        return read(in);
+      public Object read(JsonReader in) throws IOException {
+        return readEnum(in);
       }
     }
   }
   
-  @com.google.b.a.c_2(a = "mode")
+  @SerializedName("mode")
   private InputMode mode = null;
   /**
    * State of the keyboard.
    */
-  @com.google.b.a.b_2(a = KeyboardInfo.KeyboardState.KeyboardStateAdapter.class)
+  @JsonAdapter(KeyboardInfo.KeyboardState.KeyboardStateAdapter.class)
   public enum KeyboardState {
     
-    @com.google.b.a.c_2(a = "visible")
+    @SerializedName("visible")
      VISIBLE("visible"),
     
-    @com.google.b.a.c_2(a = "hidden")
+    @SerializedName("hidden")
      HIDDEN("hidden"),
     
-    @com.google.b.a.c_2(a = "text")
+    @SerializedName("text")
      TEXT("text");
 
     private String value;
@@ -124,29 +128,29 @@ public class KeyboardInfo {
     /**
      * Works like InputModeAdapter. An unrecognised state string reads as null.
      */
-    public static class KeyboardStateAdapter extends x {
-      public void write(com.google.b.d.c_2 out, KeyboardState enumeration) throws IOException {
-        out.b(String.valueOf(enumeration.getValue()));
+    public static class KeyboardStateAdapter extends TypeAdapter {
+      public void write(JsonWriter out, KeyboardState enumeration) throws IOException {
+        out.value(String.valueOf(enumeration.getValue()));
       }
 
-      public KeyboardState read(com.google.b.d.a_2 in) {
+      public KeyboardState readEnum(JsonReader in) throws IOException {
         
-        return KeyboardState.fromValue((String)in.h());
+        return KeyboardState.fromValue((String)in.nextString());
       }
 
       @Override
-      public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+      public void write(JsonWriter out, Object value) throws IOException {
         write(out, (KeyboardState) value);
       }
 
       @Override
-      public Object b(com.google.b.d.a_2 in) {
-        return read(in);
+      public Object read(JsonReader in) throws IOException {
+        return readEnum(in);
       }
     }
   }
   
-  @com.google.b.a.c_2(a = "text")
+  @SerializedName("text")
   private String text = null;
   
   /**

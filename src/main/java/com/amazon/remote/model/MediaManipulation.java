@@ -1,6 +1,10 @@
 package com.amazon.remote.model;
 
-import com.google.b.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -13,18 +17,18 @@ public class MediaManipulation {
   /**
    * All fields start null.
    */
-  @com.google.b.a.c_2(a = "direction")
+  @SerializedName("direction")
   private Direction direction = null;
   /**
    * Direction of the media manipulation FF/REW.
    */
-  @com.google.b.a.b_2(a = MediaManipulation.Direction.DirectionAdapter.class)
+  @JsonAdapter(MediaManipulation.Direction.DirectionAdapter.class)
   public enum Direction {
     
-    @com.google.b.a.c_2(a = "back")
+    @SerializedName("back")
      BACK("back"),
     
-    @com.google.b.a.c_2(a = "forward")
+    @SerializedName("forward")
      FORWARD("forward");
 
     private String value;
@@ -52,50 +56,50 @@ public class MediaManipulation {
      * write passes getValue() to out.b. read casts in.h() to String and resolves it through
      * fromValue, so an unknown direction reads as null.
      */
-    public static class DirectionAdapter extends x {
-      public void write(com.google.b.d.c_2 out, Direction enumeration) throws IOException {
-        out.b(String.valueOf(enumeration.getValue()));
+    public static class DirectionAdapter extends TypeAdapter {
+      public void write(JsonWriter out, Direction enumeration) throws IOException {
+        out.value(String.valueOf(enumeration.getValue()));
       }
 
-      public Direction read(com.google.b.d.a_2 in) {
+      public Direction readEnum(JsonReader in) throws IOException {
         
-        return Direction.fromValue((String)in.h());
+        return Direction.fromValue((String)in.nextString());
       }
 
       @Override
-      public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+      public void write(JsonWriter out, Object value) throws IOException {
         write(out, (Direction) value);
       }
 
       @Override
-      public Object b(com.google.b.d.a_2 in) {
-        return read(in);
+      public Object read(JsonReader in) throws IOException {
+        return readEnum(in);
       }
     }
   }
   
-  @com.google.b.a.c_2(a = "speed")
+  @SerializedName("speed")
   private Speed speed = null;
   /**
    * The Speed FF/REW.
    */
-  @com.google.b.a.b_2(a = MediaManipulation.Speed.SpeedAdapter.class)
+  @JsonAdapter(MediaManipulation.Speed.SpeedAdapter.class)
   public enum Speed {
     
     /**
      * Each constant holds an Integer whose number matches the string in its annotation, e.g.
      * NUMBER_8 holds 8.
      */
-    @com.google.b.a.c_2(a = "2")
+    @SerializedName("2")
      NUMBER_2(2),
     
-    @com.google.b.a.c_2(a = "4")
+    @SerializedName("4")
      NUMBER_4(4),
     
-    @com.google.b.a.c_2(a = "8")
+    @SerializedName("8")
      NUMBER_8(8),
     
-    @com.google.b.a.c_2(a = "16")
+    @SerializedName("16")
      NUMBER_16(16);
 
     private Integer value;
@@ -123,35 +127,35 @@ public class MediaManipulation {
       return String.valueOf(value);
     }
     
-    public static class SpeedAdapter extends x {
-      public void write(com.google.b.d.c_2 out, Speed enumeration) throws IOException {
+    public static class SpeedAdapter extends TypeAdapter {
+      public void write(JsonWriter out, Speed enumeration) throws IOException {
         // String.valueOf turns the Integer into text, so NUMBER_16 is passed to out.b as "16".
-        out.b(String.valueOf(enumeration.getValue()));
+        out.value(String.valueOf(enumeration.getValue()));
       }
 
-      public Speed read(com.google.b.d.a_2 in) {
+      public Speed readEnum(JsonReader in) throws IOException {
         
         // Casts in.m() to Integer. A non-null value of another type throws ClassCastException, and
         // an unmatched number gives null.
-        return Speed.fromValue((Integer)in.m());
+        return Speed.fromValue((Integer)in.nextInt());
       }
 
       @Override
-      public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+      public void write(JsonWriter out, Object value) throws IOException {
         write(out, (Speed) value);
       }
 
       @Override
-      public Object b(com.google.b.d.a_2 in) {
-        return read(in);
+      public Object read(JsonReader in) throws IOException {
+        return readEnum(in);
       }
     }
   }
   
-  @com.google.b.a.c_2(a = "durationInSeconds")
+  @SerializedName("durationInSeconds")
   private Integer durationInSeconds = null;
   
-  @com.google.b.a.c_2(a = "keyAction")
+  @SerializedName("keyAction")
   private KeyActionRequest keyAction = null;
   
   /**

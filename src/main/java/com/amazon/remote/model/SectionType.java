@@ -1,16 +1,20 @@
 package com.amazon.remote.model;
 
-import com.google.b.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 /**
  * Section type.
  */
-@com.google.b.a.b_2(a = SectionType.SectionTypeAdapter.class)
+@JsonAdapter(SectionType.SectionTypeAdapter.class)
 public enum SectionType {
   
-  @com.google.b.a.c_2(a = "settings")
+  @SerializedName("settings")
    SETTINGS("settings");
 
   private String value;
@@ -42,24 +46,24 @@ public enum SectionType {
    * write passes the constant's string value to out.b. read casts in.h() to String and maps it
    * through fromValue, so unrecognised values read as null.
    */
-  public static class SectionTypeAdapter extends x {
-    public void write(com.google.b.d.c_2 out, SectionType enumeration) throws IOException {
-      out.b(String.valueOf(enumeration.getValue()));
+  public static class SectionTypeAdapter extends TypeAdapter {
+    public void write(JsonWriter out, SectionType enumeration) throws IOException {
+      out.value(String.valueOf(enumeration.getValue()));
     }
 
-    public SectionType read(com.google.b.d.a_2 in) {
+    public SectionType readEnum(JsonReader in) throws IOException {
       
-      return SectionType.fromValue((String)in.h());
+      return SectionType.fromValue((String)in.nextString());
     }
 
     @Override
-    public void a(com.google.b.d.c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
       write(out, (SectionType) value);
     }
 
     @Override
-    public Object b(com.google.b.d.a_2 in) {
-      return read(in);
+    public Object read(JsonReader in) throws IOException {
+      return readEnum(in);
     }
   }
 }

@@ -52,11 +52,11 @@ public enum StartStopCommand {
      */
     public static class StartStopCommandAdapter extends TypeAdapter {
         public void writeEnum(JsonWriter jsonWriter, StartStopCommand enumeration) throws IOException {
-            jsonWriter.b(String.valueOf(enumeration.getValue()));
+            jsonWriter.value(String.valueOf(enumeration.getValue()));
         }
 
-        public StartStopCommand readEnum(JsonReader jsonReader) {
-            return StartStopCommand.fromValue((String) jsonReader.h());
+        public StartStopCommand readEnum(JsonReader jsonReader) throws IOException {
+            return StartStopCommand.fromValue((String) jsonReader.nextString());
         }
 
         @Override
@@ -65,7 +65,7 @@ public enum StartStopCommand {
         }
 
         @Override
-        public Object read(JsonReader jsonReader) {
+        public Object read(JsonReader jsonReader) throws IOException {
             return readEnum(jsonReader);
         }
     }

@@ -53,11 +53,11 @@ public class WebSocketRequest {
          */
         public static class RequestTypeAdapter extends TypeAdapter {
             public void writeEnum(JsonWriter jsonWriter, RequestType enumeration) throws IOException {
-                jsonWriter.b(String.valueOf(enumeration.getValue()));
+                jsonWriter.value(String.valueOf(enumeration.getValue()));
             }
 
-            public RequestType readEnum(JsonReader jsonReader) {
-                return RequestType.fromValue((String) jsonReader.h());
+            public RequestType readEnum(JsonReader jsonReader) throws IOException {
+                return RequestType.fromValue((String) jsonReader.nextString());
             }
 
             @Override
@@ -66,7 +66,7 @@ public class WebSocketRequest {
             }
 
             @Override
-            public Object read(JsonReader jsonReader) {
+            public Object read(JsonReader jsonReader) throws IOException {
                 return readEnum(jsonReader);
             }
         }

@@ -53,11 +53,11 @@ public class WebSocketResponse {
          */
         public static class ResponseTypeAdapter extends TypeAdapter {
             public void writeEnum(JsonWriter jsonWriter, ResponseType enumeration) throws IOException {
-                jsonWriter.b(String.valueOf(enumeration.getValue()));
+                jsonWriter.value(String.valueOf(enumeration.getValue()));
             }
 
-            public ResponseType readEnum(JsonReader jsonReader) {
-                return ResponseType.fromValue((String) jsonReader.h());
+            public ResponseType readEnum(JsonReader jsonReader) throws IOException {
+                return ResponseType.fromValue((String) jsonReader.nextString());
             }
 
             @Override
@@ -66,7 +66,7 @@ public class WebSocketResponse {
             }
 
             @Override
-            public Object read(JsonReader jsonReader) {
+            public Object read(JsonReader jsonReader) throws IOException {
                 return readEnum(jsonReader);
             }
         }

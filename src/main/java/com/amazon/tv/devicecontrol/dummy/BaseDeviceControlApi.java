@@ -202,7 +202,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     /**
      * Called per operation and never cached here.
      */
-    protected abstract com.amazon.tv.devicecontrol.dummy.aidl.DeviceControlApi getRemoteService();
+    protected abstract com.amazon.tv.devicecontrol.api.aidl.DeviceControlApi getRemoteService();
 
     /**
      * A null sink gives a null callback. Completion flushes the sink; an error message is written

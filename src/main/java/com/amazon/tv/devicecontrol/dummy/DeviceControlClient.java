@@ -63,7 +63,7 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
      * Null until the first onServiceConnected. After a disconnect it holds a
      * DummyDeviceControlService until the next connect.
      */
-    private com.amazon.tv.devicecontrol.dummy.aidl.DeviceControlApi service;
+    private com.amazon.tv.devicecontrol.api.aidl.DeviceControlApi service;
 
     private boolean bound = false;
 
@@ -84,7 +84,7 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
         this.api = new BaseDeviceControlApi() {
 
             @Override
-            protected com.amazon.tv.devicecontrol.dummy.aidl.DeviceControlApi getRemoteService() {
+            protected com.amazon.tv.devicecontrol.api.aidl.DeviceControlApi getRemoteService() {
                 return service;
             }
         };
@@ -233,7 +233,7 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
             DeviceControlClient.logCall("onServiceConnected");
             // The binder must be stored before wrapApi, because getCount is read through it.
             DeviceControlClient.this.service =
-                    com.amazon.tv.devicecontrol.dummy.aidl.DeviceControlApi.Stub.asInterface(service);
+                    com.amazon.tv.devicecontrol.api.aidl.DeviceControlApi.Stub.asInterface(service);
             // Marked bound before anything else so releaseService will unbind on a later
             // disconnect.
             DeviceControlClient.this.bound = true;

@@ -605,6 +605,11 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
+    public void addCallbackLate(ApiCallback callback) throws RemoteException {
+        guardCallback(callback).onMessage("Unbound service");
+    }
+
+    @Override
     public void unsetKey(String key) throws DeadObjectException {
         throw new DeadObjectException();
     }

@@ -19,7 +19,7 @@ abstract class ApiVersionGate extends DelegatingDeviceControlApi {
     private String buildMessage(String apiName) {
         // For example: "startVolumeUpBurst: DCS API version 28 is required. DCS API version 27 is
         // available".
-        return apiName + ": DCS API version " + requiredApiVersion() + " is required. DCS API version " + this.apiVersion + " is available";
+        return apiName + ": DCS API version " + requiredApiVersion() + " is required. DCS API version " + this.version + " is available";
     }
 
     <T> T throwUnsupported(String api) {

@@ -1,5 +1,7 @@
 package com.amazon.tv.turnstile.authorization;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -13,24 +15,24 @@ import lombok.ToString;
 @ToString
 public class DownchannelSessionInfo {
 
-    @com.google.b.a.c_2(a = "qr_token")
+    @SerializedName("qr_token")
     private String mQrToken;
 
-    @com.google.b.a.c_2(a = "topic")
+    @SerializedName("topic")
     private String mTopic;
 
-    @com.google.b.a.c_2(a = "client_id")
+    @SerializedName("client_id")
     private String mClientId;
 
-    @com.google.b.a.c_2(a = "region")
+    @SerializedName("region")
     private String mRegion;
 
-    @com.google.b.a.c_2(a = "stage")
+    @SerializedName("stage")
     private String mStage;
 
-    @com.google.b.a.c_2(a = "s2dm_enqueue_timestamp")
+    @SerializedName("s2dm_enqueue_timestamp")
     private long mEnqueueTimestamp;
 
-    @com.google.b.a.c_2(a = "connection_id")
+    @SerializedName("connection_id")
     private String mConnectionId;
 }

@@ -11,8 +11,8 @@ import com.amazon.tv.turnstile.server.iot.IoTClientIntents;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.metrics.DownchannelProcessorPayloadFailureMetric;
 import com.amazon.tv.turnstile.metrics.DownchannelProcessorTravelTimeMetric;
-import com.google.b.e;
-import com.google.b.s;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -26,10 +26,10 @@ public class IotMessageHandler {
     private static final long FIFTEEN_MINUTES = TimeUnit.MINUTES.toMillis(15); // 15 minutes expressed in Milliseconds
 
     private final Context context;
-    private final e gson;
+    private final Gson gson;
     private final MetricRecorder eventBus;
 
-    public IotMessageHandler(Context context, e gson, MetricRecorder eventBus) {
+    public IotMessageHandler(Context context, Gson gson, MetricRecorder eventBus) {
         this.context = context;
         this.gson = gson;
         this.eventBus = eventBus;
@@ -75,12 +75,12 @@ public class IotMessageHandler {
     }
 
     /**
-     * Returns null when the call throws s, so callers must null-check the result.
+     * Returns null when the call throws JsonSyntaxException, so callers must null-check the result.
      */
     private DownchannelSessionInfo parsePayload(final String message) {
         try {
-            return gson.a(message, DownchannelSessionInfo.class);
-        } catch (s ex) {
+            return gson.fromJson(message, DownchannelSessionInfo.class);
+        } catch (JsonSyntaxException ex) {
             Log.e(TAG, "Received payload is malformed. ", ex);
             return null;
         }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.amazon.remote.model.KeyboardInfo;
-import com.amazon.remote.model.TransceiverResponse;
+import com.amazon.remote.model.WebSocketResponse;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.InputType;
 import com.amazon.tv.turnstile.remote.RequestLogger;
@@ -57,8 +57,8 @@ public class KeyboardEventReceiver extends BroadcastReceiver {
      */
     protected void sendKeyboardInfo(final KeyboardInfo keyboardInfo) {
 
-        final TransceiverResponse message = new TransceiverResponse()
-                .setResponseType(TransceiverResponse.ResponseType.KEYBOARDINFO)
+        final WebSocketResponse message = new WebSocketResponse()
+                .setResponseType(WebSocketResponse.ResponseType.KEYBOARDINFO)
                 .setPayload(keyboardInfo);
         new KeyboardInfoSender().send(message);
     }
@@ -119,7 +119,7 @@ public class KeyboardEventReceiver extends BroadcastReceiver {
                     }
 
                     final String label = bundle.getString("com.amazon.tv.ime.extras.LABEL", "");
-                    paramsBuilder.label(label);
+                    paramsBuilder.labelText(label);
 
                     final String consentType = bundle.getString("com.amazon.tv.ime.extras.CONSENT_TYPE", null);
                     if(consentType != null) paramsBuilder.consentType(ConsentType.valueOf(consentType));
@@ -131,7 +131,7 @@ public class KeyboardEventReceiver extends BroadcastReceiver {
 
                 notifyListener = true;
                 paramsBuilder.visible(visible);
-                paramsBuilder.layoutType(layoutType);
+                paramsBuilder.keyboardLayoutType(layoutType);
                 break;
             case "com.amazon.tv.ime.action.IME_TEXT":
                 final String text = bundle.getString("com.amazon.tv.ime.extras.TEXT");

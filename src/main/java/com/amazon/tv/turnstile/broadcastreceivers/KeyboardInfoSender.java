@@ -2,7 +2,7 @@ package com.amazon.tv.turnstile.broadcastreceivers;
 
 import android.os.AsyncTask;
 
-import com.amazon.remote.model.TransceiverResponse;
+import com.amazon.remote.model.WebSocketResponse;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
@@ -21,7 +21,7 @@ public class KeyboardInfoSender extends AsyncTask<Void, Void, Void> {
 
     ClientSocketServer clients;
 
-    private TransceiverResponse message;
+    private WebSocketResponse message;
 
     /**
      * Basic constructor
@@ -50,7 +50,7 @@ public class KeyboardInfoSender extends AsyncTask<Void, Void, Void> {
      *
      * @param message The payload to send
      */
-    public void send(final TransceiverResponse message) {
+    public void send(final WebSocketResponse message) {
         this.message = message;
         execute();
     }

@@ -27,7 +27,7 @@ public class ServiceToDeviceMessagingReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        TurnstileRegistry.getInstance().inject(this);
+        TurnstileRegistry.getInstance().injectServiceToDeviceMessagingReceiver(this);
         final Message message = Message.constructMessageFromIntent(intent);
         final String messageString = new String(message.getPayload(), StandardCharsets.UTF_8);
 

@@ -6,7 +6,7 @@ import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.remote.UpdateStatus;
 import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
 import com.amazon.tv.turnstile.security.b.VendorCache;
-import com.amazon.tv.turnstile.telemetry.MetricsRecorder;
+import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.SyncCallbackEvent;
 import com.google.gson.Gson;
 
@@ -28,7 +28,7 @@ public class ConfigSyncManager {
 
   RequestLogger logger;
 
-  MetricsRecorder metrics;
+  MetricRecorder metrics;
 
   VendorCache keyStore;
 

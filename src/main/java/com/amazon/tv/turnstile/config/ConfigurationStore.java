@@ -14,7 +14,7 @@ import lombok.NonNull;
 public class ConfigurationStore {
   private static final String TAG = "b";
 
-  a.a_2<ConfigSyncManager> configSource;
+  dagger.Lazy<ConfigSyncManager> configSource;
 
   RequestLogger logger;
 
@@ -31,7 +31,7 @@ public class ConfigurationStore {
   }
 
   private void subscribeToConfigSource() {
-    configSource.b().setConfigurationListener(this::setConfiguration);
+    configSource.get().setConfigurationListener(this::setConfiguration);
   }
 
   /**

@@ -10,7 +10,7 @@ public final class ConfigurationStoreInjector {
    * Fields are package-private so these static setters can assign them directly.
    */
   public static void injectConfigSource(
-      ConfigurationStore target, a.a_2<ConfigSyncManager> configSource) {
+      ConfigurationStore target, dagger.Lazy<ConfigSyncManager> configSource) {
     target.configSource = configSource;
   }
 

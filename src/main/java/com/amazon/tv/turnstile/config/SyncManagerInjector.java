@@ -3,7 +3,7 @@ package com.amazon.tv.turnstile.config;
 import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
 import com.amazon.tv.turnstile.security.b.VendorCache;
-import com.amazon.tv.turnstile.telemetry.MetricsRecorder;
+import com.amazon.tv.turnstile.event.MetricRecorder;
 
 /**
  * Injection dispatcher class for {@link ConfigSyncManager}
@@ -21,7 +21,7 @@ public final class SyncManagerInjector {
     target.logger = logger;
   }
 
-  public static void injectMetrics(ConfigSyncManager target, MetricsRecorder metrics) {
+  public static void injectMetrics(ConfigSyncManager target, MetricRecorder metrics) {
     target.metrics = metrics;
   }
 

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
-import com.amazon.tv.turnstile.telemetry.MetricsRecorder;
+import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.NetworkTypeEvent;
 import com.amazon.tv.turnstile.telemetry.minerva.events.SyncUpgradeEvent;
 
@@ -35,7 +35,7 @@ public class UpgradeSyncHandler {
 
     Context context;
 
-    MetricsRecorder metrics;
+    MetricRecorder metrics;
 
     private int timedOut = 0; // Set to 1 when the sync wait timed out
     private int interrupted = 0; // Set to 1 when the sync wait was interrupted

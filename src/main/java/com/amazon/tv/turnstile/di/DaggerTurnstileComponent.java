@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
-import androidx.work.o;
-
-import b.x;
+import androidx.work.WorkManager;
 
 import com.amazon.android.hardware.input.Keyboard;
 import com.amazon.client.metrics.MetricsFactory;
@@ -14,259 +12,263 @@ import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.amazon.identity.auth.device.api.TokenManagement;
 import com.amazon.minerva.client.api.AmazonMinerva;
 import com.amazon.tv.turnstile.TurnstileApplication;
-import com.amazon.tv.turnstile.apps.InstalledAppsProvider;
-import com.amazon.tv.turnstile.auth.AuthorizationManager;
-import com.amazon.tv.turnstile.auth.AuthorizationManager_MembersInjector;
-import com.amazon.tv.turnstile.auth.AuthorizationResetReceiver;
-import com.amazon.tv.turnstile.auth.AuthorizationResetReceiver_MembersInjector;
-import com.amazon.tv.turnstile.server.iot.authorization.AuthorizationStore;
-import com.amazon.tv.turnstile.auth.AuthorizationStore_MembersInjector;
-import com.amazon.tv.turnstile.auth.TokenValidator;
-import com.amazon.tv.turnstile.auth.TokenValidator_MembersInjector;
-import com.amazon.tv.turnstile.broadcastreceivers.NetworkChangeReceiver;
-import com.amazon.tv.turnstile.broadcastreceivers.NetworkChangeReceiver_MembersInjector;
+import com.amazon.tv.turnstile.authorization.IotMessageHandler;
+import com.amazon.tv.turnstile.broadcastreceivers.KeyboardEventReceiver;
+import com.amazon.tv.turnstile.broadcastreceivers.KeyboardInfoSender;
+import com.amazon.tv.turnstile.broadcastreceivers.KeyboardReceiverInjector;
+import com.amazon.tv.turnstile.broadcastreceivers.ReceiverInjector;
+import com.amazon.tv.turnstile.broadcastreceivers.SenderInjector;
 import com.amazon.tv.turnstile.broadcastreceivers.ServiceToDeviceMessagingReceiver;
-import com.amazon.tv.turnstile.broadcastreceivers.ServiceToDeviceMessagingReceiver_MembersInjector;
-import com.amazon.tv.turnstile.broadcastreceivers.SystemEventReceiver;
-import com.amazon.tv.turnstile.broadcastreceivers.SystemEventReceiver_MembersInjector;
-import com.amazon.tv.turnstile.commands.CommandDispatcher;
-import com.amazon.tv.turnstile.commands.CommandDispatcher_MembersInjector;
-import com.amazon.tv.turnstile.commands.CommandExecutor;
-import com.amazon.tv.turnstile.commands.CommandExecutor_MembersInjector;
-import com.amazon.tv.turnstile.commands.MediaCommands;
-import com.amazon.tv.turnstile.commands.SearchCommands;
-import com.amazon.tv.turnstile.device.DeviceHealthMonitor;
-import com.amazon.tv.turnstile.device.DeviceHealthMonitor_MembersInjector;
-import com.amazon.tv.turnstile.device.DeviceInfo;
-import com.amazon.tv.turnstile.device.DeviceNameProvider;
-import com.amazon.tv.turnstile.device.DeviceRegistration;
-import com.amazon.tv.turnstile.device.DeviceRegistration_MembersInjector;
-import com.amazon.tv.turnstile.device.DeviceSettings;
-import com.amazon.tv.turnstile.device.DeviceSettings_MembersInjector;
-import com.amazon.tv.turnstile.device.DisplayController;
-import com.amazon.tv.turnstile.device.InstalledAppsReader;
-import com.amazon.tv.turnstile.device.InstalledAppsReader_MembersInjector;
-import com.amazon.tv.turnstile.device.KeyboardController;
-import com.amazon.tv.turnstile.device.KeyboardController_MembersInjector;
-import com.amazon.tv.turnstile.device.PlaybackController;
-import com.amazon.tv.turnstile.device.PowerController;
-import com.amazon.tv.turnstile.device.PowerController_MembersInjector;
+import com.amazon.tv.turnstile.config.ConfigInjector;
+import com.amazon.tv.turnstile.config.ConfigSyncManager;
+import com.amazon.tv.turnstile.config.ConfigurationStore;
+import com.amazon.tv.turnstile.config.ConfigurationStoreInjector;
+import com.amazon.tv.turnstile.config.NextSyncTimeStore;
+import com.amazon.tv.turnstile.config.NextSyncTimeStoreInjector;
+import com.amazon.tv.turnstile.config.SyncManagerInjector;
+import com.amazon.tv.turnstile.config.UpgradeSyncHandler;
 import com.amazon.tv.turnstile.volume.VolumeController;
-import com.amazon.tv.turnstile.device.VolumeController_MembersInjector;
-import com.amazon.tv.turnstile.device.WakeController;
-import com.amazon.tv.turnstile.device.WakeController_MembersInjector;
-import com.amazon.tv.turnstile.di.providers.AndroidModule;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideAudioManagerFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideConnectivityManagerFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideContextFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideDeviceRegistrationFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideInputManagerFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideKeyboardFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvidePackageManagerFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvidePowerControllerFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvidePowerManagerFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideRseServerFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideSharedPreferencesFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideWifiManagerFactory;
-import com.amazon.tv.turnstile.di.providers.AndroidModule_ProvideWorkManagerFactory;
+import com.amazon.tv.turnstile.volume.VolumeInjector;
+import com.amazon.tv.turnstile.di.providers.ActionFactory;
+import com.amazon.tv.turnstile.di.providers.AmazonPowerManagerFactory;
+import com.amazon.tv.turnstile.di.providers.AnalyticsProvider;
+import com.amazon.tv.turnstile.di.providers.ApiConfigProvider;
+import com.amazon.tv.turnstile.di.providers.AppConfigProvider;
 import com.amazon.tv.turnstile.di.providers.AppModule;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideAmazonMinervaFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideAppLauncherFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideCommandDispatcherFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideCommandExecutorFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideDeviceInfoFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideDeviceNameProviderFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideDeviceSettingsFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideDisplayControllerFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideGsonFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideHttpProcessorFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideInstalledAppsProviderFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideInstalledAppsReaderFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideKeyboardControllerFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideMediaCommandsFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideMetricsFactoryFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideMetricsRecorderFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideMinervaConfigFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvidePlaybackControllerFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideRandomFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideRequestDispatcherFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideRequestParserFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideResponseWriterFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideSearchCommandsFactory;
-import com.amazon.tv.turnstile.di.providers.AppModule_ProvideSystemEventReceiverFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideCommandMessageHandlerFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideDeviceShadowStoreFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideIoTClientManagerFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideIoTConnectionManagerFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideIoTConnectionStateFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideIoTCredentialsLoaderFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideIoTMessageListenerFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideIoTMessageRouterFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideIoTRegistrationManagerFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideIoTSettingsStoreFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideMessageHandlerFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideNetworkMonitorFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvidePingMessageHandlerFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideRegistrationRetryPolicyFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideShadowMessageHandlerFactory;
-import com.amazon.tv.turnstile.di.providers.IoTModule_ProvideTelemetryPublisherFactory;
+import com.amazon.tv.turnstile.di.providers.AppModule2;
+import com.amazon.tv.turnstile.di.providers.AppModule3;
+import com.amazon.tv.turnstile.di.providers.AudioManagerFactory;
+import com.amazon.tv.turnstile.di.providers.BroadcastReceiverProvider;
+import com.amazon.tv.turnstile.di.providers.CacheFactory;
+import com.amazon.tv.turnstile.di.providers.CacheProvider;
+import com.amazon.tv.turnstile.di.providers.CertificateProvider;
+import com.amazon.tv.turnstile.di.providers.CertificateSettingsProvider;
+import com.amazon.tv.turnstile.di.providers.CipherProvider;
+import com.amazon.tv.turnstile.di.providers.ClientConfigProvider;
+import com.amazon.tv.turnstile.di.providers.ClockProvider;
+import com.amazon.tv.turnstile.di.providers.ConfigProvider;
+import com.amazon.tv.turnstile.di.providers.ConfigProvider2;
+import com.amazon.tv.turnstile.di.providers.ConnectivityManagerFactory;
+import com.amazon.tv.turnstile.di.providers.ContextFactory;
+import com.amazon.tv.turnstile.di.providers.CredentialProvider;
+import com.amazon.tv.turnstile.di.providers.DataStoreFactory;
+import com.amazon.tv.turnstile.di.providers.DerivedServiceFactory;
+import com.amazon.tv.turnstile.di.providers.DeviceFactory;
+import com.amazon.tv.turnstile.di.providers.DeviceInfoProvider;
+import com.amazon.tv.turnstile.di.providers.DeviceInfoProvider2;
+import com.amazon.tv.turnstile.di.providers.DeviceProvider;
+import com.amazon.tv.turnstile.di.providers.DeviceStoreFactory;
+import com.amazon.tv.turnstile.di.providers.DigestProvider;
+import com.amazon.tv.turnstile.di.providers.EventBusFactory;
+import com.amazon.tv.turnstile.di.providers.EventFactory;
+import com.amazon.tv.turnstile.di.providers.EventHandlerFactory;
+import com.amazon.tv.turnstile.di.providers.EventProvider;
+import com.amazon.tv.turnstile.di.providers.ExecutorServiceFactory;
+import com.amazon.tv.turnstile.di.providers.ExternalClientFactory;
+import com.amazon.tv.turnstile.di.providers.ExternalClientProvider;
+import com.amazon.tv.turnstile.di.providers.GatewayClientFactory;
+import com.amazon.tv.turnstile.di.providers.GsonProvider;
+import com.amazon.tv.turnstile.di.providers.HashProvider;
+import com.amazon.tv.turnstile.di.providers.HttpClientProvider;
+import com.amazon.tv.turnstile.di.providers.HttpServerFactory;
+import com.amazon.tv.turnstile.di.providers.InputManagerFactory;
+import com.amazon.tv.turnstile.di.providers.IotClientProvider;
+import com.amazon.tv.turnstile.di.providers.IotConnectionFactory;
+import com.amazon.tv.turnstile.di.providers.IotDeviceFactory;
+import com.amazon.tv.turnstile.di.providers.IotDeviceProvider;
+import com.amazon.tv.turnstile.di.providers.IotHandlerFactory;
+import com.amazon.tv.turnstile.di.providers.IotListenerFactory;
+import com.amazon.tv.turnstile.di.providers.IotMessageFactory;
+import com.amazon.tv.turnstile.di.providers.IotPublisherFactory;
+import com.amazon.tv.turnstile.di.providers.IotRetryFactory;
+import com.amazon.tv.turnstile.di.providers.IotSessionFactory;
+import com.amazon.tv.turnstile.di.providers.IotStoreFactory;
+import com.amazon.tv.turnstile.di.providers.IotSubscriptionFactory;
+import com.amazon.tv.turnstile.di.providers.IotTopicFactory;
+import com.amazon.tv.turnstile.di.providers.IotTransportFactory;
+import com.amazon.tv.turnstile.di.providers.KeyStoreProvider;
+import com.amazon.tv.turnstile.di.providers.KeyWrapperProvider;
+import com.amazon.tv.turnstile.di.providers.KeyboardFactory;
+import com.amazon.tv.turnstile.di.providers.MapAccountManagerFactory;
+import com.amazon.tv.turnstile.di.providers.MetricsFactoryProvider;
+import com.amazon.tv.turnstile.di.providers.MinervaProvider;
 import com.amazon.tv.turnstile.di.providers.ModuleStub;
-import com.amazon.tv.turnstile.di.providers.SecurityModule;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideAcmPcaHttpClientFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideAcmPcaRetrofitFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideAcmPcaServiceFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideAuthorizationManagerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideAuthorizationStoreFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCertificateEnrollerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCertificateIssuerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCertificateManagerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCertificateRenewalServiceFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCredentialsFetcherFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCredentialsHttpClientFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCredentialsRetrofitFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCredentialsServiceFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideCsrGeneratorFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideDataCleanerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideDeviceAuthenticatorFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideDeviceHealthMonitorFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideEnrollmentStateStoreFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideKeyPairStoreFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideMapAccountManagerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvidePairedClientStoreFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideRequestAuthorizerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideRequestSignerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideSecureDataStoreFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideSignerFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideSigningInterceptorFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideSigningKeyStoreFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideTokenManagementFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideTokenValidatorFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityModule_ProvideTokenVerifierFactory;
+import com.amazon.tv.turnstile.di.providers.NetworkMonitorFactory;
+import com.amazon.tv.turnstile.di.providers.NetworkProvider;
+import com.amazon.tv.turnstile.di.providers.PowerManagerFactory;
+import com.amazon.tv.turnstile.di.providers.RandomProvider;
+import com.amazon.tv.turnstile.di.providers.RandomProvider2;
+import com.amazon.tv.turnstile.di.providers.RoleServiceProvider;
+import com.amazon.tv.turnstile.di.providers.SecurityApiProvider;
+import com.amazon.tv.turnstile.di.providers.SecurityKeyStoreFactory;
+import com.amazon.tv.turnstile.di.providers.SecurityManagerFactory;
+import com.amazon.tv.turnstile.di.providers.SecurityPolicyFactory;
+import com.amazon.tv.turnstile.di.providers.SecurityProviderFactory;
+import com.amazon.tv.turnstile.di.providers.SecurityStoreProvider;
+import com.amazon.tv.turnstile.di.providers.ServerConfigFactory;
 import com.amazon.tv.turnstile.di.providers.ServerModule;
-import com.amazon.tv.turnstile.di.providers.ServerModule_ProvideReadyStatusHandlerFactory;
-import com.amazon.tv.turnstile.di.providers.ServerModule_ProvideServerStatusReporterFactory;
-import com.amazon.tv.turnstile.handlers.AppIconHandler;
-import com.amazon.tv.turnstile.handlers.AppIconHandler_MembersInjector;
+import com.amazon.tv.turnstile.di.providers.ServerStoreFactory;
+import com.amazon.tv.turnstile.di.providers.ServiceModule;
+import com.amazon.tv.turnstile.di.providers.SettingsProvider;
+import com.amazon.tv.turnstile.di.providers.SharedPreferencesFactory;
+import com.amazon.tv.turnstile.di.providers.SignatureProvider;
+import com.amazon.tv.turnstile.di.providers.StorageProvider;
+import com.amazon.tv.turnstile.di.providers.TokenManagementFactory;
+import com.amazon.tv.turnstile.di.providers.TokenPolicyProvider;
+import com.amazon.tv.turnstile.di.providers.TransportProvider;
+import com.amazon.tv.turnstile.di.providers.TurnstileConfigFactory;
+import com.amazon.tv.turnstile.di.providers.TurnstileContextProvider;
+import com.amazon.tv.turnstile.di.providers.TurnstileServiceProvider;
+import com.amazon.tv.turnstile.di.providers.WorkManagerFactory;
+import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazon.tv.turnstile.handlers.ActionHandler;
+import com.amazon.tv.turnstile.handlers.ActionHandlerInjector;
+import com.amazon.tv.turnstile.handlers.ApiVersionHandler;
+import com.amazon.tv.turnstile.handlers.ApiVersionHandlerInjector;
 import com.amazon.tv.turnstile.handlers.AppLaunchHandler;
-import com.amazon.tv.turnstile.handlers.AppLaunchHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.AppListHandler;
-import com.amazon.tv.turnstile.handlers.AppListHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.CommandHandler;
-import com.amazon.tv.turnstile.handlers.CommandHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.DeviceNameHandler;
-import com.amazon.tv.turnstile.handlers.DeviceNameHandler_MembersInjector;
+import com.amazon.tv.turnstile.handlers.AppLaunchHandlerInjector;
+import com.amazon.tv.turnstile.handlers.ByteDataReceiver;
+import com.amazon.tv.turnstile.handlers.ByteDataReceiverInjector;
+import com.amazon.tv.turnstile.handlers.ConfigHandlerInjector;
+import com.amazon.tv.turnstile.handlers.DelegatingHandler;
+import com.amazon.tv.turnstile.handlers.DelegatingHandlerInjector;
+import com.amazon.tv.turnstile.handlers.DeviceInfoHandler;
+import com.amazon.tv.turnstile.handlers.DeviceInfoHandlerInjector;
 import com.amazon.tv.turnstile.handlers.DeviceSettingsHandler;
-import com.amazon.tv.turnstile.handlers.DeviceSettingsHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.KeyboardHandler;
-import com.amazon.tv.turnstile.handlers.KeyboardHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.MediaHandler;
-import com.amazon.tv.turnstile.handlers.MediaHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.PinPairingHandler;
-import com.amazon.tv.turnstile.handlers.PinPairingHandler_MembersInjector;
+import com.amazon.tv.turnstile.handlers.DeviceSettingsHandlerInjector;
+import com.amazon.tv.turnstile.handlers.KeyboardInputHandler;
+import com.amazon.tv.turnstile.handlers.KeyboardInputHandlerInjector;
+import com.amazon.tv.turnstile.handlers.PinAuthHandler;
+import com.amazon.tv.turnstile.handlers.PinAuthHandlerInjector;
+import com.amazon.tv.turnstile.handlers.PinVerificationHandler;
+import com.amazon.tv.turnstile.handlers.PinVerificationHandlerInjector;
 import com.amazon.tv.turnstile.handlers.PlaybackHandler;
-import com.amazon.tv.turnstile.handlers.PlaybackHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.PowerHandler;
-import com.amazon.tv.turnstile.handlers.PowerHandler_MembersInjector;
 import com.amazon.tv.turnstile.handlers.ReadyStatusHandler;
-import com.amazon.tv.turnstile.handlers.ReadyStatusHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.RegistrationHandler;
-import com.amazon.tv.turnstile.handlers.RegistrationHandler_MembersInjector;
+import com.amazon.tv.turnstile.handlers.ReadyStatusHandlerInjector;
 import com.amazon.tv.turnstile.handlers.RequestHandler;
-import com.amazon.tv.turnstile.handlers.RequestHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.SearchHandler;
-import com.amazon.tv.turnstile.handlers.SearchHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.SleepHandler;
-import com.amazon.tv.turnstile.handlers.SleepHandler_MembersInjector;
-import com.amazon.tv.turnstile.handlers.TextHandler_MembersInjector;
+import com.amazon.tv.turnstile.handlers.RequestHandlerInjector;
+import com.amazon.tv.turnstile.handlers.ShortcutLaunchHandler;
+import com.amazon.tv.turnstile.handlers.ShortcutLaunchHandlerInjector;
 import com.amazon.tv.turnstile.handlers.TextInputHandler;
+import com.amazon.tv.turnstile.handlers.TextInputHandlerInjector;
+import com.amazon.tv.turnstile.handlers.VersionHandler;
+import com.amazon.tv.turnstile.handlers.VersionHandlerInjector;
+import com.amazon.tv.turnstile.handlers.VoiceCommandHandler;
+import com.amazon.tv.turnstile.handlers.VoiceCommandHandlerInjector;
+import com.amazon.tv.turnstile.remote.AmazonPowerSleeper;
+import com.amazon.tv.turnstile.remote.AmazonPowerSleeperInjector;
+import com.amazon.tv.turnstile.remote.AppVersionProvider;
+import com.amazon.tv.turnstile.remote.ErrorHandler;
+import com.amazon.tv.turnstile.remote.ErrorHandlerInjector;
+import com.amazon.tv.turnstile.remote.KeyboardSender;
+import com.amazon.tv.turnstile.remote.KeyboardSenderInjector;
+import com.amazon.tv.turnstile.remote.PowerSleeper;
+import com.amazon.tv.turnstile.remote.PowerSleeperInjector;
+import com.amazon.tv.turnstile.remote.RemoteRinger;
+import com.amazon.tv.turnstile.remote.RemoteRingerInjector;
 import com.amazon.tv.turnstile.remote.RequestAuthorizer;
-import com.amazon.tv.turnstile.http.RequestParser;
-import com.amazon.tv.turnstile.http.ResponseWriter;
-import com.amazon.tv.turnstile.launcher.AppLauncher;
-import com.amazon.tv.turnstile.launcher.AppLauncher_MembersInjector;
-import com.amazon.tv.turnstile.messaging.MessageHandler;
-import com.amazon.tv.turnstile.metrics.MetricsRecorder;
-import com.amazon.tv.turnstile.metrics.minerva.MinervaConfig;
-import com.amazon.tv.turnstile.metrics.minerva.MinervaReporter;
-import com.amazon.tv.turnstile.metrics.minerva.MinervaReporter_MembersInjector;
-import com.amazon.tv.turnstile.metrics.minerva.events.MinervaEventRecorder;
-import com.amazon.tv.turnstile.metrics.minerva.events.MinervaEventRecorder_MembersInjector;
-import com.amazon.tv.turnstile.security.DeviceAuthenticator;
+import com.amazon.tv.turnstile.remote.RequestAuthorizerInjector;
+import com.amazon.tv.turnstile.remote.RequestLogger;
+import com.amazon.tv.turnstile.remote.Sleeper;
+import com.amazon.tv.turnstile.remote.VisibilityHolder;
+import com.amazon.tv.turnstile.remote.VolumeKeyHandler;
+import com.amazon.tv.turnstile.remote.VolumeKeyHandlerInjector;
+import com.amazon.tv.turnstile.remote.WakeLockHelper;
+import com.amazon.tv.turnstile.remote.WakeLockHelperInjector;
+import com.amazon.tv.turnstile.routes.RouteProvider;
+import com.amazon.tv.turnstile.routing.ChannelRoute;
+import com.amazon.tv.turnstile.routing.MediaRoute;
+import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.security.AuthTokenProvider;
 import com.amazon.tv.turnstile.security.certificate.CertificateDeleteWorker;
-import com.amazon.tv.turnstile.security.certificate.CertificateDeleteWorker_MembersInjector;
-import com.amazon.tv.turnstile.security.certificate.CertificateManager;
-import com.amazon.tv.turnstile.security.certificate.CertificateManager_MembersInjector;
+import com.amazon.tv.turnstile.security.certificate.CertificateDeleteWorkerInjector;
+import com.amazon.tv.turnstile.security.certificate.CertificateKeyStoreCleaner;
+import com.amazon.tv.turnstile.security.certificate.CertificateKeyStoreCleanerInjector;
 import com.amazon.tv.turnstile.security.a.AcmPcaService;
 import com.amazon.tv.turnstile.security.a.CertificateIssuer;
-import com.amazon.tv.turnstile.security.client.CertificateIssuer_MembersInjector;
+import com.amazon.tv.turnstile.security.a.CertificateIssuerInjector;
 import com.amazon.tv.turnstile.security.a.CredentialsFetcher;
-import com.amazon.tv.turnstile.security.client.CredentialsFetcher_MembersInjector;
+import com.amazon.tv.turnstile.security.a.CredentialsFetcherInjector;
+import com.amazon.tv.turnstile.security.a.CredentialsManager;
+import com.amazon.tv.turnstile.security.a.CredentialsManagerInjector;
 import com.amazon.tv.turnstile.security.a.CredentialsService;
 import com.amazon.tv.turnstile.security.a.RequestSigner;
-import com.amazon.tv.turnstile.security.client.RequestSigner_MembersInjector;
+import com.amazon.tv.turnstile.security.a.RequestSignerInjector;
 import com.amazon.tv.turnstile.security.a.SigningInterceptor;
-import com.amazon.tv.turnstile.security.client.SigningInterceptor_MembersInjector;
-import com.amazon.tv.turnstile.security.client.SigningKeyStore;
-import com.amazon.tv.turnstile.security.client.SigningKeyStore_MembersInjector;
-import com.amazon.tv.turnstile.security.enrollment.CertificateEnroller;
-import com.amazon.tv.turnstile.security.enrollment.CertificateEnroller_MembersInjector;
-import com.amazon.tv.turnstile.security.enrollment.CertificateRenewalService;
-import com.amazon.tv.turnstile.security.enrollment.CertificateRenewalService_MembersInjector;
+import com.amazon.tv.turnstile.security.a.SigningInterceptorInjector;
+import com.amazon.tv.turnstile.security.b.ConfigFetcher;
+import com.amazon.tv.turnstile.security.b.ConfigFetcherInjector;
+import com.amazon.tv.turnstile.security.b.TokenStore;
+import com.amazon.tv.turnstile.security.b.TokenStoreInjector;
+import com.amazon.tv.turnstile.security.b.VendorCache;
+import com.amazon.tv.turnstile.security.b.VendorCacheInjector;
+import com.amazon.tv.turnstile.security.enrollment.CertificateEnrollmentManager;
+import com.amazon.tv.turnstile.security.enrollment.CertificateEnrollmentManagerInjector;
+import com.amazon.tv.turnstile.security.enrollment.CertificateEnrollmentTask;
+import com.amazon.tv.turnstile.security.enrollment.CertificateEnrollmentTaskInjector;
 import com.amazon.tv.turnstile.security.enrollment.CsrGenerator;
-import com.amazon.tv.turnstile.security.enrollment.CsrGenerator_MembersInjector;
-import com.amazon.tv.turnstile.security.enrollment.EnrollmentStateStore;
-import com.amazon.tv.turnstile.security.enrollment.EnrollmentStateStore_MembersInjector;
-import com.amazon.tv.turnstile.security.enrollment.KeyPairStore;
-import com.amazon.tv.turnstile.security.enrollment.KeyPairStore_MembersInjector;
-import com.amazon.tv.turnstile.security.storage.DataCleaner;
-import com.amazon.tv.turnstile.security.storage.DataCleaner_MembersInjector;
-import com.amazon.tv.turnstile.security.storage.PairedClientStore;
-import com.amazon.tv.turnstile.security.storage.PairedClientStore_MembersInjector;
-import com.amazon.tv.turnstile.security.storage.SecureDataStore;
-import com.amazon.tv.turnstile.security.storage.SecureDataStore_MembersInjector;
+import com.amazon.tv.turnstile.security.enrollment.CsrGeneratorInjector;
+import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
+import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemoverInjector;
+import com.amazon.tv.turnstile.security.enrollment.TurnstileContentSigner;
+import com.amazon.tv.turnstile.security.enrollment.TurnstileContentSignerInjector;
+import com.amazon.tv.turnstile.server.ClientSocketServer;
+import com.amazon.tv.turnstile.server.ClientSocketServerInjector;
 import com.amazon.tv.turnstile.server.DialLaunchActivity;
-import com.amazon.tv.turnstile.server.DialLaunchActivity_MembersInjector;
-import com.amazon.tv.turnstile.server.RequestDispatcher;
-import com.amazon.tv.turnstile.server.RequestDispatcher_MembersInjector;
-import com.amazon.tv.turnstile.server.RseServer;
-import com.amazon.tv.turnstile.server.RseServer_MembersInjector;
+import com.amazon.tv.turnstile.server.DialLaunchActivityInjector;
+import com.amazon.tv.turnstile.server.ForegroundServiceInjector;
+import com.amazon.tv.turnstile.server.HttpServerInjector;
 import com.amazon.tv.turnstile.server.RseService;
-import com.amazon.tv.turnstile.server.RseService_MembersInjector;
-import com.amazon.tv.turnstile.server.ServerStatusReporter;
-import com.amazon.tv.turnstile.server.ServerStatusReporter_MembersInjector;
-import com.amazon.tv.turnstile.server.TurnstileService_MembersInjector;
+import com.amazon.tv.turnstile.server.RseServiceInjector;
+import com.amazon.tv.turnstile.server.TurnstileHttpServer;
+import com.amazon.tv.turnstile.server.TurnstileSetupController;
+import com.amazon.tv.turnstile.server.TurnstileSetupInjector;
 import com.amazon.tv.turnstile.server.iot.IoTClientService;
-import com.amazon.tv.turnstile.server.iot.IoTClientService_MembersInjector;
-import com.amazon.tv.turnstile.server.iot.connection.IoTConnectionManager;
-import com.amazon.tv.turnstile.server.iot.connection.IoTCredentialsLoader;
-import com.amazon.tv.turnstile.server.iot.connection.IoTMessageListener;
-import com.amazon.tv.turnstile.server.iot.connection.MqttClientFactory;
-import com.amazon.tv.turnstile.server.iot.connection.MqttClientFactory_Factory;
-import com.amazon.tv.turnstile.server.iot.core.IoTClientManager;
-import com.amazon.tv.turnstile.server.iot.core.IoTConnectionState;
-import com.amazon.tv.turnstile.server.iot.core.IoTSettingsStore;
-import com.amazon.tv.turnstile.server.iot.messages.DeviceShadowStore;
-import com.amazon.tv.turnstile.server.iot.messages.IoTMessageRouter;
-import com.amazon.tv.turnstile.server.iot.messages.handlers.CommandMessageHandler;
-import com.amazon.tv.turnstile.server.iot.messages.handlers.PingMessageHandler;
-import com.amazon.tv.turnstile.server.iot.messages.handlers.ShadowMessageHandler;
+import com.amazon.tv.turnstile.server.iot.IoTClientServiceInjector;
+import com.amazon.tv.turnstile.server.iot.authorization.AuthorizationStore;
+import com.amazon.tv.turnstile.server.iot.authorization.ConnectionState;
+import com.amazon.tv.turnstile.server.iot.authorization.SquirkManager;
+import com.amazon.tv.turnstile.server.iot.connection.IoTHostResolver;
+import com.amazon.tv.turnstile.server.iot.connection.Mqtt5ClientFactory;
+import com.amazon.tv.turnstile.server.iot.connection.Mqtt5ClientFactoryProvider;
+import com.amazon.tv.turnstile.server.iot.connection.Mqtt5ConnectionManager;
+import com.amazon.tv.turnstile.server.iot.connection.MqttMessageHandler;
+import com.amazon.tv.turnstile.server.iot.input.InputHandlerRegistry;
+import com.amazon.tv.turnstile.server.iot.input.KeyboardTextSender;
+import com.amazon.tv.turnstile.server.iot.input.handlers.KeyboardTextHandler;
+import com.amazon.tv.turnstile.server.iot.input.handlers.LoggingTextHandler;
+import com.amazon.tv.turnstile.server.iot.input.handlers.NavigationHandler;
+import com.amazon.tv.turnstile.server.iot.keyboard.KeyboardMessageFactory;
+import com.amazon.tv.turnstile.server.iot.keyboardstatus.KeyboardStatusManager;
+import com.amazon.tv.turnstile.server.iot.keyboardstatus.KeyboardStatusStore;
 import com.amazon.tv.turnstile.server.iot.network.NetworkMonitor;
-import com.amazon.tv.turnstile.server.iot.registration.IoTRegistrationManager;
-import com.amazon.tv.turnstile.server.iot.registration.RegistrationRetryPolicy;
-import com.amazon.tv.turnstile.server.iot.telemetry.TelemetryPublisher;
-import com.amazon.tv.turnstile.startup.StartupTask;
-import com.amazon.tv.turnstile.startup.StartupTask_MembersInjector;
+import com.amazon.tv.turnstile.setters.AppListReader;
+import com.amazon.tv.turnstile.setters.AppShortcutReader;
+import com.amazon.tv.turnstile.setters.DeviceControlHandler;
+import com.amazon.tv.turnstile.setters.DeviceControlHandlerInjector;
+import com.amazon.tv.turnstile.setters.FieldSetters;
+import com.amazon.tv.turnstile.setters.VoiceSearchSession;
+import com.amazon.tv.turnstile.telemetry.minerva.MetricEventFactory;
+import com.amazon.tv.turnstile.telemetry.minerva.MinervaClientBinder;
+import com.amazon.tv.turnstile.telemetry.minerva.MinervaMetricRecorder;
+import com.amazon.tv.turnstile.telemetry.minerva.events.BaseMetricEvent;
+import com.amazon.tv.turnstile.telemetry.minerva.events.MetricEventInjector;
+import com.amazon.tv.turnstile.websocket.WebSocketClientHandler;
+import com.amazon.tv.turnstile.websocket.WebSocketClientHandlerInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-
-import d.s;
+import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.util.Random;
 
 import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Object graph for the app. Each binding lives in a provider field. A DoubleCheck-wrapped provider
@@ -276,82 +278,82 @@ import javax.inject.Provider;
  * this class; that happens only when one of the public inject methods is called on an object.
  */
 public final class DaggerTurnstileComponent implements TurnstileComponent {
-    private Provider<SecureDataStore> secureDataStoreProvider;
-    private Provider<EnrollmentStateStore> enrollmentStateStoreProvider;
-    private Provider<TokenValidator> tokenValidatorProvider;
-    private Provider<CommandDispatcher> commandDispatcherProvider;
-    private Provider<KeyPairStore> keyPairStoreProvider;
-    private Provider<CertificateEnroller> certificateEnrollerProvider;
-    private Provider<AuthorizationManager> authorizationManagerProvider;
-    private Provider<SigningKeyStore> signingKeyStoreProvider;
+    private Provider<VendorCache> vendorCacheProvider;
+    private Provider<KeyStoreCertificateRemover> keyStoreCertificateRemoverProvider;
+    private Provider<ConfigSyncManager> configSyncManagerProvider;
+    private Provider<VoiceSearchSession> voiceSearchSessionProvider;
+    private Provider<TurnstileContentSigner> turnstileContentSignerProvider;
+    private Provider<CertificateEnrollmentTask> certificateEnrollmentTaskProvider;
+    private Provider<ConfigurationStore> configurationStoreProvider;
+    private Provider<CredentialsManager> credentialsManagerProvider;
     private Provider<CertificateIssuer> certificateIssuerProvider;
     private Provider<CsrGenerator> csrGeneratorProvider;
     private Provider<SigningInterceptor> signingInterceptorProvider;
     /**
-     * Two bindings have type x: this one and credentialsHttpClientProvider. Only this one is built
+     * Two bindings have type OkHttpClient: this one and credentialsHttpClientProvider. Only this one is built
      * with signingInterceptorProvider, so swapping the two fields changes which client carries the
      * signing interceptor.
      */
-    private Provider<x> acmPcaHttpClientProvider;
+    private Provider<OkHttpClient> acmPcaHttpClientProvider;
     /**
-     * Two bindings have type s as well. This one is built on acmPcaHttpClientProvider;
+     * Two bindings have type Retrofit as well. This one is built on acmPcaHttpClientProvider;
      * credentialsRetrofitProvider is built on credentialsHttpClientProvider.
      */
-    private Provider<s> acmPcaRetrofitProvider;
+    private Provider<Retrofit> acmPcaRetrofitProvider;
     private Provider<AcmPcaService> acmPcaServiceProvider;
     private Provider<com.a.a.a_2> signerProvider;
     private Provider<RequestSigner> requestSignerProvider;
     private Provider<MetricsFactory> metricsFactoryProvider;
-    private Provider<CertificateRenewalService> certificateRenewalServiceProvider;
-    private Provider<RequestDispatcher> requestDispatcherProvider;
-    private Provider<AuthorizationStore> authorizationStoreProvider;
-    private Provider<DataCleaner> dataCleanerProvider;
-    private Provider<CertificateManager> certificateManagerProvider;
-    private Provider<o> workManagerProvider;
-    private Provider<DeviceHealthMonitor> deviceHealthMonitorProvider;
+    private Provider<CertificateEnrollmentManager> certificateEnrollmentManagerProvider;
+    private Provider<TurnstileHttpServer> turnstileHttpServerProvider;
+    private Provider<UpgradeSyncHandler> upgradeSyncHandlerProvider;
+    private Provider<ConfigFetcher> configFetcherProvider;
+    private Provider<CertificateKeyStoreCleaner> certificateKeyStoreCleanerProvider;
+    private Provider<WorkManager> workManagerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
     private Provider<CredentialsFetcher> credentialsFetcherProvider;
     private Provider<MAPAccountManager> mapAccountManagerProvider;
-    private Provider<DeviceInfo> deviceInfoProvider;
-    private Provider<TelemetryPublisher> telemetryPublisherProvider;
-    private Provider<IoTClientManager> ioTClientManagerProvider;
+    private Provider<RequestLogger> requestLoggerProvider;
+    private Provider<KeyboardMessageFactory> keyboardMessageFactoryProvider;
+    private Provider<SquirkManager> squirkManagerProvider;
     /**
      * Kept for messageHandler(), which calls the module directly rather than through a provider.
      * It is assigned at the very end of initialize() and is only read after construction.
      */
-    private IoTModule ioTModule;
+    private ServiceModule serviceModule;
     private Provider<TokenManagement> tokenManagementProvider;
-    private Provider<DeviceAuthenticator> deviceAuthenticatorProvider;
+    private Provider<AuthTokenProvider> authTokenProviderProvider;
     private Provider<Random> randomProvider;
-    private Provider<InstalledAppsReader> installedAppsReaderProvider;
-    private Provider<PairedClientStore> pairedClientStoreProvider;
-    private Provider<MinervaConfig> minervaConfigProvider;
-    private Provider<x> credentialsHttpClientProvider;
-    private Provider<s> credentialsRetrofitProvider;
+    private Provider<VolumeKeyHandler> volumeKeyHandlerProvider;
+    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<MetricEventFactory> metricEventFactoryProvider;
+    private Provider<OkHttpClient> credentialsHttpClientProvider;
+    private Provider<Retrofit> credentialsRetrofitProvider;
     private Provider<CredentialsService> credentialsServiceProvider;
-    private Provider<DeviceNameProvider> deviceNameProviderProvider;
-    private Provider<DeviceShadowStore> deviceShadowStoreProvider;
-    private Provider<ShadowMessageHandler> shadowMessageHandlerProvider;
-    private Provider<CommandMessageHandler> commandMessageHandlerProvider;
-    private Provider<PingMessageHandler> pingMessageHandlerProvider;
-    private Provider<IoTMessageRouter> ioTMessageRouterProvider;
-    private Provider<IoTConnectionState> ioTConnectionStateProvider;
-    private Provider<IoTMessageListener> ioTMessageListenerProvider;
-    private Provider<IoTCredentialsLoader> ioTCredentialsLoaderProvider;
-    private Provider<MqttClientFactory> mqttClientFactoryProvider;
+    private Provider<AppVersionProvider> appVersionProviderProvider;
+    private Provider<KeyboardTextSender> keyboardTextSenderProvider;
+    private Provider<KeyboardTextHandler> keyboardTextHandlerProvider;
+    private Provider<NavigationHandler> navigationHandlerProvider;
+    private Provider<LoggingTextHandler> loggingTextHandlerProvider;
+    private Provider<InputHandlerRegistry> inputHandlerRegistryProvider;
+    private Provider<ConnectionState> connectionStateProvider;
+    private Provider<MqttMessageHandler> mqttMessageHandlerProvider;
+    private Provider<IoTHostResolver> ioTHostResolverProvider;
+    private Provider<Mqtt5ClientFactory> mqtt5ClientFactoryProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
     private Provider<NetworkMonitor> networkMonitorProvider;
-    private Provider<IoTConnectionManager> ioTConnectionManagerProvider;
-    private Provider<SystemEventReceiver> systemEventReceiverProvider;
-    private Provider<RegistrationRetryPolicy> registrationRetryPolicyProvider;
-    private Provider<IoTRegistrationManager> ioTRegistrationManagerProvider;
-    private Provider<IoTSettingsStore> ioTSettingsStoreProvider;
-    private Provider<RseServer> rseServerProvider;
+    private Provider<Mqtt5ConnectionManager> mqtt5ConnectionManagerProvider;
+    private Provider<KeyboardEventReceiver> keyboardEventReceiverProvider;
+    private Provider<KeyboardStatusStore> keyboardStatusStoreProvider;
+    private Provider<KeyboardStatusManager> keyboardStatusManagerProvider;
+    private Provider<AuthorizationStore> authorizationStoreProvider;
+    private Provider<TurnstileSetupController> turnstileSetupControllerProvider;
     /**
-     * Kept for displayController() and injectRseService(), which call AppModule methods directly.
+     * Kept for sleeper() and injectRseService2(), which call AppModule methods directly.
      * Each of those calls makes a new value instead of reusing a scoped one.
      */
     private AppModule appModule;
-    private Provider<MetricsRecorder> metricsRecorderProvider;
+    private Provider<MetricRecorder> metricsRecorderProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     /**
      * Not wrapped in DoubleCheck, so each get() calls provideContext again. Nothing in this class
@@ -359,30 +361,30 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     private Provider<Context> contextProvider;
     private Provider<AmazonMinerva> amazonMinervaProvider;
-    private Provider<InstalledAppsProvider> installedAppsProviderProvider;
-    private Provider<RequestParser> requestParserProvider;
-    private Provider<ResponseWriter> responseWriterProvider;
-    private Provider<RequestAuthorizer> requestAuthorizerProvider;
-    private Provider<org.a.a.a.f.b_2> httpProcessorProvider;
-    private Provider<AppLauncher> appLauncherProvider;
-    private Provider<CommandExecutor> commandExecutorProvider;
-    private Provider<DeviceSettings> deviceSettingsProvider;
-    private Provider<com.google.b.e> gsonProvider;
-    private Provider<KeyboardController> keyboardControllerProvider;
-    private Provider<MediaCommands> mediaCommandsProvider;
-    private Provider<SearchCommands> searchCommandsProvider;
+    private Provider<RouteProvider> routeProviderProvider;
+    private Provider<ChannelRoute> channelRouteProvider;
+    private Provider<PlaybackRoute> playbackRouteProvider;
+    private Provider<MediaRoute> mediaRouteProvider;
+    private Provider<NanoHTTPD.AsyncRunner> asyncRunnerProvider;
+    private Provider<VolumeController> volumeControllerProvider;
+    private Provider<DeviceControlHandler> deviceControlHandlerProvider;
+    private Provider<RemoteRinger> remoteRingerProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<KeyboardSender> keyboardSenderProvider;
+    private Provider<AppListReader> appListReaderProvider;
+    private Provider<AppShortcutReader> appShortcutReaderProvider;
     /**
-     * Kept because many inject methods call AndroidModule methods directly: context, package
-     * manager, input manager, power manager, audio manager and wifi manager. Each injection calls
-     * the module again; injecting two handlers calls provideContext twice.
+     * Kept because many inject methods call AppModule3 methods directly: context, audio manager,
+     * input manager, power managers, keyboard and executor. Each injection calls the module
+     * again; injecting two handlers calls getContext twice.
      */
-    private AndroidModule androidModule;
-    private Provider<PowerController> powerControllerProvider;
-    private Provider<ServerStatusReporter> serverStatusReporterProvider;
-    private Provider<PlaybackController> playbackControllerProvider;
-    private Provider<ReadyStatusHandler> readyStatusHandlerProvider;
-    private Provider<DeviceRegistration> deviceRegistrationProvider;
-    private Provider<com.a.e.a.d_2> tokenVerifierProvider;
+    private AppModule3 androidModule;
+    private Provider<WakeLockHelper> wakeLockHelperProvider;
+    private Provider<ClientSocketServer> clientSocketServerProvider;
+    private Provider<VisibilityHolder> visibilityHolderProvider;
+    private Provider<ByteDataReceiver> byteDataReceiverProvider;
+    private Provider<RequestAuthorizer> requestAuthorizerProvider;
+    private Provider<com.a.e.a.d_2> remoteConfigClientProvider;
 
     /**
      * Private so that the only way in is Builder.build(), which has already checked or defaulted
@@ -403,185 +405,185 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * DoubleCheck defers every module call until the first get().
      */
     private void initialize(Builder builder) {
-        // First because many later factories take deviceInfoProvider as an argument: media
-        // commands, search commands, device authenticator and device name provider.
-        deviceInfoProvider = DoubleCheck.provider(AppModule_ProvideDeviceInfoFactory.create(builder.appModule));
-        rseServerProvider = DoubleCheck.provider(AndroidModule_ProvideRseServerFactory.create(builder.androidModule));
+        // First because many later factories take requestLoggerProvider as an argument: app list
+        // reader, app shortcut reader, auth token provider and app version provider.
+        requestLoggerProvider = DoubleCheck.provider(DeviceStoreFactory.create(builder.appModule));
+        turnstileSetupControllerProvider = DoubleCheck.provider(ServerStoreFactory.create(builder.androidModule));
         appModule = builder.appModule;
-        // Assigned before commandDispatcherProvider, deviceAuthenticatorProvider and the IoT
+        // Assigned before voiceSearchSessionProvider, authTokenProviderProvider and the IoT
         // factories, all of which capture it.
-        metricsRecorderProvider = DoubleCheck.provider(AppModule_ProvideMetricsRecorderFactory.create(builder.appModule));
-        sharedPreferencesProvider = DoubleCheck.provider(AndroidModule_ProvideSharedPreferencesFactory.create(builder.androidModule));
+        metricsRecorderProvider = DoubleCheck.provider(ConfigProvider2.create(builder.appModule));
+        sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(builder.androidModule));
         // Must come before amazonMinervaProvider on the next line and every other factory that
         // captures contextProvider. It is left unscoped, so each consumer's get() asks the module
         // again.
-        contextProvider = AndroidModule_ProvideContextFactory.create(builder.androidModule);
-        amazonMinervaProvider = DoubleCheck.provider(AppModule_ProvideAmazonMinervaFactory.create(builder.appModule, contextProvider));
-        installedAppsProviderProvider = DoubleCheck.provider(AppModule_ProvideInstalledAppsProviderFactory.create(builder.appModule));
-        requestParserProvider = DoubleCheck.provider(AppModule_ProvideRequestParserFactory.create(builder.appModule));
-        responseWriterProvider = DoubleCheck.provider(AppModule_ProvideResponseWriterFactory.create(builder.appModule));
-        requestAuthorizerProvider = DoubleCheck.provider(SecurityModule_ProvideRequestAuthorizerFactory.create(builder.securityModule));
-        httpProcessorProvider = DoubleCheck.provider(AppModule_ProvideHttpProcessorFactory.create(builder.appModule));
-        appLauncherProvider = DoubleCheck.provider(AppModule_ProvideAppLauncherFactory.create(builder.appModule));
-        commandExecutorProvider = DoubleCheck.provider(AppModule_ProvideCommandExecutorFactory.create(builder.appModule));
-        deviceSettingsProvider = DoubleCheck.provider(AppModule_ProvideDeviceSettingsFactory.create(builder.appModule));
-        gsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(builder.appModule));
-        keyboardControllerProvider = DoubleCheck.provider(AppModule_ProvideKeyboardControllerFactory.create(builder.appModule));
-        // Captures contextProvider and deviceInfoProvider, both assigned above. Search commands on
+        contextProvider = ContextFactory.create(builder.androidModule);
+        amazonMinervaProvider = DoubleCheck.provider(MinervaProvider.create(builder.appModule, contextProvider));
+        routeProviderProvider = DoubleCheck.provider(ActionFactory.create(builder.appModule));
+        channelRouteProvider = DoubleCheck.provider(ClockProvider.create(builder.appModule));
+        playbackRouteProvider = DoubleCheck.provider(StorageProvider.create(builder.appModule));
+        mediaRouteProvider = DoubleCheck.provider(CacheProvider.create(builder.applicationModule));
+        asyncRunnerProvider = DoubleCheck.provider(AppConfigProvider.create(builder.appModule));
+        volumeControllerProvider = DoubleCheck.provider(ConfigProvider.create(builder.appModule));
+        deviceControlHandlerProvider = DoubleCheck.provider(EventProvider.create(builder.appModule));
+        remoteRingerProvider = DoubleCheck.provider(DeviceProvider.create(builder.appModule));
+        gsonProvider = DoubleCheck.provider(GsonProvider.create(builder.appModule));
+        keyboardSenderProvider = DoubleCheck.provider(NetworkProvider.create(builder.appModule));
+        // Captures contextProvider and requestLoggerProvider, both assigned above. App shortcuts on
         // the next line depend on the same two.
-        mediaCommandsProvider = DoubleCheck.provider(AppModule_ProvideMediaCommandsFactory.create(builder.appModule, contextProvider, deviceInfoProvider));
-        searchCommandsProvider = DoubleCheck.provider(AppModule_ProvideSearchCommandsFactory.create(builder.appModule, contextProvider, deviceInfoProvider));
+        appListReaderProvider = DoubleCheck.provider(EventFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
+        appShortcutReaderProvider = DoubleCheck.provider(EventBusFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
         androidModule = builder.androidModule;
-        powerControllerProvider = DoubleCheck.provider(AndroidModule_ProvidePowerControllerFactory.create(builder.androidModule));
-        serverStatusReporterProvider = DoubleCheck.provider(ServerModule_ProvideServerStatusReporterFactory.create(builder.serverModule));
-        playbackControllerProvider = DoubleCheck.provider(AppModule_ProvidePlaybackControllerFactory.create(builder.appModule));
-        readyStatusHandlerProvider = DoubleCheck.provider(ServerModule_ProvideReadyStatusHandlerFactory.create(builder.serverModule));
-        deviceRegistrationProvider = DoubleCheck.provider(AndroidModule_ProvideDeviceRegistrationFactory.create(builder.androidModule));
-        tokenVerifierProvider = DoubleCheck.provider(SecurityModule_ProvideTokenVerifierFactory.create(builder.securityModule));
-        secureDataStoreProvider = DoubleCheck.provider(SecurityModule_ProvideSecureDataStoreFactory.create(builder.securityModule));
-        enrollmentStateStoreProvider = DoubleCheck.provider(SecurityModule_ProvideEnrollmentStateStoreFactory.create(builder.securityModule));
-        tokenValidatorProvider = DoubleCheck.provider(SecurityModule_ProvideTokenValidatorFactory.create(builder.securityModule));
+        wakeLockHelperProvider = DoubleCheck.provider(CacheFactory.create(builder.androidModule));
+        clientSocketServerProvider = DoubleCheck.provider(HttpServerFactory.create(builder.serverModule));
+        visibilityHolderProvider = DoubleCheck.provider(SettingsProvider.create(builder.appModule));
+        byteDataReceiverProvider = DoubleCheck.provider(EventHandlerFactory.create(builder.serverModule));
+        requestAuthorizerProvider = DoubleCheck.provider(DeviceFactory.create(builder.androidModule));
+        remoteConfigClientProvider = DoubleCheck.provider(ExternalClientFactory.create(builder.applicationModule));
+        vendorCacheProvider = DoubleCheck.provider(SecurityPolicyFactory.create(builder.applicationModule));
+        keyStoreCertificateRemoverProvider = DoubleCheck.provider(RandomProvider.create(builder.applicationModule));
+        configSyncManagerProvider = DoubleCheck.provider(DeviceInfoProvider.create(builder.applicationModule));
         // Captures metricsRecorderProvider from above. Moving this line above that assignment
         // would hand the factory null.
-        commandDispatcherProvider = DoubleCheck.provider(AppModule_ProvideCommandDispatcherFactory.create(builder.appModule, metricsRecorderProvider));
-        keyPairStoreProvider = DoubleCheck.provider(SecurityModule_ProvideKeyPairStoreFactory.create(builder.securityModule));
-        certificateEnrollerProvider = DoubleCheck.provider(SecurityModule_ProvideCertificateEnrollerFactory.create(builder.securityModule));
-        authorizationManagerProvider = DoubleCheck.provider(SecurityModule_ProvideAuthorizationManagerFactory.create(builder.securityModule));
-        signingKeyStoreProvider = DoubleCheck.provider(SecurityModule_ProvideSigningKeyStoreFactory.create(builder.securityModule));
-        certificateIssuerProvider = DoubleCheck.provider(SecurityModule_ProvideCertificateIssuerFactory.create(builder.securityModule));
-        csrGeneratorProvider = DoubleCheck.provider(SecurityModule_ProvideCsrGeneratorFactory.create(builder.securityModule));
-        signingInterceptorProvider = DoubleCheck.provider(SecurityModule_ProvideSigningInterceptorFactory.create(builder.securityModule));
+        voiceSearchSessionProvider = DoubleCheck.provider(TransportProvider.create(builder.appModule, metricsRecorderProvider));
+        turnstileContentSignerProvider = DoubleCheck.provider(SecurityKeyStoreFactory.create(builder.applicationModule));
+        certificateEnrollmentTaskProvider = DoubleCheck.provider(KeyStoreProvider.create(builder.applicationModule));
+        configurationStoreProvider = DoubleCheck.provider(AnalyticsProvider.create(builder.applicationModule));
+        credentialsManagerProvider = DoubleCheck.provider(SignatureProvider.create(builder.applicationModule));
+        certificateIssuerProvider = DoubleCheck.provider(TokenPolicyProvider.create(builder.applicationModule));
+        csrGeneratorProvider = DoubleCheck.provider(HashProvider.create(builder.applicationModule));
+        signingInterceptorProvider = DoubleCheck.provider(CertificateSettingsProvider.create(builder.applicationModule));
         // First link of a chain: signing interceptor, then HTTP client, then retrofit, then
         // service. Each line captures the provider from the line before it, so the four lines must
         // stay in this order.
-        acmPcaHttpClientProvider = DoubleCheck.provider(SecurityModule_ProvideAcmPcaHttpClientFactory.create(builder.securityModule, signingInterceptorProvider));
-        acmPcaRetrofitProvider = DoubleCheck.provider(SecurityModule_ProvideAcmPcaRetrofitFactory.create(builder.securityModule, acmPcaHttpClientProvider));
-        acmPcaServiceProvider = DoubleCheck.provider(SecurityModule_ProvideAcmPcaServiceFactory.create(builder.securityModule, acmPcaRetrofitProvider));
-        signerProvider = DoubleCheck.provider(SecurityModule_ProvideSignerFactory.create(builder.securityModule));
-        requestSignerProvider = DoubleCheck.provider(SecurityModule_ProvideRequestSignerFactory.create(builder.securityModule));
-        metricsFactoryProvider = DoubleCheck.provider(AppModule_ProvideMetricsFactoryFactory.create(builder.appModule));
-        certificateRenewalServiceProvider = DoubleCheck.provider(SecurityModule_ProvideCertificateRenewalServiceFactory.create(builder.securityModule));
-        requestDispatcherProvider = DoubleCheck.provider(AppModule_ProvideRequestDispatcherFactory.create(builder.appModule));
-        authorizationStoreProvider = DoubleCheck.provider(SecurityModule_ProvideAuthorizationStoreFactory.create(builder.securityModule));
-        dataCleanerProvider = DoubleCheck.provider(SecurityModule_ProvideDataCleanerFactory.create(builder.securityModule));
-        certificateManagerProvider = DoubleCheck.provider(SecurityModule_ProvideCertificateManagerFactory.create(builder.securityModule));
-        workManagerProvider = DoubleCheck.provider(AndroidModule_ProvideWorkManagerFactory.create(builder.androidModule));
-        deviceHealthMonitorProvider = DoubleCheck.provider(SecurityModule_ProvideDeviceHealthMonitorFactory.create(builder.securityModule));
-        credentialsFetcherProvider = DoubleCheck.provider(SecurityModule_ProvideCredentialsFetcherFactory.create(builder.securityModule));
+        acmPcaHttpClientProvider = DoubleCheck.provider(SecurityProviderFactory.create(builder.applicationModule, signingInterceptorProvider));
+        acmPcaRetrofitProvider = DoubleCheck.provider(DerivedServiceFactory.create(builder.applicationModule, acmPcaHttpClientProvider));
+        acmPcaServiceProvider = DoubleCheck.provider(SecurityApiProvider.create(builder.applicationModule, acmPcaRetrofitProvider));
+        signerProvider = DoubleCheck.provider(ExternalClientProvider.create(builder.applicationModule));
+        requestSignerProvider = DoubleCheck.provider(SecurityStoreProvider.create(builder.applicationModule));
+        metricsFactoryProvider = DoubleCheck.provider(MetricsFactoryProvider.create(builder.appModule));
+        certificateEnrollmentManagerProvider = DoubleCheck.provider(DigestProvider.create(builder.applicationModule));
+        turnstileHttpServerProvider = DoubleCheck.provider(ServerConfigFactory.create(builder.appModule));
+        upgradeSyncHandlerProvider = DoubleCheck.provider(TurnstileConfigFactory.create(builder.applicationModule));
+        configFetcherProvider = DoubleCheck.provider(KeyWrapperProvider.create(builder.applicationModule));
+        certificateKeyStoreCleanerProvider = DoubleCheck.provider(CertificateProvider.create(builder.applicationModule));
+        workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(builder.androidModule));
+        errorHandlerProvider = DoubleCheck.provider(ApiConfigProvider.create(builder.applicationModule));
+        credentialsFetcherProvider = DoubleCheck.provider(ClientConfigProvider.create(builder.applicationModule));
         // The account manager and the token management provider, on this line and the next, are
-        // both inputs to deviceAuthenticatorProvider. They must be assigned before it.
-        mapAccountManagerProvider = DoubleCheck.provider(SecurityModule_ProvideMapAccountManagerFactory.create(builder.securityModule, contextProvider));
-        tokenManagementProvider = DoubleCheck.provider(SecurityModule_ProvideTokenManagementFactory.create(builder.securityModule, contextProvider));
-        // Captures six providers: context, device info, shared preferences, metrics recorder,
+        // both inputs to authTokenProviderProvider. They must be assigned before it.
+        mapAccountManagerProvider = DoubleCheck.provider(MapAccountManagerFactory.create(builder.applicationModule, contextProvider));
+        tokenManagementProvider = DoubleCheck.provider(TokenManagementFactory.create(builder.applicationModule, contextProvider));
+        // Captures six providers: context, request logger, shared preferences, metrics recorder,
         // account manager and token management. All six are assigned above. Only the first get()
         // builds the authenticator; later calls return that instance.
-        deviceAuthenticatorProvider = DoubleCheck.provider(SecurityModule_ProvideDeviceAuthenticatorFactory.create(builder.securityModule, contextProvider, deviceInfoProvider, sharedPreferencesProvider, metricsRecorderProvider, mapAccountManagerProvider, tokenManagementProvider));
-        randomProvider = DoubleCheck.provider(AppModule_ProvideRandomFactory.create(builder.appModule));
-        installedAppsReaderProvider = DoubleCheck.provider(AppModule_ProvideInstalledAppsReaderFactory.create(builder.appModule));
-        pairedClientStoreProvider = DoubleCheck.provider(SecurityModule_ProvidePairedClientStoreFactory.create(builder.securityModule));
-        minervaConfigProvider = DoubleCheck.provider(AppModule_ProvideMinervaConfigFactory.create(builder.appModule));
+        authTokenProviderProvider = DoubleCheck.provider(SecurityManagerFactory.create(builder.applicationModule, contextProvider, requestLoggerProvider, sharedPreferencesProvider, metricsRecorderProvider, mapAccountManagerProvider, tokenManagementProvider));
+        randomProvider = DoubleCheck.provider(RandomProvider2.create(builder.appModule));
+        volumeKeyHandlerProvider = DoubleCheck.provider(DeviceInfoProvider2.create(builder.appModule));
+        tokenStoreProvider = DoubleCheck.provider(CipherProvider.create(builder.applicationModule));
+        metricEventFactoryProvider = DoubleCheck.provider(CredentialProvider.create(builder.appModule));
         // Credentials chain: HTTP client, then retrofit, then service, each capturing the previous
         // provider. This client is built without signingInterceptorProvider, unlike the ACM PCA
         // client.
-        credentialsHttpClientProvider = DoubleCheck.provider(SecurityModule_ProvideCredentialsHttpClientFactory.create(builder.securityModule));
-        credentialsRetrofitProvider = DoubleCheck.provider(SecurityModule_ProvideCredentialsRetrofitFactory.create(builder.securityModule, credentialsHttpClientProvider));
-        credentialsServiceProvider = DoubleCheck.provider(SecurityModule_ProvideCredentialsServiceFactory.create(builder.securityModule, credentialsRetrofitProvider));
-        deviceNameProviderProvider = DoubleCheck.provider(AppModule_ProvideDeviceNameProviderFactory.create(builder.appModule, contextProvider, deviceInfoProvider));
-        // The shadow store must exist before shadowMessageHandlerProvider, which captures it on
+        credentialsHttpClientProvider = DoubleCheck.provider(HttpClientProvider.create(builder.applicationModule));
+        credentialsRetrofitProvider = DoubleCheck.provider(TurnstileServiceProvider.create(builder.applicationModule, credentialsHttpClientProvider));
+        credentialsServiceProvider = DoubleCheck.provider(RoleServiceProvider.create(builder.applicationModule, credentialsRetrofitProvider));
+        appVersionProviderProvider = DoubleCheck.provider(DataStoreFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
+        // The text sender must exist before keyboardTextHandlerProvider, which captures it on
         // the next line.
-        deviceShadowStoreProvider = DoubleCheck.provider(IoTModule_ProvideDeviceShadowStoreFactory.create(builder.ioTModule, contextProvider));
-        shadowMessageHandlerProvider = DoubleCheck.provider(IoTModule_ProvideShadowMessageHandlerFactory.create(builder.ioTModule, deviceShadowStoreProvider, metricsRecorderProvider));
-        // Captures commandExecutorProvider. IoT command messages therefore reach the same
-        // CommandExecutor instance that the HTTP handlers use.
-        commandMessageHandlerProvider = DoubleCheck.provider(IoTModule_ProvideCommandMessageHandlerFactory.create(builder.ioTModule, commandExecutorProvider, contextProvider, metricsRecorderProvider));
-        pingMessageHandlerProvider = DoubleCheck.provider(IoTModule_ProvidePingMessageHandlerFactory.create(builder.ioTModule));
+        keyboardTextSenderProvider = DoubleCheck.provider(IotConnectionFactory.create(builder.serviceModule, contextProvider));
+        keyboardTextHandlerProvider = DoubleCheck.provider(IotMessageFactory.create(builder.serviceModule, keyboardTextSenderProvider, metricsRecorderProvider));
+        // Captures deviceControlHandlerProvider. IoT navigation messages therefore reach the same
+        // DeviceControlHandler instance that the HTTP handlers use.
+        navigationHandlerProvider = DoubleCheck.provider(IotListenerFactory.create(builder.serviceModule, deviceControlHandlerProvider, contextProvider, metricsRecorderProvider));
+        loggingTextHandlerProvider = DoubleCheck.provider(IotSubscriptionFactory.create(builder.serviceModule));
         // The router captures all three handler providers, so it has to follow them. Being scoped,
         // one router serves every listener.
-        ioTMessageRouterProvider = DoubleCheck.provider(IoTModule_ProvideIoTMessageRouterFactory.create(builder.ioTModule, shadowMessageHandlerProvider, commandMessageHandlerProvider, pingMessageHandlerProvider));
-        ioTConnectionStateProvider = DoubleCheck.provider(IoTModule_ProvideIoTConnectionStateFactory.create(builder.ioTModule));
+        inputHandlerRegistryProvider = DoubleCheck.provider(IotHandlerFactory.create(builder.serviceModule, keyboardTextHandlerProvider, navigationHandlerProvider, loggingTextHandlerProvider));
+        connectionStateProvider = DoubleCheck.provider(IotDeviceFactory.create(builder.serviceModule));
         // Not scoped, so each get() builds a new listener. Every listener still receives the same
         // scoped router, metrics recorder and connection state.
-        ioTMessageListenerProvider = IoTModule_ProvideIoTMessageListenerFactory.create(builder.ioTModule, ioTMessageRouterProvider, metricsRecorderProvider, ioTConnectionStateProvider);
-        // Not scoped; each get() builds a new credentials loader from the module.
-        ioTCredentialsLoaderProvider = IoTModule_ProvideIoTCredentialsLoaderFactory.create(builder.ioTModule, contextProvider);
-        // Scoped, so there is one MqttClientFactory per component. It holds the unscoped listener
+        mqttMessageHandlerProvider = IotDeviceProvider.create(builder.serviceModule, inputHandlerRegistryProvider, metricsRecorderProvider, connectionStateProvider);
+        // Not scoped; each get() builds a new host resolver from the module.
+        ioTHostResolverProvider = IotTopicFactory.create(builder.serviceModule, contextProvider);
+        // Scoped, so there is one Mqtt5ClientFactory per component. It holds the unscoped listener
         // and loader providers rather than fixed instances.
-        mqttClientFactoryProvider = DoubleCheck.provider(MqttClientFactory_Factory.create(ioTMessageListenerProvider, ioTCredentialsLoaderProvider, metricsRecorderProvider));
+        mqtt5ClientFactoryProvider = DoubleCheck.provider(Mqtt5ClientFactoryProvider.create(mqttMessageHandlerProvider, ioTHostResolverProvider, metricsRecorderProvider));
         // Not scoped. The network monitor that captures it on the next line is scoped, so only
         // that monitor's own get() calls reach it.
-        connectivityManagerProvider = AndroidModule_ProvideConnectivityManagerFactory.create(builder.androidModule);
-        networkMonitorProvider = DoubleCheck.provider(IoTModule_ProvideNetworkMonitorFactory.create(builder.ioTModule, connectivityManagerProvider));
-        ioTConnectionManagerProvider = DoubleCheck.provider(IoTModule_ProvideIoTConnectionManagerFactory.create(builder.ioTModule, mqttClientFactoryProvider, metricsRecorderProvider, networkMonitorProvider));
-        // Not scoped. The registration manager gets a receiver from here, and injectRseService()
+        connectivityManagerProvider = ConnectivityManagerFactory.create(builder.androidModule);
+        networkMonitorProvider = DoubleCheck.provider(NetworkMonitorFactory.create(builder.serviceModule, connectivityManagerProvider));
+        mqtt5ConnectionManagerProvider = DoubleCheck.provider(IotPublisherFactory.create(builder.serviceModule, mqtt5ClientFactoryProvider, metricsRecorderProvider, networkMonitorProvider));
+        // Not scoped. The keyboard status manager gets a receiver from here, and injectRseService2()
         // calls the module directly. Those two receivers are separate instances.
-        systemEventReceiverProvider = AppModule_ProvideSystemEventReceiverFactory.create(builder.appModule);
-        registrationRetryPolicyProvider = DoubleCheck.provider(IoTModule_ProvideRegistrationRetryPolicyFactory.create(builder.ioTModule));
-        // Captures authorizationManagerProvider, assigned earlier in the security block. Moving
+        keyboardEventReceiverProvider = BroadcastReceiverProvider.create(builder.appModule);
+        keyboardStatusStoreProvider = DoubleCheck.provider(IotRetryFactory.create(builder.serviceModule));
+        // Captures configurationStoreProvider, assigned earlier in the security block. Moving
         // the security block below this line would hand the factory null.
-        ioTRegistrationManagerProvider = DoubleCheck.provider(IoTModule_ProvideIoTRegistrationManagerFactory.create(builder.ioTModule, contextProvider, systemEventReceiverProvider, registrationRetryPolicyProvider, authorizationManagerProvider));
-        ioTSettingsStoreProvider = DoubleCheck.provider(IoTModule_ProvideIoTSettingsStoreFactory.create(builder.ioTModule, sharedPreferencesProvider, contextProvider));
-        telemetryPublisherProvider = DoubleCheck.provider(IoTModule_ProvideTelemetryPublisherFactory.create(builder.ioTModule, contextProvider));
-        // Captures eight providers built above: context, connection manager, registration manager,
-        // settings store, shadow store, connection state, telemetry publisher and metrics
-        // recorder. It must stay after all of them.
-        ioTClientManagerProvider = DoubleCheck.provider(IoTModule_ProvideIoTClientManagerFactory.create(builder.ioTModule, contextProvider, ioTConnectionManagerProvider, ioTRegistrationManagerProvider, ioTSettingsStoreProvider, deviceShadowStoreProvider, ioTConnectionStateProvider, telemetryPublisherProvider, metricsRecorderProvider));
+        keyboardStatusManagerProvider = DoubleCheck.provider(IotSessionFactory.create(builder.serviceModule, contextProvider, keyboardEventReceiverProvider, keyboardStatusStoreProvider, configurationStoreProvider));
+        authorizationStoreProvider = DoubleCheck.provider(IotStoreFactory.create(builder.serviceModule, sharedPreferencesProvider, contextProvider));
+        keyboardMessageFactoryProvider = DoubleCheck.provider(IotTransportFactory.create(builder.serviceModule, contextProvider));
+        // Captures eight providers built above: context, connection manager, keyboard status
+        // manager, authorization store, text sender, connection state, keyboard message factory
+        // and metrics recorder. It must stay after all of them.
+        squirkManagerProvider = DoubleCheck.provider(IotClientProvider.create(builder.serviceModule, contextProvider, mqtt5ConnectionManagerProvider, keyboardStatusManagerProvider, authorizationStoreProvider, keyboardTextSenderProvider, connectionStateProvider, keyboardMessageFactoryProvider, metricsRecorderProvider));
         // Assigned last. Its only reader, messageHandler(), runs from inject methods, never during
         // initialize().
-        ioTModule = builder.ioTModule;
+        serviceModule = builder.serviceModule;
     }
 
     /**
-     * Fills an AuthorizationManager. The validator is passed as a Lazy, so injection does not
+     * Fills a ConfigurationStore. The sync manager is passed as a Lazy, so injection does not
      * build it. The first Lazy.get() builds it, and it is the same scoped instance that
-     * tokenValidatorProvider returns elsewhere.
+     * configSyncManagerProvider returns elsewhere.
      */
     @CanIgnoreReturnValue
-    private AuthorizationManager injectAuthorizationManager(AuthorizationManager authorizationManager) {
-        AuthorizationManager_MembersInjector.injectTokenValidator(authorizationManager, DoubleCheck.lazy(tokenValidatorProvider));
-        AuthorizationManager_MembersInjector.injectDeviceInfo(authorizationManager, deviceInfoProvider.get());
-        return authorizationManager;
+    private ConfigurationStore injectConfigurationStore(ConfigurationStore configurationStore) {
+        ConfigurationStoreInjector.injectConfigSource(configurationStore, DoubleCheck.lazy(configSyncManagerProvider));
+        ConfigurationStoreInjector.injectLogger(configurationStore, requestLoggerProvider.get());
+        return configurationStore;
     }
 
     /**
-     * Fills a TokenValidator. All five values are scoped, so this validator shares its verifier,
-     * stores, device info and recorder with every other consumer.
+     * Fills a ConfigSyncManager. All five values are scoped, so this manager shares its client,
+     * caches, logger and recorder with every other consumer.
      */
     @CanIgnoreReturnValue
-    private TokenValidator injectTokenValidator(TokenValidator tokenValidator) {
-        TokenValidator_MembersInjector.injectTokenVerifier(tokenValidator, tokenVerifierProvider.get());
-        TokenValidator_MembersInjector.injectSecureDataStore(tokenValidator, secureDataStoreProvider.get());
-        TokenValidator_MembersInjector.injectEnrollmentStateStore(tokenValidator, enrollmentStateStoreProvider.get());
-        TokenValidator_MembersInjector.injectDeviceInfo(tokenValidator, deviceInfoProvider.get());
-        TokenValidator_MembersInjector.injectMetricsRecorder(tokenValidator, metricsRecorderProvider.get());
-        return tokenValidator;
+    private ConfigSyncManager injectConfigSyncManager(ConfigSyncManager configSyncManager) {
+        SyncManagerInjector.injectArcusClient(configSyncManager, remoteConfigClientProvider.get());
+        SyncManagerInjector.injectKeyStore(configSyncManager, vendorCacheProvider.get());
+        SyncManagerInjector.injectCertificateStore(configSyncManager, keyStoreCertificateRemoverProvider.get());
+        SyncManagerInjector.injectLogger(configSyncManager, requestLoggerProvider.get());
+        SyncManagerInjector.injectMetrics(configSyncManager, metricsRecorderProvider.get());
+        return configSyncManager;
     }
 
     /**
-     * The context comes straight from AndroidModule instead of contextProvider. A null from the
-     * module throws NullPointerException with the given message, leaving the receiver's later
+     * The context comes straight from AppModule3 instead of contextProvider. A null from the
+     * module throws NullPointerException with the given message, leaving the store's later
      * fields unset.
      */
     @CanIgnoreReturnValue
-    private AuthorizationResetReceiver injectAuthorizationResetReceiver(AuthorizationResetReceiver receiver) {
-        AuthorizationResetReceiver_MembersInjector.injectDeviceInfo(receiver, deviceInfoProvider.get());
-        AuthorizationResetReceiver_MembersInjector.injectContext(receiver,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        return receiver;
+    private NextSyncTimeStore injectNextSyncTimeStore(NextSyncTimeStore store) {
+        NextSyncTimeStoreInjector.injectLogger(store, requestLoggerProvider.get());
+        NextSyncTimeStoreInjector.injectContext(store,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        return store;
     }
 
     /**
-     * Unlike injectAuthorizationManager, this takes the validator eagerly. Injecting a store
-     * therefore builds the TokenValidator now if no one has yet.
+     * Unlike injectConfigurationStore, this takes the sync manager eagerly. Injecting a handler
+     * therefore builds the ConfigSyncManager now if no one has yet.
      */
     @CanIgnoreReturnValue
-    private AuthorizationStore injectAuthorizationStore(AuthorizationStore authorizationStore) {
-        AuthorizationStore_MembersInjector.injectTokenValidator(authorizationStore, tokenValidatorProvider.get());
-        AuthorizationStore_MembersInjector.injectSharedPreferences(authorizationStore, sharedPreferencesProvider.get());
-        AuthorizationStore_MembersInjector.injectDeviceInfo(authorizationStore, deviceInfoProvider.get());
-        AuthorizationStore_MembersInjector.injectMetricsRecorder(authorizationStore, metricsRecorderProvider.get());
-        AuthorizationStore_MembersInjector.injectContext(authorizationStore,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        return authorizationStore;
+    private UpgradeSyncHandler injectUpgradeSyncHandler(UpgradeSyncHandler handler) {
+        ConfigInjector.setSender(handler, configSyncManagerProvider.get());
+        ConfigInjector.setPreferences(handler, sharedPreferencesProvider.get());
+        ConfigInjector.setLogger(handler, requestLoggerProvider.get());
+        ConfigInjector.setMetrics(handler, metricsRecorderProvider.get());
+        ConfigInjector.setContext(handler,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        return handler;
     }
 
     /**
@@ -589,196 +591,196 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * one.
      */
     @CanIgnoreReturnValue
-    private ServiceToDeviceMessagingReceiver injectServiceToDeviceMessagingReceiver(ServiceToDeviceMessagingReceiver receiver) {
-        ServiceToDeviceMessagingReceiver_MembersInjector.injectMessageHandler(receiver, messageHandler());
+    private ServiceToDeviceMessagingReceiver injectServiceToDeviceMessagingReceiver2(ServiceToDeviceMessagingReceiver receiver) {
+        ReceiverInjector.setMessageHandler(receiver, messageHandler());
         return receiver;
     }
 
     /**
-     * The playback controller is scoped, so this receiver drives the same controller that
-     * PlaybackHandler uses.
+     * The visibility holder is scoped, so this receiver updates the same holder that
+     * TextInputHandler reads.
      */
     @CanIgnoreReturnValue
-    private SystemEventReceiver injectSystemEventReceiver(SystemEventReceiver receiver) {
-        SystemEventReceiver_MembersInjector.injectDeviceInfo(receiver, deviceInfoProvider.get());
-        SystemEventReceiver_MembersInjector.injectPlaybackController(receiver, playbackControllerProvider.get());
+    private KeyboardEventReceiver injectKeyboardEventReceiver(KeyboardEventReceiver receiver) {
+        KeyboardReceiverInjector.setLogger(receiver, requestLoggerProvider.get());
+        KeyboardReceiverInjector.setInfoSink(receiver, visibilityHolderProvider.get());
         return receiver;
     }
 
     /**
-     * Shares the scoped gson and status reporter with the other consumers of those bindings.
+     * Shares the scoped gson and socket server with the other consumers of those bindings.
      */
     @CanIgnoreReturnValue
-    private NetworkChangeReceiver injectNetworkChangeReceiver(NetworkChangeReceiver receiver) {
-        NetworkChangeReceiver_MembersInjector.injectDeviceInfo(receiver, deviceInfoProvider.get());
-        NetworkChangeReceiver_MembersInjector.injectGson(receiver, gsonProvider.get());
-        NetworkChangeReceiver_MembersInjector.injectServerStatusReporter(receiver, serverStatusReporterProvider.get());
-        return receiver;
+    private KeyboardInfoSender injectKeyboardInfoSender(KeyboardInfoSender sender) {
+        SenderInjector.setLogger(sender, requestLoggerProvider.get());
+        SenderInjector.setGson(sender, gsonProvider.get());
+        SenderInjector.setClients(sender, clientSocketServerProvider.get());
+        return sender;
     }
 
     /**
-     * The installed-apps reader is passed as a Lazy, so injecting a launcher does not build it;
-     * the first get() does. The package manager is fetched from the module on each injection and
+     * The volume key handler is passed as a Lazy, so injecting a controller does not build it;
+     * the first get() does. The audio manager is fetched from the module on each injection and
      * null-checked.
      */
     @CanIgnoreReturnValue
-    private AppLauncher injectAppLauncher(AppLauncher appLauncher) {
-        AppLauncher_MembersInjector.injectContext(appLauncher,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        AppLauncher_MembersInjector.injectDeviceInfo(appLauncher, deviceInfoProvider.get());
-        AppLauncher_MembersInjector.injectPackageManager(appLauncher,
-                Preconditions.checkNotNull(AndroidModule_ProvidePackageManagerFactory.providePackageManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        AppLauncher_MembersInjector.injectKeyboardController(appLauncher, keyboardControllerProvider.get());
-        AppLauncher_MembersInjector.injectInstalledAppsReader(appLauncher, DoubleCheck.lazy(installedAppsReaderProvider));
-        return appLauncher;
-    }
-
-    /**
-     * Both system services come straight from AndroidModule on every call. A null from either
-     * throws NullPointerException, and the audio manager is then never set.
-     */
-    @CanIgnoreReturnValue
-    private PowerController injectPowerController(PowerController powerController) {
-        PowerController_MembersInjector.injectPowerManager(powerController,
-                Preconditions.checkNotNull(AndroidModule_ProvidePowerManagerFactory.providePowerManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        PowerController_MembersInjector.injectAudioManager(powerController,
-                Preconditions.checkNotNull(AndroidModule_ProvideAudioManagerFactory.provideAudioManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        return powerController;
-    }
-
-    /**
-     * All four values are scoped. The paired client store here is the same one PinPairingHandler
-     * writes to.
-     */
-    @CanIgnoreReturnValue
-    private DeviceRegistration injectDeviceRegistration(DeviceRegistration deviceRegistration) {
-        DeviceRegistration_MembersInjector.injectDeviceInfo(deviceRegistration, deviceInfoProvider.get());
-        DeviceRegistration_MembersInjector.injectSecureDataStore(deviceRegistration, secureDataStoreProvider.get());
-        DeviceRegistration_MembersInjector.injectPairedClientStore(deviceRegistration, pairedClientStoreProvider.get());
-        DeviceRegistration_MembersInjector.injectMetricsRecorder(deviceRegistration, metricsRecorderProvider.get());
-        return deviceRegistration;
-    }
-
-    /**
-     * The context is fetched from the module per injection; device info is the scoped instance.
-     */
-    @CanIgnoreReturnValue
-    private DeviceSettings injectDeviceSettings(DeviceSettings deviceSettings) {
-        DeviceSettings_MembersInjector.injectContext(deviceSettings,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        DeviceSettings_MembersInjector.injectDeviceInfo(deviceSettings, deviceInfoProvider.get());
-        return deviceSettings;
-    }
-
-    /**
-     * Context and package manager are each fetched from the module and null-checked. Device info
-     * is shared.
-     */
-    @CanIgnoreReturnValue
-    private InstalledAppsReader injectInstalledAppsReader(InstalledAppsReader installedAppsReader) {
-        InstalledAppsReader_MembersInjector.injectContext(installedAppsReader,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        InstalledAppsReader_MembersInjector.injectDeviceInfo(installedAppsReader, deviceInfoProvider.get());
-        InstalledAppsReader_MembersInjector.injectPackageManager(installedAppsReader,
-                Preconditions.checkNotNull(AndroidModule_ProvidePackageManagerFactory.providePackageManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        return installedAppsReader;
-    }
-
-    /**
-     * keyboard() builds a new Keyboard on each call, so each KeyboardController gets its own.
-     */
-    @CanIgnoreReturnValue
-    private KeyboardController injectKeyboardController(KeyboardController keyboardController) {
-        KeyboardController_MembersInjector.injectKeyboard(keyboardController, keyboard());
-        return keyboardController;
-    }
-
-    /**
-     * The power manager comes from the module per call and is null-checked. Device info and the
-     * recorder are shared.
-     */
-    @CanIgnoreReturnValue
-    private WakeController injectWakeController(WakeController wakeController) {
-        WakeController_MembersInjector.injectPowerManager(wakeController,
-                Preconditions.checkNotNull(AndroidModule_ProvidePowerManagerFactory.providePowerManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        WakeController_MembersInjector.injectDeviceInfo(wakeController, deviceInfoProvider.get());
-        WakeController_MembersInjector.injectMetricsRecorder(wakeController, metricsRecorderProvider.get());
-        return wakeController;
-    }
-
-    /**
-     * Recorder first, then context, then device info. A null context stops injection before device
-     * info is set.
-     */
-    @CanIgnoreReturnValue
-    private DeviceHealthMonitor injectDeviceHealthMonitor(DeviceHealthMonitor deviceHealthMonitor) {
-        DeviceHealthMonitor_MembersInjector.injectMetricsRecorder(deviceHealthMonitor, metricsRecorderProvider.get());
-        DeviceHealthMonitor_MembersInjector.injectContext(deviceHealthMonitor,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        DeviceHealthMonitor_MembersInjector.injectDeviceInfo(deviceHealthMonitor, deviceInfoProvider.get());
-        return deviceHealthMonitor;
-    }
-
-    /**
-     * The audio manager is fetched from the module and null-checked. There is no cached copy
-     * shared with PowerController.
-     */
-    @CanIgnoreReturnValue
     private VolumeController injectVolumeController(VolumeController volumeController) {
-        VolumeController_MembersInjector.injectAudioManager(volumeController, Preconditions.checkNotNull(AndroidModule_ProvideAudioManagerFactory.provideAudioManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        VolumeInjector.setContext(volumeController,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        VolumeInjector.setLogger(volumeController, requestLoggerProvider.get());
+        VolumeInjector.setAudioManager(volumeController,
+                Preconditions.checkNotNull(AudioManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        VolumeInjector.setKeyDispatcher(volumeController, keyboardSenderProvider.get());
+        VolumeInjector.setSettingsProvider(volumeController, DoubleCheck.lazy(volumeKeyHandlerProvider));
         return volumeController;
     }
 
     /**
-     * Builds a new DisplayController per call and keeps no reference. Both the context argument
+     * Both system services come straight from AppModule3 on every call. A null power manager
+     * throws NullPointerException. The Amazon power manager is set as the module returns it,
+     * since devices without that service leave it null and this helper never reads it.
+     */
+    @CanIgnoreReturnValue
+    private WakeLockHelper injectWakeLockHelper(WakeLockHelper wakeLockHelper) {
+        WakeLockHelperInjector.setPowerManager(wakeLockHelper,
+                Preconditions.checkNotNull(PowerManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        WakeLockHelperInjector.setAmazonPowerManager(wakeLockHelper, AmazonPowerManagerFactory.create(androidModule));
+        return wakeLockHelper;
+    }
+
+    /**
+     * All four values are scoped. The token store here is the same one PinVerificationHandler
+     * writes to.
+     */
+    @CanIgnoreReturnValue
+    private RequestAuthorizer injectRequestAuthorizer(RequestAuthorizer requestAuthorizer) {
+        RequestAuthorizerInjector.setLogger(requestAuthorizer, requestLoggerProvider.get());
+        RequestAuthorizerInjector.setApiKeyRepository(requestAuthorizer, vendorCacheProvider.get());
+        RequestAuthorizerInjector.setClientTokenChecker(requestAuthorizer, tokenStoreProvider.get());
+        RequestAuthorizerInjector.setMetrics(requestAuthorizer, metricsRecorderProvider.get());
+        return requestAuthorizer;
+    }
+
+    /**
+     * The context is fetched from the module per injection; the logger is the scoped instance.
+     */
+    @CanIgnoreReturnValue
+    private RemoteRinger injectRemoteRinger(RemoteRinger remoteRinger) {
+        RemoteRingerInjector.setContext(remoteRinger,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        RemoteRingerInjector.setLogger(remoteRinger, requestLoggerProvider.get());
+        return remoteRinger;
+    }
+
+    /**
+     * Context and audio manager are each fetched from the module and null-checked. The logger
+     * is shared.
+     */
+    @CanIgnoreReturnValue
+    private VolumeKeyHandler injectVolumeKeyHandler(VolumeKeyHandler volumeKeyHandler) {
+        VolumeKeyHandlerInjector.setContext(volumeKeyHandler,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        VolumeKeyHandlerInjector.setLogger(volumeKeyHandler, requestLoggerProvider.get());
+        VolumeKeyHandlerInjector.setAudioManager(volumeKeyHandler,
+                Preconditions.checkNotNull(AudioManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        return volumeKeyHandler;
+    }
+
+    /**
+     * keyboard() builds a new Keyboard on each call, so each KeyboardSender gets its own.
+     */
+    @CanIgnoreReturnValue
+    private KeyboardSender injectKeyboardSender(KeyboardSender keyboardSender) {
+        KeyboardSenderInjector.setKeyboard(keyboardSender, keyboard());
+        return keyboardSender;
+    }
+
+    /**
+     * The power manager comes from the module per call and is null-checked. The logger and the
+     * recorder are shared.
+     */
+    @CanIgnoreReturnValue
+    private PowerSleeper injectPowerSleeper(PowerSleeper powerSleeper) {
+        PowerSleeperInjector.setPowerManager(powerSleeper,
+                Preconditions.checkNotNull(PowerManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        PowerSleeperInjector.setLogger(powerSleeper, requestLoggerProvider.get());
+        PowerSleeperInjector.setBus(powerSleeper, metricsRecorderProvider.get());
+        return powerSleeper;
+    }
+
+    /**
+     * Recorder first, then context, then logger. A null context stops injection before the logger
+     * is set.
+     */
+    @CanIgnoreReturnValue
+    private ErrorHandler injectErrorHandler(ErrorHandler errorHandler) {
+        ErrorHandlerInjector.setBus(errorHandler, metricsRecorderProvider.get());
+        ErrorHandlerInjector.setContext(errorHandler,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        ErrorHandlerInjector.setLogger(errorHandler, requestLoggerProvider.get());
+        return errorHandler;
+    }
+
+    /**
+     * The Amazon power manager is fetched from the module and null-checked. There is no cached
+     * copy shared with WakeLockHelper.
+     */
+    @CanIgnoreReturnValue
+    private AmazonPowerSleeper injectAmazonPowerSleeper(AmazonPowerSleeper amazonPowerSleeper) {
+        AmazonPowerSleeperInjector.setPowerManager(amazonPowerSleeper, Preconditions.checkNotNull(AmazonPowerManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        return amazonPowerSleeper;
+    }
+
+    /**
+     * Builds a new Sleeper per call and keeps no reference. Both the context argument
      * and the result are null-checked with the same message.
      */
-    private DisplayController displayController() {
-        return Preconditions.checkNotNull(AppModule_ProvideDisplayControllerFactory.provideDisplayController(appModule,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method")),
+    private Sleeper sleeper() {
+        return Preconditions.checkNotNull(TurnstileContextProvider.provideContext(appModule,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method")),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
-     * Fills a CommandExecutor. Keyboard controller, power controller and app launcher are scoped
-     * and shared. Package manager, input manager and display controller are built or fetched fresh
-     * for each executor injected.
+     * Fills a DeviceControlHandler. Keyboard sender, wake lock helper and volume controller are
+     * scoped and shared. Audio manager, input manager and sleeper are built or fetched fresh
+     * for each handler injected.
      */
     @CanIgnoreReturnValue
-    private CommandExecutor injectCommandExecutor(CommandExecutor commandExecutor) {
-        CommandExecutor_MembersInjector.injectKeyboardController(commandExecutor, keyboardControllerProvider.get());
-        CommandExecutor_MembersInjector.injectDeviceInfo(commandExecutor, deviceInfoProvider.get());
-        CommandExecutor_MembersInjector.injectPackageManager(commandExecutor,
-                Preconditions.checkNotNull(AndroidModule_ProvidePackageManagerFactory.providePackageManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        CommandExecutor_MembersInjector.injectPowerController(commandExecutor, powerControllerProvider.get());
-        CommandExecutor_MembersInjector.injectInputManager(commandExecutor,
-                Preconditions.checkNotNull(AndroidModule_ProvideInputManagerFactory.provideInputManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        CommandExecutor_MembersInjector.injectDisplayController(commandExecutor, displayController());
-        CommandExecutor_MembersInjector.injectAppLauncher(commandExecutor, appLauncherProvider.get());
-        return commandExecutor;
+    private DeviceControlHandler injectDeviceControlHandler(DeviceControlHandler deviceControlHandler) {
+        DeviceControlHandlerInjector.setKeySender(deviceControlHandler, keyboardSenderProvider.get());
+        DeviceControlHandlerInjector.setLogger(deviceControlHandler, requestLoggerProvider.get());
+        DeviceControlHandlerInjector.setAudioManager(deviceControlHandler,
+                Preconditions.checkNotNull(AudioManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        DeviceControlHandlerInjector.setDeviceWaker(deviceControlHandler, wakeLockHelperProvider.get());
+        DeviceControlHandlerInjector.setInputManager(deviceControlHandler,
+                Preconditions.checkNotNull(InputManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        DeviceControlHandlerInjector.setSleeper(deviceControlHandler, sleeper());
+        DeviceControlHandlerInjector.setVolumeController(deviceControlHandler, volumeControllerProvider.get());
+        return deviceControlHandler;
     }
 
     /**
-     * Context comes from the module per call; device info is shared.
+     * Context comes from the module per call; the logger is shared.
      */
     @CanIgnoreReturnValue
-    private CommandDispatcher injectCommandDispatcher(CommandDispatcher commandDispatcher) {
-        CommandDispatcher_MembersInjector.injectContext(commandDispatcher,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        CommandDispatcher_MembersInjector.injectDeviceInfo(commandDispatcher, deviceInfoProvider.get());
-        return commandDispatcher;
+    private VoiceSearchSession injectVoiceSearchSession(VoiceSearchSession voiceSearchSession) {
+        FieldSetters.setContext(voiceSearchSession,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        FieldSetters.setSettings(voiceSearchSession, requestLoggerProvider.get());
+        return voiceSearchSession;
     }
 
     /**
      * Handler injection sets the RequestHandler base fields first, then the fields declared on
-     * TextHandler. A null failure in a later step leaves the earlier fields already set.
+     * MediaActionHandler. A null failure in a later step leaves the earlier fields already set.
      */
     @CanIgnoreReturnValue
-    private TextInputHandler injectTextInputHandler(TextInputHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        TextHandler_MembersInjector.injectGson(handler, gsonProvider.get());
-        TextHandler_MembersInjector.injectKeyboardController(handler, keyboardControllerProvider.get());
+    private PlaybackHandler injectPlaybackHandler(PlaybackHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        ConfigHandlerInjector.injectGson(handler, gsonProvider.get());
+        ConfigHandlerInjector.injectConfig(handler, keyboardSenderProvider.get());
         return handler;
     }
 
@@ -787,67 +789,67 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * app.
      */
     @CanIgnoreReturnValue
-    private DeviceSettingsHandler injectDeviceSettingsHandler(DeviceSettingsHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        DeviceSettingsHandler_MembersInjector.injectContext(handler, Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        DeviceSettingsHandler_MembersInjector.injectSharedPreferences(handler, sharedPreferencesProvider.get());
-        DeviceSettingsHandler_MembersInjector.injectGson(handler, gsonProvider.get());
+    private PinAuthHandler injectPinAuthHandler(PinAuthHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        PinAuthHandlerInjector.setContext(handler, Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        PinAuthHandlerInjector.setPreferences(handler, sharedPreferencesProvider.get());
+        PinAuthHandlerInjector.setGson(handler, gsonProvider.get());
         return handler;
     }
 
     /**
-     * The Random is scoped, so this handler and RseServer draw from one Random instance. The
-     * paired client store is also the one DeviceRegistration holds.
+     * The Random is scoped, so this handler and TurnstileSetupController draw from one Random
+     * instance. The token store is also the one RequestAuthorizer holds.
      */
     @CanIgnoreReturnValue
-    private PinPairingHandler injectPinPairingHandler(PinPairingHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        PinPairingHandler_MembersInjector.injectSharedPreferences(handler, sharedPreferencesProvider.get());
-        PinPairingHandler_MembersInjector.injectGson(handler, gsonProvider.get());
-        PinPairingHandler_MembersInjector.injectRandom(handler, randomProvider.get());
-        PinPairingHandler_MembersInjector.injectContext(handler,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        PinPairingHandler_MembersInjector.injectPairedClientStore(handler, pairedClientStoreProvider.get());
+    private PinVerificationHandler injectPinVerificationHandler(PinVerificationHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        PinVerificationHandlerInjector.injectPreferences(handler, sharedPreferencesProvider.get());
+        PinVerificationHandlerInjector.injectGson(handler, gsonProvider.get());
+        PinVerificationHandlerInjector.injectRandom(handler, randomProvider.get());
+        PinVerificationHandlerInjector.injectContext(handler,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        PinVerificationHandlerInjector.injectAuthenticator(handler, tokenStoreProvider.get());
         return handler;
     }
 
     /**
-     * Launcher, executor, settings, gson and installed-apps provider are all scoped.
-     * AppLaunchHandler receives these same instances.
+     * Route provider, volume controller, device control handler, gson and remote ringer are all
+     * scoped. ReadyStatusHandler receives these same instances.
      */
     @CanIgnoreReturnValue
-    private AppListHandler injectAppListHandler(AppListHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        AppListHandler_MembersInjector.injectInstalledAppsProvider(handler, installedAppsProviderProvider.get());
-        AppListHandler_MembersInjector.injectAppLauncher(handler, appLauncherProvider.get());
-        AppListHandler_MembersInjector.injectCommandExecutor(handler, commandExecutorProvider.get());
-        AppListHandler_MembersInjector.injectGson(handler, gsonProvider.get());
-        AppListHandler_MembersInjector.injectDeviceSettings(handler, deviceSettingsProvider.get());
+    private ActionHandler injectActionHandler(ActionHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        ActionHandlerInjector.setActionManager(handler, routeProviderProvider.get());
+        ActionHandlerInjector.setDeviceStateProvider(handler, volumeControllerProvider.get());
+        ActionHandlerInjector.setKeyDispatcher(handler, deviceControlHandlerProvider.get());
+        ActionHandlerInjector.setGson(handler, gsonProvider.get());
+        ActionHandlerInjector.setTimeoutSettings(handler, remoteRingerProvider.get());
         return handler;
     }
 
     /**
-     * Needs only the base fields and the shared installed-apps provider.
+     * Needs only the base fields and the shared route provider.
      */
     @CanIgnoreReturnValue
-    private AppIconHandler injectAppIconHandler(AppIconHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        AppIconHandler_MembersInjector.injectInstalledAppsProvider(handler, installedAppsProviderProvider.get());
+    private ApiVersionHandler injectApiVersionHandler(ApiVersionHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        ApiVersionHandlerInjector.injectVersionProvider(handler, routeProviderProvider.get());
         return handler;
     }
 
     /**
-     * Sets no RequestHandler base fields, unlike the other handlers here. The dispatcher is a Lazy
+     * Sets no RequestHandler base fields, unlike the handlers here. The voice session is a Lazy
      * and is built on its first get().
      */
     @CanIgnoreReturnValue
-    private ReadyStatusHandler injectReadyStatusHandler(ReadyStatusHandler handler) {
-        ReadyStatusHandler_MembersInjector.injectCommandDispatcher(handler, DoubleCheck.lazy(commandDispatcherProvider));
-        return handler;
+    private ByteDataReceiver injectByteDataReceiver(ByteDataReceiver receiver) {
+        ByteDataReceiverInjector.injectEventSinkProvider(receiver, DoubleCheck.lazy(voiceSearchSessionProvider));
+        return receiver;
     }
 
     /**
@@ -855,112 +857,112 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private RequestHandler injectRequestHandler(RequestHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
         return handler;
     }
 
     /**
-     * The context is fetched from the module per call. The power controller is the shared scoped
-     * one, also held by CommandExecutor and SleepHandler.
-     */
-    @CanIgnoreReturnValue
-    private PowerHandler injectPowerHandler(PowerHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        PowerHandler_MembersInjector.injectContext(handler,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        PowerHandler_MembersInjector.injectPowerController(handler, powerControllerProvider.get());
-        return handler;
-    }
-
-    /**
-     * Same dependencies as PowerHandler, including the one shared PowerController.
-     */
-    @CanIgnoreReturnValue
-    private SleepHandler injectSleepHandler(SleepHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        SleepHandler_MembersInjector.injectContext(handler,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        SleepHandler_MembersInjector.injectPowerController(handler, powerControllerProvider.get());
-        return handler;
-    }
-
-    /**
-     * The media commands instance is scoped and was built with context and device info at its
-     * first get().
-     */
-    @CanIgnoreReturnValue
-    private MediaHandler injectMediaHandler(MediaHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        MediaHandler_MembersInjector.injectMediaCommands(handler, mediaCommandsProvider.get());
-        MediaHandler_MembersInjector.injectGson(handler, gsonProvider.get());
-        return handler;
-    }
-
-    /**
-     * Mirrors MediaHandler with the scoped search commands.
-     */
-    @CanIgnoreReturnValue
-    private SearchHandler injectSearchHandler(SearchHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        SearchHandler_MembersInjector.injectSearchCommands(handler, searchCommandsProvider.get());
-        SearchHandler_MembersInjector.injectGson(handler, gsonProvider.get());
-        return handler;
-    }
-
-    /**
-     * The device registration is the scoped one, which ServerStatusReporter also holds.
-     */
-    @CanIgnoreReturnValue
-    private RegistrationHandler injectRegistrationHandler(RegistrationHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        RegistrationHandler_MembersInjector.injectDeviceRegistration(handler, deviceRegistrationProvider.get());
-        return handler;
-    }
-
-    /**
-     * Shares one PlaybackController with SystemEventReceiver.
-     */
-    @CanIgnoreReturnValue
-    private PlaybackHandler injectPlaybackHandler(PlaybackHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        PlaybackHandler_MembersInjector.injectContext(handler,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        PlaybackHandler_MembersInjector.injectGson(handler, gsonProvider.get());
-        PlaybackHandler_MembersInjector.injectPlaybackController(handler, playbackControllerProvider.get());
-        return handler;
-    }
-
-    /**
-     * The device name provider is scoped and was built with context and device info.
-     */
-    @CanIgnoreReturnValue
-    private DeviceNameHandler injectDeviceNameHandler(DeviceNameHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        DeviceNameHandler_MembersInjector.injectGson(handler, gsonProvider.get());
-        DeviceNameHandler_MembersInjector.injectDeviceNameProvider(handler, deviceNameProviderProvider.get());
-        return handler;
-    }
-
-    /**
-     * Same five shared instances as AppListHandler, set in a different order.
+     * The context is fetched from the module per call. The wake lock helper is the shared scoped
+     * one, also held by DeviceControlHandler and ShortcutLaunchHandler.
      */
     @CanIgnoreReturnValue
     private AppLaunchHandler injectAppLaunchHandler(AppLaunchHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        AppLaunchHandler_MembersInjector.injectInstalledAppsProvider(handler, installedAppsProviderProvider.get());
-        AppLaunchHandler_MembersInjector.injectAppLauncher(handler, appLauncherProvider.get());
-        AppLaunchHandler_MembersInjector.injectCommandExecutor(handler, commandExecutorProvider.get());
-        AppLaunchHandler_MembersInjector.injectDeviceSettings(handler, deviceSettingsProvider.get());
-        AppLaunchHandler_MembersInjector.injectGson(handler, gsonProvider.get());
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        AppLaunchHandlerInjector.injectContext(handler,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        AppLaunchHandlerInjector.injectLauncher(handler, wakeLockHelperProvider.get());
+        return handler;
+    }
+
+    /**
+     * Same dependencies as AppLaunchHandler, including the one shared WakeLockHelper.
+     */
+    @CanIgnoreReturnValue
+    private ShortcutLaunchHandler injectShortcutLaunchHandler(ShortcutLaunchHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        ShortcutLaunchHandlerInjector.injectContext(handler,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        ShortcutLaunchHandlerInjector.injectLauncher(handler, wakeLockHelperProvider.get());
+        return handler;
+    }
+
+    /**
+     * The app list reader is scoped and was built with context and logger at its
+     * first get().
+     */
+    @CanIgnoreReturnValue
+    private DeviceInfoHandler injectDeviceInfoHandler(DeviceInfoHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        DeviceInfoHandlerInjector.injectDeviceInfoSource(handler, appListReaderProvider.get());
+        DeviceInfoHandlerInjector.injectGson(handler, gsonProvider.get());
+        return handler;
+    }
+
+    /**
+     * Mirrors DeviceInfoHandler with the scoped app shortcut reader.
+     */
+    @CanIgnoreReturnValue
+    private DeviceSettingsHandler injectDeviceSettingsHandler(DeviceSettingsHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        DeviceSettingsHandlerInjector.injectDeviceSettingsSource(handler, appShortcutReaderProvider.get());
+        DeviceSettingsHandlerInjector.injectGson(handler, gsonProvider.get());
+        return handler;
+    }
+
+    /**
+     * The request authorizer is the scoped one, which ClientSocketServer also holds.
+     */
+    @CanIgnoreReturnValue
+    private DelegatingHandler injectDelegatingHandler(DelegatingHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        DelegatingHandlerInjector.setResponseBuilder(handler, requestAuthorizerProvider.get());
+        return handler;
+    }
+
+    /**
+     * Shares one VisibilityHolder with KeyboardEventReceiver.
+     */
+    @CanIgnoreReturnValue
+    private TextInputHandler injectTextInputHandler(TextInputHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        TextInputHandlerInjector.setContext(handler,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        TextInputHandlerInjector.setGson(handler, gsonProvider.get());
+        TextInputHandlerInjector.setSettingsProvider(handler, visibilityHolderProvider.get());
+        return handler;
+    }
+
+    /**
+     * The app version provider is scoped and was built with context and logger.
+     */
+    @CanIgnoreReturnValue
+    private VersionHandler injectVersionHandler(VersionHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        VersionHandlerInjector.setGson(handler, gsonProvider.get());
+        VersionHandlerInjector.setDeviceInfoProvider(handler, appVersionProviderProvider.get());
+        return handler;
+    }
+
+    /**
+     * Same five shared instances as ActionHandler, set in a different order.
+     */
+    @CanIgnoreReturnValue
+    private ReadyStatusHandler injectReadyStatusHandler(ReadyStatusHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        ReadyStatusHandlerInjector.injectSettingsStore(handler, routeProviderProvider.get());
+        ReadyStatusHandlerInjector.injectDeviceInfo(handler, volumeControllerProvider.get());
+        ReadyStatusHandlerInjector.injectNetworkState(handler, deviceControlHandlerProvider.get());
+        ReadyStatusHandlerInjector.injectReadinessChecker(handler, remoteRingerProvider.get());
+        ReadyStatusHandlerInjector.injectGson(handler, gsonProvider.get());
         return handler;
     }
 
@@ -970,37 +972,37 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * objects.
      */
     @CanIgnoreReturnValue
-    private KeyboardHandler injectKeyboardHandler(KeyboardHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        KeyboardHandler_MembersInjector.injectGson(handler, gsonProvider.get());
-        KeyboardHandler_MembersInjector.injectInputManager(handler,
-                Preconditions.checkNotNull(AndroidModule_ProvideInputManagerFactory.provideInputManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        KeyboardHandler_MembersInjector.injectKeyboard(handler, keyboard());
+    private KeyboardInputHandler injectKeyboardInputHandler(KeyboardInputHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        KeyboardInputHandlerInjector.setGson(handler, gsonProvider.get());
+        KeyboardInputHandlerInjector.setInputManager(handler,
+                Preconditions.checkNotNull(InputManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        KeyboardInputHandlerInjector.setKeyboard(handler, keyboard());
         return handler;
     }
 
     /**
-     * The recorder is set twice, once through the base injector and once through CommandHandler's
-     * own. Both calls pass the same scoped instance.
+     * The recorder is set twice, once through the base injector and once through
+     * VoiceCommandHandler's own. Both calls pass the same scoped instance.
      */
     @CanIgnoreReturnValue
-    private CommandHandler injectCommandHandler(CommandHandler handler) {
-        RequestHandler_MembersInjector.injectDeviceInfo(handler, deviceInfoProvider.get());
-        RequestHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
-        CommandHandler_MembersInjector.injectCommandDispatcher(handler, commandDispatcherProvider.get());
-        CommandHandler_MembersInjector.injectMetricsRecorder(handler, metricsRecorderProvider.get());
+    private VoiceCommandHandler injectVoiceCommandHandler(VoiceCommandHandler handler) {
+        RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
+        RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
+        VoiceCommandHandlerInjector.setVoiceController(handler, voiceSearchSessionProvider.get());
+        VoiceCommandHandlerInjector.setMetricsLogger(handler, metricsRecorderProvider.get());
         return handler;
     }
 
     /**
-     * Shares the scoped secure data store with TokenValidator, DeviceRegistration and the others.
+     * Shares the scoped vendor cache with ConfigSyncManager, RequestAuthorizer and the others.
      */
     @CanIgnoreReturnValue
-    private MinervaEventRecorder injectMinervaEventRecorder(MinervaEventRecorder recorder) {
-        MinervaEventRecorder_MembersInjector.injectMinervaConfig(recorder, minervaConfigProvider.get());
-        MinervaEventRecorder_MembersInjector.injectSecureDataStore(recorder, secureDataStoreProvider.get());
-        return recorder;
+    private BaseMetricEvent injectBaseMetricEvent(BaseMetricEvent event) {
+        MetricEventInjector.setEventFactory(event, metricEventFactoryProvider.get());
+        MetricEventInjector.setDeviceInfo(event, vendorCacheProvider.get());
+        return event;
     }
 
     /**
@@ -1008,29 +1010,30 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * holds the same one.
      */
     @CanIgnoreReturnValue
-    private MinervaReporter injectMinervaReporter(MinervaReporter reporter) {
-        MinervaReporter_MembersInjector.injectAmazonMinerva(reporter, amazonMinervaProvider.get());
-        return reporter;
+    private MinervaMetricRecorder injectMinervaMetricRecorder(MinervaMetricRecorder recorder) {
+        MinervaClientBinder.setClient(recorder, amazonMinervaProvider.get());
+        return recorder;
     }
 
     /**
-     * Shares the scoped gson and status reporter with NetworkChangeReceiver.
+     * Shares the scoped gson and socket server with KeyboardInfoSender.
      */
     @CanIgnoreReturnValue
-    private StartupTask injectStartupTask(StartupTask startupTask) {
-        StartupTask_MembersInjector.injectDeviceInfo(startupTask, deviceInfoProvider.get());
-        StartupTask_MembersInjector.injectGson(startupTask, gsonProvider.get());
-        StartupTask_MembersInjector.injectServerStatusReporter(startupTask, serverStatusReporterProvider.get());
-        return startupTask;
+    private WebSocketClientHandler injectWebSocketClientHandler(WebSocketClientHandler handler) {
+        WebSocketClientHandlerInjector.setLogger(handler, requestLoggerProvider.get());
+        WebSocketClientHandlerInjector.setGson(handler, gsonProvider.get());
+        WebSocketClientHandlerInjector.setServerClient(handler, clientSocketServerProvider.get());
+        return handler;
     }
 
     /**
-     * Both values are scoped, so every signer injected here uses one key store and one signer.
+     * Both values are scoped, so every signer injected here uses one credentials manager and one
+     * signer.
      */
     @CanIgnoreReturnValue
     private RequestSigner injectRequestSigner(RequestSigner requestSigner) {
-        RequestSigner_MembersInjector.injectSigningKeyStore(requestSigner, signingKeyStoreProvider.get());
-        RequestSigner_MembersInjector.injectSigner(requestSigner, signerProvider.get());
+        RequestSignerInjector.injectCredentials(requestSigner, credentialsManagerProvider.get());
+        RequestSignerInjector.injectSigner(requestSigner, signerProvider.get());
         return requestSigner;
     }
 
@@ -1040,18 +1043,18 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private SigningInterceptor injectSigningInterceptor(SigningInterceptor interceptor) {
-        SigningInterceptor_MembersInjector.injectRequestSigner(interceptor, requestSignerProvider.get());
-        SigningInterceptor_MembersInjector.injectDeviceInfo(interceptor, deviceInfoProvider.get());
+        SigningInterceptorInjector.injectSigner(interceptor, requestSignerProvider.get());
+        SigningInterceptorInjector.injectLogger(interceptor, requestLoggerProvider.get());
         return interceptor;
     }
 
     /**
-     * Device info is the only field.
+     * The logger is the only field.
      */
     @CanIgnoreReturnValue
-    private SigningKeyStore injectSigningKeyStore(SigningKeyStore signingKeyStore) {
-        SigningKeyStore_MembersInjector.injectDeviceInfo(signingKeyStore, deviceInfoProvider.get());
-        return signingKeyStore;
+    private CredentialsManager injectCredentialsManager(CredentialsManager credentialsManager) {
+        CredentialsManagerInjector.injectLogger(credentialsManager, requestLoggerProvider.get());
+        return credentialsManager;
     }
 
     /**
@@ -1060,9 +1063,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private CredentialsFetcher injectCredentialsFetcher(CredentialsFetcher credentialsFetcher) {
-        CredentialsFetcher_MembersInjector.injectDeviceInfo(credentialsFetcher, deviceInfoProvider.get());
-        CredentialsFetcher_MembersInjector.injectCredentialsService(credentialsFetcher, credentialsServiceProvider.get());
-        CredentialsFetcher_MembersInjector.injectMetricsRecorder(credentialsFetcher, metricsRecorderProvider.get());
+        CredentialsFetcherInjector.injectLogger(credentialsFetcher, requestLoggerProvider.get());
+        CredentialsFetcherInjector.injectService(credentialsFetcher, credentialsServiceProvider.get());
+        CredentialsFetcherInjector.injectMetrics(credentialsFetcher, metricsRecorderProvider.get());
         return credentialsFetcher;
     }
 
@@ -1072,30 +1075,31 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private CertificateIssuer injectCertificateIssuer(CertificateIssuer certificateIssuer) {
-        CertificateIssuer_MembersInjector.injectDeviceInfo(certificateIssuer, deviceInfoProvider.get());
-        CertificateIssuer_MembersInjector.injectAcmPcaService(certificateIssuer, acmPcaServiceProvider.get());
-        CertificateIssuer_MembersInjector.injectMetricsRecorder(certificateIssuer, metricsRecorderProvider.get());
+        CertificateIssuerInjector.injectLogger(certificateIssuer, requestLoggerProvider.get());
+        CertificateIssuerInjector.injectService(certificateIssuer, acmPcaServiceProvider.get());
+        CertificateIssuerInjector.injectMetrics(certificateIssuer, metricsRecorderProvider.get());
         return certificateIssuer;
     }
 
     /**
-     * Holds the same scoped AuthorizationManager as the enroller and the renewal service.
+     * Holds the same scoped ConfigurationStore as the enrollment task and the enrollment manager.
      */
     @CanIgnoreReturnValue
-    private DataCleaner injectDataCleaner(DataCleaner dataCleaner) {
-        DataCleaner_MembersInjector.injectAuthorizationManager(dataCleaner, authorizationManagerProvider.get());
-        DataCleaner_MembersInjector.injectDeviceInfo(dataCleaner, deviceInfoProvider.get());
-        return dataCleaner;
+    private ConfigFetcher injectConfigFetcher(ConfigFetcher configFetcher) {
+        ConfigFetcherInjector.injectConfigClient(configFetcher, configurationStoreProvider.get());
+        ConfigFetcherInjector.injectLogger(configFetcher, requestLoggerProvider.get());
+        return configFetcher;
     }
 
     /**
-     * The shared preferences are the same scoped instance used by the handlers and RseServer.
+     * The shared preferences are the same scoped instance used by the handlers and
+     * TurnstileSetupController.
      */
     @CanIgnoreReturnValue
-    private PairedClientStore injectPairedClientStore(PairedClientStore pairedClientStore) {
-        PairedClientStore_MembersInjector.injectSharedPreferences(pairedClientStore, sharedPreferencesProvider.get());
-        PairedClientStore_MembersInjector.injectMetricsRecorder(pairedClientStore, metricsRecorderProvider.get());
-        return pairedClientStore;
+    private TokenStore injectTokenStore(TokenStore tokenStore) {
+        TokenStoreInjector.injectPrefs(tokenStore, sharedPreferencesProvider.get());
+        TokenStoreInjector.injectMetrics(tokenStore, metricsRecorderProvider.get());
+        return tokenStore;
     }
 
     /**
@@ -1103,186 +1107,186 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * leaves gson unset.
      */
     @CanIgnoreReturnValue
-    private SecureDataStore injectSecureDataStore(SecureDataStore secureDataStore) {
-        SecureDataStore_MembersInjector.injectDeviceInfo(secureDataStore, deviceInfoProvider.get());
-        SecureDataStore_MembersInjector.injectMetricsRecorder(secureDataStore, metricsRecorderProvider.get());
-        SecureDataStore_MembersInjector.injectContext(secureDataStore,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        SecureDataStore_MembersInjector.injectGson(secureDataStore, gsonProvider.get());
-        return secureDataStore;
+    private VendorCache injectVendorCache(VendorCache vendorCache) {
+        VendorCacheInjector.injectLogger(vendorCache, requestLoggerProvider.get());
+        VendorCacheInjector.injectMetrics(vendorCache, metricsRecorderProvider.get());
+        VendorCacheInjector.injectContext(vendorCache,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        VendorCacheInjector.injectGson(vendorCache, gsonProvider.get());
+        return vendorCache;
     }
 
     /**
-     * The RseServer is scoped, so this worker and RseService hold one server instance. The
-     * certificate manager is shared with RseServer too.
+     * The TurnstileSetupController is scoped, so this worker and RseService hold one controller
+     * instance. The key store cleaner is shared with the controller too.
      */
     @CanIgnoreReturnValue
-    private CertificateDeleteWorker injectCertificateDeleteWorker(CertificateDeleteWorker worker) {
-        CertificateDeleteWorker_MembersInjector.injectDeviceInfo(worker, deviceInfoProvider.get());
-        CertificateDeleteWorker_MembersInjector.injectMetricsRecorder(worker, metricsRecorderProvider.get());
-        CertificateDeleteWorker_MembersInjector.injectCertificateManager(worker, certificateManagerProvider.get());
-        CertificateDeleteWorker_MembersInjector.injectRseServer(worker, rseServerProvider.get());
+    private CertificateDeleteWorker injectCertificateDeleteWorker2(CertificateDeleteWorker worker) {
+        CertificateDeleteWorkerInjector.injectLogger(worker, requestLoggerProvider.get());
+        CertificateDeleteWorkerInjector.injectEventBus(worker, metricsRecorderProvider.get());
+        CertificateDeleteWorkerInjector.injectKeyStoreCleaner(worker, certificateKeyStoreCleanerProvider.get());
+        CertificateDeleteWorkerInjector.injectServerCertificateManager(worker, turnstileSetupControllerProvider.get());
         return worker;
     }
 
     /**
-     * Device info and recorder only.
+     * Logger and recorder only.
      */
     @CanIgnoreReturnValue
-    private CertificateManager injectCertificateManager(CertificateManager certificateManager) {
-        CertificateManager_MembersInjector.injectDeviceInfo(certificateManager, deviceInfoProvider.get());
-        CertificateManager_MembersInjector.injectMetricsRecorder(certificateManager, metricsRecorderProvider.get());
-        return certificateManager;
+    private CertificateKeyStoreCleaner injectCertificateKeyStoreCleaner(CertificateKeyStoreCleaner cleaner) {
+        CertificateKeyStoreCleanerInjector.injectLogger(cleaner, requestLoggerProvider.get());
+        CertificateKeyStoreCleanerInjector.injectEventBus(cleaner, metricsRecorderProvider.get());
+        return cleaner;
     }
 
     /**
-     * Enroller, renewal service and data cleaner all share one AuthorizationManager and one
+     * Enrollment task, enrollment manager and config fetcher all share one ConfigurationStore and one
      * CertificateIssuer.
      */
     @CanIgnoreReturnValue
-    private CertificateEnroller injectCertificateEnroller(CertificateEnroller certificateEnroller) {
-        CertificateEnroller_MembersInjector.injectDeviceInfo(certificateEnroller, deviceInfoProvider.get());
-        CertificateEnroller_MembersInjector.injectCsrGenerator(certificateEnroller, csrGeneratorProvider.get());
-        CertificateEnroller_MembersInjector.injectAuthorizationManager(certificateEnroller, authorizationManagerProvider.get());
-        CertificateEnroller_MembersInjector.injectCertificateIssuer(certificateEnroller, certificateIssuerProvider.get());
-        return certificateEnroller;
+    private CertificateEnrollmentTask injectCertificateEnrollmentTask(CertificateEnrollmentTask task) {
+        CertificateEnrollmentTaskInjector.injectLogger(task, requestLoggerProvider.get());
+        CertificateEnrollmentTaskInjector.injectCsrGenerator(task, csrGeneratorProvider.get());
+        CertificateEnrollmentTaskInjector.injectCertificateConfig(task, configurationStoreProvider.get());
+        CertificateEnrollmentTaskInjector.injectCertificateSigningClient(task, certificateIssuerProvider.get());
+        return task;
     }
 
     /**
-     * Every value is taken eagerly. Injecting the renewal service builds the enroller,
-     * authorization manager, key store and issuer now if they do not exist yet.
+     * Every value is taken eagerly. Injecting the enrollment manager builds the enrollment task,
+     * configuration store, credentials manager and issuer now if they do not exist yet.
      */
     @CanIgnoreReturnValue
-    private CertificateRenewalService injectCertificateRenewalService(CertificateRenewalService renewalService) {
-        CertificateRenewalService_MembersInjector.injectDeviceInfo(renewalService, deviceInfoProvider.get());
-        CertificateRenewalService_MembersInjector.injectCertificateEnroller(renewalService, certificateEnrollerProvider.get());
-        CertificateRenewalService_MembersInjector.injectAuthorizationManager(renewalService, authorizationManagerProvider.get());
-        CertificateRenewalService_MembersInjector.injectSigningKeyStore(renewalService, signingKeyStoreProvider.get());
-        CertificateRenewalService_MembersInjector.injectCertificateIssuer(renewalService, certificateIssuerProvider.get());
-        CertificateRenewalService_MembersInjector.injectMetricsRecorder(renewalService, metricsRecorderProvider.get());
-        return renewalService;
+    private CertificateEnrollmentManager injectCertificateEnrollmentManager(CertificateEnrollmentManager manager) {
+        CertificateEnrollmentManagerInjector.injectLogger(manager, requestLoggerProvider.get());
+        CertificateEnrollmentManagerInjector.injectEnrollmentTask(manager, certificateEnrollmentTaskProvider.get());
+        CertificateEnrollmentManagerInjector.injectCertificateConfig(manager, configurationStoreProvider.get());
+        CertificateEnrollmentManagerInjector.injectCertificateFetchClient(manager, credentialsManagerProvider.get());
+        CertificateEnrollmentManagerInjector.injectCertificateSigningClient(manager, certificateIssuerProvider.get());
+        CertificateEnrollmentManagerInjector.injectEventBus(manager, metricsRecorderProvider.get());
+        return manager;
     }
 
     /**
-     * The recorder is a Lazy, so injecting the store does not build the MetricsRecorder; its first
+     * The recorder is a Lazy, so injecting the remover does not build the MetricRecorder; its first
      * get() does.
      */
     @CanIgnoreReturnValue
-    private EnrollmentStateStore injectEnrollmentStateStore(EnrollmentStateStore enrollmentStateStore) {
-        EnrollmentStateStore_MembersInjector.injectSharedPreferences(enrollmentStateStore, sharedPreferencesProvider.get());
-        EnrollmentStateStore_MembersInjector.injectDeviceInfo(enrollmentStateStore, deviceInfoProvider.get());
-        EnrollmentStateStore_MembersInjector.injectMetricsRecorder(enrollmentStateStore, DoubleCheck.lazy(metricsRecorderProvider));
-        return enrollmentStateStore;
+    private KeyStoreCertificateRemover injectKeyStoreCertificateRemover(KeyStoreCertificateRemover remover) {
+        KeyStoreCertificateRemoverInjector.injectPreferences(remover, sharedPreferencesProvider.get());
+        KeyStoreCertificateRemoverInjector.injectLogger(remover, requestLoggerProvider.get());
+        KeyStoreCertificateRemoverInjector.injectEventBusProvider(remover, DoubleCheck.lazy(metricsRecorderProvider));
+        return remover;
     }
 
     /**
-     * The key pair store is scoped and shared with nothing else in this class.
+     * The content signer is scoped and shared with nothing else in this class.
      */
     @CanIgnoreReturnValue
     private CsrGenerator injectCsrGenerator(CsrGenerator csrGenerator) {
-        CsrGenerator_MembersInjector.injectDeviceInfo(csrGenerator, deviceInfoProvider.get());
-        CsrGenerator_MembersInjector.injectKeyPairStore(csrGenerator, keyPairStoreProvider.get());
+        CsrGeneratorInjector.injectLogger(csrGenerator, requestLoggerProvider.get());
+        CsrGeneratorInjector.injectContentSigner(csrGenerator, turnstileContentSignerProvider.get());
         return csrGenerator;
     }
 
     /**
-     * Device info is the only field.
+     * The logger is the only field.
      */
     @CanIgnoreReturnValue
-    private KeyPairStore injectKeyPairStore(KeyPairStore keyPairStore) {
-        KeyPairStore_MembersInjector.injectDeviceInfo(keyPairStore, deviceInfoProvider.get());
-        return keyPairStore;
+    private TurnstileContentSigner injectTurnstileContentSigner(TurnstileContentSigner contentSigner) {
+        TurnstileContentSignerInjector.injectLogger(contentSigner, requestLoggerProvider.get());
+        return contentSigner;
     }
 
     /**
-     * Device info is the only field.
+     * The logger is the only field.
      */
     @CanIgnoreReturnValue
-    private DialLaunchActivity injectDialLaunchActivity(DialLaunchActivity activity) {
-        DialLaunchActivity_MembersInjector.injectDeviceInfo(activity, deviceInfoProvider.get());
+    private DialLaunchActivity injectDialLaunchActivity2(DialLaunchActivity activity) {
+        DialLaunchActivityInjector.setLogger(activity, requestLoggerProvider.get());
         return activity;
     }
 
     /**
-     * TurnstileService base fields first, then RseService's own. The system event receiver is made
+     * ForegroundServiceBase fields first, then RseService's own. The keyboard event receiver is made
      * by calling the module directly on every injection, and it is neither the receiver held by
-     * the registration manager nor a cached one. The null check on it throws before the recorder,
+     * the keyboard status manager nor a cached one. The null check on it throws before the recorder,
      * preferences and Minerva are set.
      */
     @CanIgnoreReturnValue
-    private RseService injectRseService(RseService service) {
-        TurnstileService_MembersInjector.injectDeviceInfo(service, deviceInfoProvider.get());
-        RseService_MembersInjector.injectRseServer(service, rseServerProvider.get());
-        RseService_MembersInjector.injectSystemEventReceiver(service,
-                Preconditions.checkNotNull(AppModule_ProvideSystemEventReceiverFactory.provideSystemEventReceiver(appModule),
+    private RseService injectRseService2(RseService service) {
+        ForegroundServiceInjector.setLogger(service, requestLoggerProvider.get());
+        RseServiceInjector.setController(service, turnstileSetupControllerProvider.get());
+        RseServiceInjector.setReceiverRegistrar(service,
+                Preconditions.checkNotNull(BroadcastReceiverProvider.provideBroadcastReceivers(appModule),
                 "Cannot return null from a non-@Nullable @Provides method"));
-        RseService_MembersInjector.injectMetricsRecorder(service, metricsRecorderProvider.get());
-        RseService_MembersInjector.injectSharedPreferences(service, sharedPreferencesProvider.get());
-        RseService_MembersInjector.injectAmazonMinerva(service, amazonMinervaProvider.get());
+        RseServiceInjector.setEventSink(service, metricsRecorderProvider.get());
+        RseServiceInjector.setPrefs(service, sharedPreferencesProvider.get());
+        RseServiceInjector.setMinerva(service, amazonMinervaProvider.get());
         return service;
     }
 
     @CanIgnoreReturnValue
-    private RequestDispatcher injectRequestDispatcher(RequestDispatcher requestDispatcher) {
-        RequestDispatcher_MembersInjector.injectInstalledAppsProvider(requestDispatcher, installedAppsProviderProvider.get());
-        RequestDispatcher_MembersInjector.injectRequestParser(requestDispatcher, requestParserProvider.get());
-        RequestDispatcher_MembersInjector.injectResponseWriter(requestDispatcher, responseWriterProvider.get());
-        RequestDispatcher_MembersInjector.injectRequestAuthorizer(requestDispatcher, requestAuthorizerProvider.get());
-        RequestDispatcher_MembersInjector.injectHttpProcessor(requestDispatcher, httpProcessorProvider.get());
-        return requestDispatcher;
+    private TurnstileHttpServer injectTurnstileHttpServer(TurnstileHttpServer httpServer) {
+        HttpServerInjector.setRouteRegistry(httpServer, routeProviderProvider.get());
+        HttpServerInjector.setStaticHandler(httpServer, channelRouteProvider.get());
+        HttpServerInjector.setApiHandler(httpServer, playbackRouteProvider.get());
+        HttpServerInjector.setMetricsHandler(httpServer, mediaRouteProvider.get());
+        HttpServerInjector.setConnectionManager(httpServer, asyncRunnerProvider.get());
+        return httpServer;
     }
 
     /**
-     * Certificate renewal and enrollment state are Lazies, so injection does not build them. Every
-     * other value is taken eagerly: injecting an RseServer builds the dispatcher, status reporter,
-     * authorization store, data cleaner, certificate manager, work manager, health monitor,
+     * The enrollment manager and the certificate remover are Lazies, so injection does not build
+     * them. Every other value is taken eagerly: injecting the controller builds the HTTP server,
+     * socket server, upgrade sync handler, config fetcher, key store cleaner, work manager, error handler,
      * credentials fetcher, authenticator and Random now if they do not exist yet.
      */
     @CanIgnoreReturnValue
-    private RseServer injectRseServer(RseServer rseServer) {
-        RseServer_MembersInjector.injectCertificateRenewalService(rseServer, DoubleCheck.lazy(certificateRenewalServiceProvider));
-        RseServer_MembersInjector.injectEnrollmentStateStore(rseServer, DoubleCheck.lazy(enrollmentStateStoreProvider));
-        RseServer_MembersInjector.injectRequestDispatcher(rseServer, requestDispatcherProvider.get());
-        RseServer_MembersInjector.injectServerStatusReporter(rseServer, serverStatusReporterProvider.get());
-        RseServer_MembersInjector.injectWifiManager(rseServer,
-                Preconditions.checkNotNull(AndroidModule_ProvideWifiManagerFactory.provideWifiManager(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        RseServer_MembersInjector.injectMetricsRecorder(rseServer, metricsRecorderProvider.get());
-        RseServer_MembersInjector.injectDeviceInfo(rseServer, deviceInfoProvider.get());
-        RseServer_MembersInjector.injectSharedPreferences(rseServer, sharedPreferencesProvider.get());
-        RseServer_MembersInjector.injectContext(rseServer,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        RseServer_MembersInjector.injectAuthorizationStore(rseServer, authorizationStoreProvider.get());
-        RseServer_MembersInjector.injectDataCleaner(rseServer, dataCleanerProvider.get());
-        RseServer_MembersInjector.injectCertificateManager(rseServer, certificateManagerProvider.get());
-        RseServer_MembersInjector.injectWorkManager(rseServer, workManagerProvider.get());
-        RseServer_MembersInjector.injectDeviceHealthMonitor(rseServer, deviceHealthMonitorProvider.get());
-        RseServer_MembersInjector.injectCredentialsFetcher(rseServer, credentialsFetcherProvider.get());
-        RseServer_MembersInjector.injectDeviceAuthenticator(rseServer, deviceAuthenticatorProvider.get());
-        RseServer_MembersInjector.injectRandom(rseServer, randomProvider.get());
-        return rseServer;
+    private TurnstileSetupController injectTurnstileSetupController(TurnstileSetupController controller) {
+        TurnstileSetupInjector.setCredentialsCache(controller, DoubleCheck.lazy(certificateEnrollmentManagerProvider));
+        TurnstileSetupInjector.setDeviceCredentialsCache(controller, DoubleCheck.lazy(keyStoreCertificateRemoverProvider));
+        TurnstileSetupInjector.setHttpServer(controller, turnstileHttpServerProvider.get());
+        TurnstileSetupInjector.setSecondaryServer(controller, clientSocketServerProvider.get());
+        TurnstileSetupInjector.setExecutor(controller,
+                Preconditions.checkNotNull(ExecutorServiceFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        TurnstileSetupInjector.setEventSink(controller, metricsRecorderProvider.get());
+        TurnstileSetupInjector.setLogger(controller, requestLoggerProvider.get());
+        TurnstileSetupInjector.setPrefs(controller, sharedPreferencesProvider.get());
+        TurnstileSetupInjector.setContext(controller,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
+        TurnstileSetupInjector.setDeviceInfo(controller, upgradeSyncHandlerProvider.get());
+        TurnstileSetupInjector.setCredentialProvider(controller, configFetcherProvider.get());
+        TurnstileSetupInjector.setCertStore(controller, certificateKeyStoreCleanerProvider.get());
+        TurnstileSetupInjector.setWorkManager(controller, workManagerProvider.get());
+        TurnstileSetupInjector.setFailureHandler(controller, errorHandlerProvider.get());
+        TurnstileSetupInjector.setCredentialSource(controller, credentialsFetcherProvider.get());
+        TurnstileSetupInjector.setTokenFetcher(controller, authTokenProviderProvider.get());
+        TurnstileSetupInjector.setRandom(controller, randomProvider.get());
+        return controller;
     }
 
     /**
-     * TurnstileService base fields first. The client manager is the scoped one whose providers
+     * ForegroundServiceBase fields first. The SquirkManager is the scoped one whose providers
      * were all captured in initialize().
      */
     @CanIgnoreReturnValue
-    private IoTClientService injectIoTClientService(IoTClientService service) {
-        TurnstileService_MembersInjector.injectDeviceInfo(service, deviceInfoProvider.get());
-        IoTClientService_MembersInjector.injectIoTClientManager(service, ioTClientManagerProvider.get());
+    private IoTClientService injectIoTClientService2(IoTClientService service) {
+        ForegroundServiceInjector.setLogger(service, requestLoggerProvider.get());
+        IoTClientServiceInjector.setHandler(service, squirkManagerProvider.get());
         return service;
     }
 
     /**
-     * The ready status handler and device registration are scoped, so the reporter sees the same
+     * The byte data receiver and request authorizer are scoped, so the server sees the same
      * instances as the handlers.
      */
     @CanIgnoreReturnValue
-    private ServerStatusReporter injectServerStatusReporter(ServerStatusReporter reporter) {
-        ServerStatusReporter_MembersInjector.injectDeviceInfo(reporter, deviceInfoProvider.get());
-        ServerStatusReporter_MembersInjector.injectReadyStatusHandler(reporter, readyStatusHandlerProvider.get());
-        ServerStatusReporter_MembersInjector.injectDeviceRegistration(reporter, deviceRegistrationProvider.get());
-        return reporter;
+    private ClientSocketServer injectClientSocketServer(ClientSocketServer server) {
+        ClientSocketServerInjector.setLogger(server, requestLoggerProvider.get());
+        ClientSocketServerInjector.setConfig(server, byteDataReceiverProvider.get());
+        ClientSocketServerInjector.setValidator(server, requestAuthorizerProvider.get());
+        return server;
     }
 
     /**
@@ -1290,7 +1294,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * both are new on every call.
      */
     private Keyboard keyboard() {
-        return Preconditions.checkNotNull(AndroidModule_ProvideKeyboardFactory.provideKeyboard(androidModule, Preconditions.checkNotNull(AndroidModule_ProvideInputManagerFactory.provideInputManager(androidModule), "Cannot return null from a non-@Nullable @Provides method")),
+        return Preconditions.checkNotNull(KeyboardFactory.provideKeyboardStatic(androidModule, Preconditions.checkNotNull(InputManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method")),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -1298,9 +1302,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * Builds a new handler per call from the module. The context is fetched and null-checked,
      * while the recorder is the shared scoped one.
      */
-    private MessageHandler messageHandler() {
-        return Preconditions.checkNotNull(IoTModule_ProvideMessageHandlerFactory.provideMessageHandler(ioTModule,
-                Preconditions.checkNotNull(AndroidModule_ProvideContextFactory.provideContext(androidModule), "Cannot return null from a non-@Nullable @Provides method"), metricsRecorderProvider.get()),
+    private IotMessageHandler messageHandler() {
+        return Preconditions.checkNotNull(GatewayClientFactory.provideClient(serviceModule,
+                Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"), metricsRecorderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -1308,81 +1312,41 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * No members are set on the application. Calling this has no effect.
      */
     @Override
-    public void inject(TurnstileApplication application) {}
+    public void injectTurnstileApplication(TurnstileApplication application) {}
 
     @Override
-    public void inject(AuthorizationManager authorizationManager) {
-        injectAuthorizationManager(authorizationManager);
+    public void inject(ConfigurationStore configurationStore) {
+        injectConfigurationStore(configurationStore);
     }
 
     @Override
-    public void inject(TokenValidator tokenValidator) {
-        injectTokenValidator(tokenValidator);
+    public void inject(ConfigSyncManager configSyncManager) {
+        injectConfigSyncManager(configSyncManager);
     }
 
     @Override
-    public void inject(AuthorizationResetReceiver receiver) {
-        injectAuthorizationResetReceiver(receiver);
+    public void inject(NextSyncTimeStore store) {
+        injectNextSyncTimeStore(store);
     }
 
     @Override
-    public void inject(AuthorizationStore authorizationStore) {
-        injectAuthorizationStore(authorizationStore);
+    public void inject(UpgradeSyncHandler handler) {
+        injectUpgradeSyncHandler(handler);
     }
 
     @Override
-    public void inject(ServiceToDeviceMessagingReceiver receiver) {
-        injectServiceToDeviceMessagingReceiver(receiver);
+    public void injectServiceToDeviceMessagingReceiver(ServiceToDeviceMessagingReceiver receiver) {
+        injectServiceToDeviceMessagingReceiver2(receiver);
     }
 
     @Override
-    public void inject(SystemEventReceiver receiver) {
-        injectSystemEventReceiver(receiver);
+    public void inject(KeyboardEventReceiver receiver) {
+        injectKeyboardEventReceiver(receiver);
     }
 
     @Override
-    public void inject(NetworkChangeReceiver receiver) {
-        injectNetworkChangeReceiver(receiver);
-    }
-
-    @Override
-    public void inject(AppLauncher appLauncher) {
-        injectAppLauncher(appLauncher);
-    }
-
-    @Override
-    public void inject(PowerController powerController) {
-        injectPowerController(powerController);
-    }
-
-    @Override
-    public void inject(DeviceRegistration deviceRegistration) {
-        injectDeviceRegistration(deviceRegistration);
-    }
-
-    @Override
-    public void inject(DeviceSettings deviceSettings) {
-        injectDeviceSettings(deviceSettings);
-    }
-
-    @Override
-    public void inject(InstalledAppsReader installedAppsReader) {
-        injectInstalledAppsReader(installedAppsReader);
-    }
-
-    @Override
-    public void inject(KeyboardController keyboardController) {
-        injectKeyboardController(keyboardController);
-    }
-
-    @Override
-    public void inject(WakeController wakeController) {
-        injectWakeController(wakeController);
-    }
-
-    @Override
-    public void inject(DeviceHealthMonitor deviceHealthMonitor) {
-        injectDeviceHealthMonitor(deviceHealthMonitor);
+    public void inject(KeyboardInfoSender sender) {
+        injectKeyboardInfoSender(sender);
     }
 
     @Override
@@ -1391,73 +1355,53 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     @Override
-    public void inject(CommandExecutor commandExecutor) {
-        injectCommandExecutor(commandExecutor);
+    public void inject(WakeLockHelper wakeLockHelper) {
+        injectWakeLockHelper(wakeLockHelper);
     }
 
     @Override
-    public void inject(CommandDispatcher commandDispatcher) {
-        injectCommandDispatcher(commandDispatcher);
+    public void inject(RequestAuthorizer requestAuthorizer) {
+        injectRequestAuthorizer(requestAuthorizer);
     }
 
     @Override
-    public void inject(TextInputHandler handler) {
-        injectTextInputHandler(handler);
+    public void inject(RemoteRinger remoteRinger) {
+        injectRemoteRinger(remoteRinger);
     }
 
     @Override
-    public void inject(DeviceSettingsHandler handler) {
-        injectDeviceSettingsHandler(handler);
+    public void inject(VolumeKeyHandler volumeKeyHandler) {
+        injectVolumeKeyHandler(volumeKeyHandler);
     }
 
     @Override
-    public void inject(PinPairingHandler handler) {
-        injectPinPairingHandler(handler);
+    public void inject(KeyboardSender keyboardSender) {
+        injectKeyboardSender(keyboardSender);
     }
 
     @Override
-    public void inject(AppListHandler handler) {
-        injectAppListHandler(handler);
+    public void inject(PowerSleeper powerSleeper) {
+        injectPowerSleeper(powerSleeper);
     }
 
     @Override
-    public void inject(AppIconHandler handler) {
-        injectAppIconHandler(handler);
+    public void inject(ErrorHandler errorHandler) {
+        injectErrorHandler(errorHandler);
     }
 
     @Override
-    public void inject(ReadyStatusHandler handler) {
-        injectReadyStatusHandler(handler);
+    public void inject(AmazonPowerSleeper amazonPowerSleeper) {
+        injectAmazonPowerSleeper(amazonPowerSleeper);
     }
 
     @Override
-    public void inject(RequestHandler handler) {
-        injectRequestHandler(handler);
+    public void inject(DeviceControlHandler deviceControlHandler) {
+        injectDeviceControlHandler(deviceControlHandler);
     }
 
     @Override
-    public void inject(PowerHandler handler) {
-        injectPowerHandler(handler);
-    }
-
-    @Override
-    public void inject(SleepHandler handler) {
-        injectSleepHandler(handler);
-    }
-
-    @Override
-    public void inject(MediaHandler handler) {
-        injectMediaHandler(handler);
-    }
-
-    @Override
-    public void inject(SearchHandler handler) {
-        injectSearchHandler(handler);
-    }
-
-    @Override
-    public void inject(RegistrationHandler handler) {
-        injectRegistrationHandler(handler);
+    public void inject(VoiceSearchSession voiceSearchSession) {
+        injectVoiceSearchSession(voiceSearchSession);
     }
 
     @Override
@@ -1466,8 +1410,33 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     @Override
-    public void inject(DeviceNameHandler handler) {
-        injectDeviceNameHandler(handler);
+    public void inject(PinAuthHandler handler) {
+        injectPinAuthHandler(handler);
+    }
+
+    @Override
+    public void inject(PinVerificationHandler handler) {
+        injectPinVerificationHandler(handler);
+    }
+
+    @Override
+    public void inject(ActionHandler handler) {
+        injectActionHandler(handler);
+    }
+
+    @Override
+    public void inject(ApiVersionHandler handler) {
+        injectApiVersionHandler(handler);
+    }
+
+    @Override
+    public void inject(ByteDataReceiver receiver) {
+        injectByteDataReceiver(receiver);
+    }
+
+    @Override
+    public void inject(RequestHandler handler) {
+        injectRequestHandler(handler);
     }
 
     @Override
@@ -1476,28 +1445,63 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     @Override
-    public void inject(KeyboardHandler handler) {
-        injectKeyboardHandler(handler);
+    public void inject(ShortcutLaunchHandler handler) {
+        injectShortcutLaunchHandler(handler);
     }
 
     @Override
-    public void inject(CommandHandler handler) {
-        injectCommandHandler(handler);
+    public void inject(DeviceInfoHandler handler) {
+        injectDeviceInfoHandler(handler);
     }
 
     @Override
-    public void inject(MinervaEventRecorder recorder) {
-        injectMinervaEventRecorder(recorder);
+    public void inject(DeviceSettingsHandler handler) {
+        injectDeviceSettingsHandler(handler);
     }
 
     @Override
-    public void inject(MinervaReporter reporter) {
-        injectMinervaReporter(reporter);
+    public void inject(DelegatingHandler handler) {
+        injectDelegatingHandler(handler);
     }
 
     @Override
-    public void inject(StartupTask startupTask) {
-        injectStartupTask(startupTask);
+    public void inject(TextInputHandler handler) {
+        injectTextInputHandler(handler);
+    }
+
+    @Override
+    public void inject(VersionHandler handler) {
+        injectVersionHandler(handler);
+    }
+
+    @Override
+    public void inject(ReadyStatusHandler handler) {
+        injectReadyStatusHandler(handler);
+    }
+
+    @Override
+    public void inject(KeyboardInputHandler handler) {
+        injectKeyboardInputHandler(handler);
+    }
+
+    @Override
+    public void inject(VoiceCommandHandler handler) {
+        injectVoiceCommandHandler(handler);
+    }
+
+    @Override
+    public void inject(BaseMetricEvent event) {
+        injectBaseMetricEvent(event);
+    }
+
+    @Override
+    public void inject(MinervaMetricRecorder recorder) {
+        injectMinervaMetricRecorder(recorder);
+    }
+
+    @Override
+    public void inject(WebSocketClientHandler handler) {
+        injectWebSocketClientHandler(handler);
     }
 
     @Override
@@ -1511,8 +1515,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     @Override
-    public void inject(SigningKeyStore signingKeyStore) {
-        injectSigningKeyStore(signingKeyStore);
+    public void inject(CredentialsManager credentialsManager) {
+        injectCredentialsManager(credentialsManager);
     }
 
     @Override
@@ -1526,43 +1530,43 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     @Override
-    public void inject(DataCleaner dataCleaner) {
-        injectDataCleaner(dataCleaner);
+    public void inject(ConfigFetcher configFetcher) {
+        injectConfigFetcher(configFetcher);
     }
 
     @Override
-    public void inject(PairedClientStore pairedClientStore) {
-        injectPairedClientStore(pairedClientStore);
+    public void inject(TokenStore tokenStore) {
+        injectTokenStore(tokenStore);
     }
 
     @Override
-    public void inject(SecureDataStore secureDataStore) {
-        injectSecureDataStore(secureDataStore);
+    public void inject(VendorCache vendorCache) {
+        injectVendorCache(vendorCache);
     }
 
     @Override
-    public void inject(CertificateDeleteWorker worker) {
-        injectCertificateDeleteWorker(worker);
+    public void injectCertificateDeleteWorker(CertificateDeleteWorker worker) {
+        injectCertificateDeleteWorker2(worker);
     }
 
     @Override
-    public void inject(CertificateManager certificateManager) {
-        injectCertificateManager(certificateManager);
+    public void inject(CertificateKeyStoreCleaner cleaner) {
+        injectCertificateKeyStoreCleaner(cleaner);
     }
 
     @Override
-    public void inject(CertificateEnroller certificateEnroller) {
-        injectCertificateEnroller(certificateEnroller);
+    public void inject(CertificateEnrollmentTask task) {
+        injectCertificateEnrollmentTask(task);
     }
 
     @Override
-    public void inject(CertificateRenewalService renewalService) {
-        injectCertificateRenewalService(renewalService);
+    public void inject(CertificateEnrollmentManager manager) {
+        injectCertificateEnrollmentManager(manager);
     }
 
     @Override
-    public void inject(EnrollmentStateStore enrollmentStateStore) {
-        injectEnrollmentStateStore(enrollmentStateStore);
+    public void inject(KeyStoreCertificateRemover remover) {
+        injectKeyStoreCertificateRemover(remover);
     }
 
     @Override
@@ -1571,56 +1575,56 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     @Override
-    public void inject(KeyPairStore keyPairStore) {
-        injectKeyPairStore(keyPairStore);
+    public void inject(TurnstileContentSigner contentSigner) {
+        injectTurnstileContentSigner(contentSigner);
     }
 
     @Override
-    public void inject(DialLaunchActivity activity) {
-        injectDialLaunchActivity(activity);
+    public void injectDialLaunchActivity(DialLaunchActivity activity) {
+        injectDialLaunchActivity2(activity);
     }
 
     @Override
-    public void inject(RseService service) {
-        injectRseService(service);
+    public void injectRseService(RseService service) {
+        injectRseService2(service);
     }
 
     @Override
-    public void inject(RequestDispatcher requestDispatcher) {
-        injectRequestDispatcher(requestDispatcher);
+    public void inject(TurnstileHttpServer httpServer) {
+        injectTurnstileHttpServer(httpServer);
     }
 
     @Override
-    public void inject(RseServer rseServer) {
-        injectRseServer(rseServer);
+    public void inject(TurnstileSetupController controller) {
+        injectTurnstileSetupController(controller);
     }
 
     @Override
-    public void inject(IoTClientService service) {
-        injectIoTClientService(service);
+    public void injectIoTClientService(IoTClientService service) {
+        injectIoTClientService2(service);
     }
 
     @Override
-    public void inject(ServerStatusReporter reporter) {
-        injectServerStatusReporter(reporter);
+    public void inject(ClientSocketServer server) {
+        injectClientSocketServer(server);
     }
 
     /**
-     * Collects the modules for one component. appModule, androidModule and securityModule must be
-     * set; serverModule is optional, and ioTModule is always created by build().
+     * Collects the modules for one component. appModule, androidModule and applicationModule must
+     * be set; serverModule is optional, and serviceModule is always created by build().
      */
     public static final class Builder {
         private AppModule appModule;
-        private AndroidModule androidModule;
-        private SecurityModule securityModule;
+        private AppModule3 androidModule;
+        private AppModule2 applicationModule;
         private ServerModule serverModule;
-        private IoTModule ioTModule;
+        private ServiceModule serviceModule;
 
         private Builder() {}
 
         /**
          * Each build() creates a new component with its own set of scoped instances, so two builds
-         * yield two MetricsRecorders, two RseServers and so on. Missing required modules are
+         * yield two MetricRecorders, two TurnstileSetupControllers and so on. Missing required modules are
          * reported one at a time, in the order checked.
          */
         public TurnstileComponent build() {
@@ -1629,19 +1633,19 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
                         + " must be set");
             }
             if (androidModule == null) {
-                throw new IllegalStateException(AndroidModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppModule3.class.getCanonicalName() + " must be set");
             }
-            if (securityModule == null) {
-                throw new IllegalStateException(SecurityModule.class.getCanonicalName() + " must be set");
+            if (applicationModule == null) {
+                throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
             }
             if (serverModule == null) {
                 // The default is stored on the builder. A second build() reuses this ServerModule,
                 // yet the components still keep separate scoped values.
                 serverModule = new ServerModule();
             }
-            if (ioTModule == null) {
-                // No setter exists for ioTModule, so this default is always used.
-                ioTModule = new IoTModule();
+            if (serviceModule == null) {
+                // No setter exists for serviceModule, so this default is always used.
+                serviceModule = new ServiceModule();
             }
             return new DaggerTurnstileComponent(this);
         }
@@ -1664,8 +1668,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         /**
          * Required: build() throws IllegalStateException if this was never called.
          */
-        public Builder securityModule(SecurityModule securityModule) {
-            this.securityModule = Preconditions.checkNotNull(securityModule);
+        public Builder applicationModule(AppModule2 applicationModule) {
+            this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
         }
 
@@ -1673,7 +1677,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
          * Required. The component keeps this module and calls it directly for context, system
          * services and the keyboard on each injection.
          */
-        public Builder androidModule(AndroidModule androidModule) {
+        public Builder androidModule(AppModule3 androidModule) {
             this.androidModule = Preconditions.checkNotNull(androidModule);
             return this;
         }

@@ -13,12 +13,14 @@ import com.amazon.tv.turnstile.setters.DeviceControlHandler;
 import com.amazon.tv.turnstile.telemetry.minerva.events.HttpStatusEvent;
 import com.amazon.tv.turnstile.telemetry.minerva.events.KeyActionHttpEvent;
 import com.amazon.tv.turnstile.volume.VolumeController;
-import com.google.b.e;
-import com.google.b.s;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -38,7 +40,7 @@ public class ActionHandler extends RequestHandler {
     DeviceControlHandler keyDispatcher;
     VolumeController deviceStateProvider;
     RouteProvider actionManager;
-    e gson;
+    Gson gson;
 
     public ActionHandler() {
         TurnstileRegistry.getInstance().inject(this);
@@ -50,26 +52,26 @@ public class ActionHandler extends RequestHandler {
      * rejections.
      */
     private void recordMetrics(long startTimeNs, String action, String keyActionType,
-            c_2 response) {
+            Response response) {
         pendingMetrics.add(new KeyValue("action_device_control", action));
         pendingMetrics.add(new KeyValue("key_action_type", keyActionType));
         recordMetrics(new KeyActionHttpEvent(
                 action,
                 keyActionType,
-                response.c().b(),
+                response.getStatus().getRequestStatus(),
                 System.currentTimeMillis() - startTimeNs));
     }
 
     @Override
-    public c_2 handlePost(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
+    public Response post(UriResource resource, Map<String, String> files, IHTTPSession session) {
         long startTimeNs = System.currentTimeMillis();
-        super.handlePost(resource, files, session);
+        super.post(resource, files, session);
         // Validation order matters for metrics. Failures before the action value is read record a
         // null action, and failures after it record the action string.
-        final Map<String, List<String>> params = session.e();
+        final Map<String, List<String>> params = session.getParameters();
         if (params == null || params.isEmpty()) {
             requestLogger.error(TAG, "Invalid Query Params. Query params list is null or empty");
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, null, response);
             return response;
@@ -78,7 +80,7 @@ public class ActionHandler extends RequestHandler {
         if (params.size() > 1) {
             requestLogger.debug(TAG, String.format("Number of query params : %d are greater than max allowed : %d. Bad Request.", params.size(),
                     1));
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, null, response);
             return response;
@@ -88,7 +90,7 @@ public class ActionHandler extends RequestHandler {
         final List<String> actionList = params.get("action");
         if (actionList == null || actionList.isEmpty()) {
             requestLogger.error(TAG, "Action parameter is empty or null");
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, null, response);
             return response;
@@ -99,7 +101,7 @@ public class ActionHandler extends RequestHandler {
             requestLogger.debug(TAG,
                     String.format("Number of action query params : %d are greater than max allowed : %d. Bad Request.", actionList.size(),
                     1));
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, null, response);
             return response;
@@ -109,7 +111,7 @@ public class ActionHandler extends RequestHandler {
         // metrics.
         if(action == null || action.isEmpty()) {
             requestLogger.error(TAG, "Action parameter is empty or null");
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, action, null, response);
             return response;
@@ -117,12 +119,12 @@ public class ActionHandler extends RequestHandler {
         final HashMap<String, String> body = new HashMap<>();
         try {
             // parses the request body; the raw payload lands under "postData"
-            session.a(body);
-        } catch (IOException | org.a.a.a.d_2.a_2 ex) {
+            session.parseBody(body);
+        } catch (IOException | NanoHTTPD.ResponseException ex) {
             requestLogger.error(TAG, "Exception while reading Request payload data : " + ex);
             // A body that cannot be read counts as a device-side failure and gets INTERNAL_ERROR,
             // not BAD_REQUEST.
-            c_2 response = buildMessageResponse(d_2.INTERNAL_ERROR,
+            Response response = buildMessageResponse(Status.INTERNAL_ERROR,
                     "Error in performing the operation on the Fire TV.");
             recordMetrics(startTimeNs, action, null, response);
             return response;
@@ -132,35 +134,35 @@ public class ActionHandler extends RequestHandler {
         try {
             // A thrown s gets BAD_REQUEST and is logged only at debug level, unlike the body-read
             // failure.
-            request = gson.a(postData, KeyActionRequest.class);
-        } catch (s e) {
+            request = gson.fromJson(postData, KeyActionRequest.class);
+        } catch (JsonSyntaxException e) {
             requestLogger.debug(TAG, "Unable to parse Json Payload : " + e);
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, action, null, response);
             return response;
         }
-        c_2 response;
+        Response response;
         // Whether the action and request are acceptable is left to handleControlAction. A false
         // result is reported as BAD_REQUEST rather than INTERNAL_ERROR.
         if (keyDispatcher.handleControlAction(KeyCode.fromValue(action), request)) {
-            response = buildMessageResponse(d_2.OK, "OK");
+            response = buildMessageResponse(Status.OK, "OK");
         } else {
-            response = buildMessageResponse(d_2.BAD_REQUEST,
+            response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
         }
         // The key action type is only looked up when a request object exists; otherwise null is
         // recorded.
         recordMetrics(startTimeNs, action,
-                request == null ? null : request.getKeyActionType().getValue(), response);
+                request == null ? null : request.getAction().getValue(), response);
         return response;
     }
 
     @Override
-    public c_2 handleGet(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
+    public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
         long startTimeNs = System.currentTimeMillis();
-        super.handleGet(resource, files, session);
-        setStatus(d_2.OK);
+        super.get(resource, files, session);
+        setStatus(Status.OK);
         DeviceSettingsRequest statusRequest
                 = new DeviceSettingsRequest().withVolumeControlAvailable(deviceStateProvider.isAvailable());
         Integer ringableRemoteCount = timeoutSettings.getRingableRemoteCount();
@@ -170,12 +172,12 @@ public class ActionHandler extends RequestHandler {
             statusRequest.withRingableRemoteCount(ringableRemoteCount);
         }
 
-        c_2 response = c_2.a(
+        Response response = NanoHTTPD.newFixedLengthResponse(
                 getStatus(),
                 HttpResponses.contentType(),
-                gson.a(statusRequest)
+                gson.toJson(statusRequest)
         );
-        recordMetrics(new HttpStatusEvent(response.c().b(), System.currentTimeMillis() - startTimeNs));
+        recordMetrics(new HttpStatusEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
         return response;
     }
 }

@@ -4,7 +4,7 @@ import com.amazon.tv.turnstile.routes.RouteProvider;
 import com.amazon.tv.turnstile.remote.RemoteRinger;
 import com.amazon.tv.turnstile.setters.DeviceControlHandler;
 import com.amazon.tv.turnstile.volume.VolumeController;
-import com.google.b.e;
+import com.google.gson.Gson;
 
 /**
  * Static setters for ActionHandler's package-private fields. handlePost dereferences keyDispatcher
@@ -24,7 +24,7 @@ public final class ActionHandlerInjector {
   public static void setKeyDispatcher(ActionHandler object, DeviceControlHandler keyDispatcher){
     object.keyDispatcher = keyDispatcher;
   }
-  public static void setGson(ActionHandler object, e gson){
+  public static void setGson(ActionHandler object, Gson gson){
     object.gson = gson;
   }
 }

@@ -9,9 +9,11 @@ import com.amazon.tv.turnstile.remote.TurnstileUtils;
 
 import java.util.Map;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,22 +28,22 @@ public class ApiVersionHandler extends RequestHandler {
     }
 
     @VisibleForTesting
-    String validateApiVersion(org.a.a.a.c_2 session) {
-        d_2 responseCode;
+    String validateApiVersion(IHTTPSession session) {
+        Status responseCode;
         String description;
 
-        Map parameters = session.f();
+        String parameters = session.getUri();
         String requestedVersion = TurnstileUtils.extractVersion(parameters);
         String supportedVersion = versionProvider.getVersion();
 
         if (requestedVersion.isEmpty()) {
-            responseCode = d_2.NOT_FOUND;
+            responseCode = Status.NOT_FOUND;
             description = "API version is missing or invalid. Please provide the right API version";
         } else if (TurnstileUtils.isVersionInRange(requestedVersion, supportedVersion)) {
-            setStatus(d_2.OK);
+            setStatus(Status.OK);
             return "";
         } else {
-            responseCode = d_2.NOT_FOUND;
+            responseCode = Status.NOT_FOUND;
             description = "API version not supported";
         }
         // if we made it here, negotiation has failed
@@ -58,37 +60,37 @@ public class ApiVersionHandler extends RequestHandler {
     }
 
     @Override
-    public c_2 a(String uri, i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
-        super.a(uri, httpRequest, routeMatch, session);
+    public Response other(String uri, UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+        super.other(uri, httpRequest, routeMatch, session);
         String description = validateApiVersion(session);
-        return c_2.a(getStatus(), HttpResponses.contentType(), description);
+        return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 
     @Override
-    public c_2 a(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
-        super.a(httpRequest, routeMatch, session);
+    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+        super.post(httpRequest, routeMatch, session);
         String description = validateApiVersion(session);
-        return c_2.a(getStatus(), HttpResponses.contentType(), description);
+        return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 
     @Override
-    public c_2 b(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
-        super.b(httpRequest, routeMatch, session);
+    public Response get(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+        super.get(httpRequest, routeMatch, session);
         String description = validateApiVersion(session);
-        return c_2.a(getStatus(), HttpResponses.contentType(), description);
+        return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 
     @Override
-    public c_2 c(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
-        super.c(httpRequest, routeMatch, session);
+    public Response put(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+        super.put(httpRequest, routeMatch, session);
         String description = validateApiVersion(session);
-        return c_2.a(getStatus(), HttpResponses.contentType(), description);
+        return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 
     @Override
-    public c_2 d(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
-        super.d(httpRequest, routeMatch, session);
+    public Response delete(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+        super.delete(httpRequest, routeMatch, session);
         String description = validateApiVersion(session);
-        return c_2.a(getStatus(), HttpResponses.contentType(), description);
+        return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 }

@@ -12,9 +12,10 @@ import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.remote.WakeLockHelper;
 import com.amazon.tv.turnstile.telemetry.minerva.events.HttpStatusLatencyEvent;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 public class AppLaunchHandler extends RequestHandler {
 
@@ -29,18 +30,18 @@ public class AppLaunchHandler extends RequestHandler {
     }
 
     @Override
-    public c_2 a(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
-        super.a(httpRequest, routeMatch, session);
-        c_2 response;
+    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+        super.post(httpRequest, routeMatch, session);
+        Response response;
         String responseMessage = null;
         long startTime = System.currentTimeMillis();
 
         String appId = routeMatch.get("appId");
-        d_2 responseCode;
+        Status responseCode;
         if (appId == null || appId.isEmpty()) {
             requestLogger.error(TAG, "appId passed is null or empty. Bad request.");
-            response = buildMessageResponse(d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpStatusLatencyEvent(response.c().b(), System.currentTimeMillis() - startTime));
+            response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(new HttpStatusLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
 
@@ -64,17 +65,17 @@ public class AppLaunchHandler extends RequestHandler {
         try {
             context.startActivity(launchIntent);
             launcher.acquireWakeLock();
-            responseCode = d_2.OK;
+            responseCode = Status.OK;
             responseMessage = "OK";
         } catch (Exception e) {
             requestLogger.error(TAG, "Exception while launching app. " + e);
-            response = buildMessageResponse(d_2.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
-            recordMetrics(new HttpStatusLatencyEvent(response.c().b(), System.currentTimeMillis() - startTime));
+            response = buildMessageResponse(Status.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
+            recordMetrics(new HttpStatusLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
 
         response = buildMessageResponse(responseCode, responseMessage);
-        recordMetrics(new HttpStatusLatencyEvent(response.c().b(), System.currentTimeMillis() - startTime));
+        recordMetrics(new HttpStatusLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
         return response;
     }
 }

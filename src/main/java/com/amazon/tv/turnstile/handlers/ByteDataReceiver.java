@@ -3,11 +3,11 @@ package com.amazon.tv.turnstile.handlers;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.setters.VoiceSearchSession;
 
-import a.a_2;
+import dagger.Lazy;
 
 public class ByteDataReceiver implements PayloadCallback {
 
-    a_2<VoiceSearchSession> eventSinkProvider;
+    Lazy<VoiceSearchSession> eventSinkProvider;
 
     public ByteDataReceiver() {
         TurnstileRegistry.getInstance().inject(this);
@@ -15,7 +15,7 @@ public class ByteDataReceiver implements PayloadCallback {
 
     @Override
     public void onPayload(byte[] payload, String senderId) {
-        VoiceSearchSession eventSink = eventSinkProvider.b();
+        VoiceSearchSession eventSink = eventSinkProvider.get();
         eventSink.writeVoiceData(payload, senderId);
     }
 }

@@ -2,11 +2,11 @@ package com.amazon.tv.turnstile.handlers;
 
 import com.amazon.tv.turnstile.setters.VoiceSearchSession;
 
-import a.a_2;
+import dagger.Lazy;
 
 public final class ByteDataReceiverInjector {
 
-    public static void injectEventSinkProvider(ByteDataReceiver target, final a_2<VoiceSearchSession> value) {
+    public static void injectEventSinkProvider(ByteDataReceiver target, final Lazy<VoiceSearchSession> value) {
         target.eventSinkProvider = value;
     }
 

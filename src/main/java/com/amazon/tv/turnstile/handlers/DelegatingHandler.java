@@ -3,8 +3,9 @@ package com.amazon.tv.turnstile.handlers;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.RequestAuthorizer;
 
-import org.a.a.a.c.c_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 import java.util.Map;
 
@@ -25,34 +26,34 @@ public class DelegatingHandler extends RequestHandler {
     }
 
     @Override
-    public c_2 handleRequestWithPath(String portId, i resource, Map<String, String> files, org.a.a.a.c_2 session) {
+    public Response other(String portId, UriResource resource, Map<String, String> files, IHTTPSession session) {
         // The base call's return value is dropped; only the authorizer's response reaches the
         // client.
-        super.handleRequestWithPath(portId, resource, files, session);
+        super.other(portId, resource, files, session);
         return responseBuilder.authorize(session);
     }
 
     @Override
-    public c_2 handlePost(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
-        super.handlePost(resource, files, session);
+    public Response post(UriResource resource, Map<String, String> files, IHTTPSession session) {
+        super.post(resource, files, session);
         return responseBuilder.authorize(session);
     }
 
     @Override
-    public c_2 handleGet(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
-        super.handleGet(resource, files, session);
+    public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
+        super.get(resource, files, session);
         return responseBuilder.authorize(session);
     }
 
     @Override
-    public c_2 handlePut(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
-        super.handlePut(resource, files, session);
+    public Response put(UriResource resource, Map<String, String> files, IHTTPSession session) {
+        super.put(resource, files, session);
         return responseBuilder.authorize(session);
     }
 
     @Override
-    public c_2 handleDelete(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
-        super.handleDelete(resource, files, session);
+    public Response delete(UriResource resource, Map<String, String> files, IHTTPSession session) {
+        super.delete(resource, files, session);
         return responseBuilder.authorize(session);
     }
 }

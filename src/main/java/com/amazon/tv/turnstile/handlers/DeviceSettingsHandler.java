@@ -9,9 +9,11 @@ import com.amazon.tv.turnstile.setters.AppShortcutReader;
 import com.amazon.tv.turnstile.telemetry.minerva.events.HttpStatusRoundTripEvent;
 import com.google.gson.Gson;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 public class DeviceSettingsHandler extends RequestHandler {
 
@@ -24,19 +26,19 @@ public class DeviceSettingsHandler extends RequestHandler {
     }
 
     @Override
-    public c_2 b(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
-        c_2 response;
+    public Response get(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+        Response response;
         long startTime = System.currentTimeMillis();
-        super.b(httpRequest, routeMatch, session);
-        d_2 status = d_2.OK;
+        super.get(httpRequest, routeMatch, session);
+        Status status = Status.OK;
         setStatus(status);
 
         AppInfoList appInfoList = deviceSettingsSource.readAll();
-        response = c_2.a(getStatus(),
+        response = NanoHTTPD.newFixedLengthResponse(getStatus(),
                                    HttpResponses.contentType(),
                                    gson.toJson(appInfoList));
 
-        recordMetrics(new HttpStatusRoundTripEvent(response.c().b(), System.currentTimeMillis() - startTime));
+        recordMetrics(new HttpStatusRoundTripEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
         return response;
     }
 }

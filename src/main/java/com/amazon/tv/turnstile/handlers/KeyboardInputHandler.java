@@ -12,12 +12,14 @@ import com.amazon.tv.turnstile.remote.KeyCodeMap;
 import com.amazon.tv.turnstile.remote.KeyInjector;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.telemetry.minerva.events.HttpResponseLatencyEvent;
-import com.google.b.e;
-import com.google.b.s;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -35,7 +37,7 @@ public class KeyboardInputHandler extends RequestHandler {
     KeyCharacterMap characterMap;
     AmazonInputManager inputManager;
     Keyboard keyboard;
-    e gson;
+    Gson gson;
 
 
     public KeyboardInputHandler() {
@@ -45,19 +47,19 @@ public class KeyboardInputHandler extends RequestHandler {
     }
 
 
-    @Override public c_2 handlePost(i resource, Map<String, String> files,
-            org.a.a.a.c_2 session) {
+    @Override public Response post(UriResource resource, Map<String, String> files,
+            IHTTPSession session) {
         long startTimeNs = System.currentTimeMillis();
-        super.handlePost(resource, files, session);
+        super.post(resource, files, session);
         HashMap<String, String> body = new HashMap<>();
 
         try {
             // parses the request body; the raw payload lands under "postData"
-            session.a(body);
-        } catch (IOException | org.a.a.a.d_2.a_2 ex) {
+            session.parseBody(body);
+        } catch (IOException | NanoHTTPD.ResponseException ex) {
             requestLogger.error(TAG, "Exception while reading Request payload data : " + ex);
-            c_2 response = buildMessageResponse(d_2.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
-            recordMetrics(new HttpResponseLatencyEvent(response.c().b(),
+            Response response = buildMessageResponse(Status.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
+            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(),
                 System.currentTimeMillis() - startTimeNs));
             return response;
         }
@@ -66,21 +68,21 @@ public class KeyboardInputHandler extends RequestHandler {
 
         TextInputRequest request;
         try {
-            request = gson.a(postData, TextInputRequest.class);
-        } catch (s e) {
+            request = gson.fromJson(postData, TextInputRequest.class);
+        } catch (JsonSyntaxException e) {
             requestLogger.error(TAG, "Unable to parse Json Payload : " + e);
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpResponseLatencyEvent(response.c().b(),
+            Response response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(),
                 System.currentTimeMillis() - startTimeNs));
             return response;
         }
-        c_2 response;
+        Response response;
         // Empty text is refused here, unlike in TextInputHandler, which guarantees that charAt(0)
         // below exists.
         if(request == null || request.getText() == null || request.getText().isEmpty()) {
             requestLogger.error(TAG, "Invalid InputText. Bad Request");
-            response = buildMessageResponse(d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpResponseLatencyEvent(response.c().b(), System.currentTimeMillis() - startTimeNs));
+            response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
             return response;
         }
         String inputText = request.getText();
@@ -89,8 +91,8 @@ public class KeyboardInputHandler extends RequestHandler {
         // Multilingual Plane is two Java chars, so it is refused too.
         if (length > 1) {
             requestLogger.error(TAG, String.format("Invalid InputText, invalid length: %d. Bad Request", length));
-            response = buildMessageResponse(d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpResponseLatencyEvent(response.c().b(), System.currentTimeMillis() - startTimeNs));
+            response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
             return response;
         }
 
@@ -101,8 +103,8 @@ public class KeyboardInputHandler extends RequestHandler {
         KeyEvent[] events = characterMap.getEvents(new char[]{c});
         if (events == null) {
             requestLogger.error(TAG, "Invalid InputText, unsupported character. Bad Request");
-            response = buildMessageResponse(d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpResponseLatencyEvent(response.c().b(), System.currentTimeMillis() - startTimeNs));
+            response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
             return response;
         }
 
@@ -120,9 +122,9 @@ public class KeyboardInputHandler extends RequestHandler {
                 } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ex) {
                     // The loop stops at the first failure and replies INTERNAL_ERROR. Events
                     // already injected stay injected, and the rest are not sent.
-                    response = buildMessageResponse(d_2.INTERNAL_ERROR,
+                    response = buildMessageResponse(Status.INTERNAL_ERROR,
                             "Error in performing the operation on the Fire TV.");
-                    recordMetrics(new HttpResponseLatencyEvent(response.c().b(),
+                    recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(),
                         System.currentTimeMillis() - startTimeNs));
                     return response;
                 }
@@ -136,8 +138,8 @@ public class KeyboardInputHandler extends RequestHandler {
                 }
             }
         }
-        response = buildMessageResponse(d_2.OK, "OK");
-        recordMetrics(new HttpResponseLatencyEvent(response.c().b(),
+        response = buildMessageResponse(Status.OK, "OK");
+        recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(),
             System.currentTimeMillis() - startTimeNs));
         return response;
     }

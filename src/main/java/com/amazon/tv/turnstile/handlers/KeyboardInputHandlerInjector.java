@@ -2,7 +2,7 @@ package com.amazon.tv.turnstile.handlers;
 
 import com.amazon.android.hardware.input.AmazonInputManager;
 import com.amazon.android.hardware.input.Keyboard;
-import com.google.b.e;
+import com.google.gson.Gson;
 
 /**
  * Static setters for package-private fields. gson is always used, inputManager only below Android
@@ -15,7 +15,7 @@ public final class KeyboardInputHandlerInjector {
   public static void setKeyboard(KeyboardInputHandler object, Keyboard keyboard){
     object.keyboard = keyboard;
   }
-  public static void setGson(KeyboardInputHandler object, e gson){
+  public static void setGson(KeyboardInputHandler object, Gson gson){
     object.gson = gson;
   }
 }

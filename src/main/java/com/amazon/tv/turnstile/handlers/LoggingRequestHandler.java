@@ -7,6 +7,12 @@ import com.google.common.annotations.VisibleForTesting;
 
 import java.util.Map;
 
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
+
 // Logs every incoming request and answers it with an empty OK response.
 public class LoggingRequestHandler extends RequestHandler {
     /**
@@ -19,17 +25,17 @@ public class LoggingRequestHandler extends RequestHandler {
      * whatever the superclass returned.
      */
     @Override
-    public org.a.a.a.c.c_2 handleUri(String str, org.a.b.a_2.i httpMethod, Map<String, String> map, org.a.a.a.c_2 httpSession) {
-        super.handleUri(str, httpMethod, map, httpSession);
+    public Response other(String str, UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
+        super.other(str, httpMethod, map, httpSession);
         logRequest(httpSession);
-        return org.a.a.a.c.c_2.a(org.a.a.a.c.d_2.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
 
     @Override
-    public org.a.a.a.c.c_2 handleGet(org.a.b.a_2.i httpMethod, Map<String, String> map, org.a.a.a.c_2 httpSession) {
-        super.handleGet(httpMethod, map, httpSession);
+    public Response get(UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
+        super.get(httpMethod, map, httpSession);
         logRequest(httpSession);
-        return org.a.a.a.c.c_2.a(org.a.a.a.c.d_2.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
 
     /**
@@ -37,33 +43,33 @@ public class LoggingRequestHandler extends RequestHandler {
      * left as it is.
      */
     @VisibleForTesting
-    void logRequest(org.a.a.a.c_2 httpSession) {
+    void logRequest(IHTTPSession httpSession) {
         if (!RequestHeaders.hasRequestId(httpSession)) {
             RequestHeaders.ensureRequestId(httpSession);
         }
         // Logging happens after the request id step, so the id is in place by the time the line is
         // written.
-        DebugLog.debug(logTag, String.format("%s request received", httpSession.d()));
+        requestLogger.debug(logTag, String.format("%s request received", httpSession.getMethod()));
     }
 
     @Override
-    public org.a.a.a.c.c_2 handlePost(org.a.b.a_2.i httpMethod, Map<String, String> map, org.a.a.a.c_2 httpSession) {
-        super.handlePost(httpMethod, map, httpSession);
+    public Response post(UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
+        super.post(httpMethod, map, httpSession);
         logRequest(httpSession);
-        return org.a.a.a.c.c_2.a(org.a.a.a.c.d_2.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
 
     @Override
-    public org.a.a.a.c.c_2 handlePut(org.a.b.a_2.i httpMethod, Map<String, String> map, org.a.a.a.c_2 httpSession) {
-        super.handlePut(httpMethod, map, httpSession);
+    public Response put(UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
+        super.put(httpMethod, map, httpSession);
         logRequest(httpSession);
-        return org.a.a.a.c.c_2.a(org.a.a.a.c.d_2.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
 
     @Override
-    public org.a.a.a.c.c_2 handleDelete(org.a.b.a_2.i httpMethod, Map<String, String> map, org.a.a.a.c_2 httpSession) {
-        super.handleDelete(httpMethod, map, httpSession);
+    public Response delete(UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
+        super.delete(httpMethod, map, httpSession);
         logRequest(httpSession);
-        return org.a.a.a.c.c_2.a(org.a.a.a.c.d_2.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
 }

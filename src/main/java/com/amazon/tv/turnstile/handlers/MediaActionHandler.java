@@ -13,6 +13,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
+
 /**
  * Subclasses call handle first. A null result means the request is valid and that mediaAction,
  * manipulationRequest and keyAction are set for validateAction. These fields carry per-request
@@ -22,7 +31,7 @@ public abstract class MediaActionHandler extends RequestHandler {
 
     protected PlaybackAction mediaAction;
 
-    com.google.b.e gson;
+    Gson gson;
 
     KeyboardSender playbackController;
 
@@ -33,18 +42,18 @@ public abstract class MediaActionHandler extends RequestHandler {
     protected abstract String getTag();
 
     @Override
-    public org.a.a.a.c.c_2 handle(org.a.b.a_2.i route, final Map<String, String> params,
-                                  final org.a.a.a.c_2 session) {
-        super.handle(route, params, session);
+    public Response post(UriResource route, final Map<String, String> params,
+                                  final IHTTPSession session) {
+        super.post(route, params, session);
 
-        Map<String, List<String>> queryParams = session.e();
+        Map<String, List<String>> queryParams = session.getParameters();
 
         // Every query rejection records media_manipulation_action as null, so failed requests
         // still report the metric.
         if (queryParams == null || queryParams.isEmpty()) {
             requestLogger.error(getTag(), "Invalid Query Params. Query params list is null or empty");
             this.pendingMetrics.add(new KeyValue("media_manipulation_action", null));
-            return buildMessageResponse(org.a.a.a.c.d_2.BAD_REQUEST,
+            return buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
         } else {
             // Exactly one query key is allowed, and it must be action with one non-empty value.
@@ -56,7 +65,7 @@ public abstract class MediaActionHandler extends RequestHandler {
                                 queryParams.size(), 1));
                 this.pendingMetrics.add(new KeyValue("media_manipulation_action", null));
                 return buildMessageResponse(
-                        org.a.a.a.c.d_2.BAD_REQUEST,
+                        Status.BAD_REQUEST,
                         "Bad arguments supplied. Please check inputs.");
             } else {
                 List<String> action = queryParams.get("action");
@@ -64,7 +73,7 @@ public abstract class MediaActionHandler extends RequestHandler {
                     requestLogger.error(getTag(),
                             "Action parameter is empty or null");
                     this.pendingMetrics.add(new KeyValue("media_manipulation_action", null));
-                    return buildMessageResponse(org.a.a.a.c.d_2.BAD_REQUEST,
+                    return buildMessageResponse(Status.BAD_REQUEST,
                             "Bad arguments supplied. Please check inputs.");
                 } else if (action.size() > 1) {
                     requestLogger.debug(getTag(),
@@ -72,7 +81,7 @@ public abstract class MediaActionHandler extends RequestHandler {
                                     action.size(), 1));
                     this.pendingMetrics.add(new KeyValue("media_manipulation_action", null));
                     return buildMessageResponse(
-                            org.a.a.a.c.d_2.BAD_REQUEST,
+                            Status.BAD_REQUEST,
                             "Bad arguments supplied. Please check inputs.");
                 } else {
                     String actionName = action.get(0);
@@ -80,7 +89,7 @@ public abstract class MediaActionHandler extends RequestHandler {
                         requestLogger.error(getTag(),
                                 "Action parameter is empty or null");
                         this.pendingMetrics.add(new KeyValue("media_manipulation_action", null));
-                        return buildMessageResponse(org.a.a.a.c.d_2.BAD_REQUEST,
+                        return buildMessageResponse(Status.BAD_REQUEST,
                                 "Bad arguments supplied. Please check inputs.");
                     } else {
                         mediaAction = PlaybackAction.fromName(actionName);
@@ -89,10 +98,10 @@ public abstract class MediaActionHandler extends RequestHandler {
                         try {
                             // A body read failure returns 500 and adds no
                             // media_manipulation_action metric, unlike the query checks above.
-                            session.a(requestBody);
-                        } catch (IOException | org.a.a.a.d_2.a_2 e) {
+                            session.parseBody(requestBody);
+                        } catch (IOException | NanoHTTPD.ResponseException e) {
                             requestLogger.error(getTag(), "Exception while reading Request payload data : " + e);
-                            return buildMessageResponse(org.a.a.a.c.d_2.INTERNAL_ERROR,
+                            return buildMessageResponse(Status.INTERNAL_ERROR,
                                 "Error in performing the operation on the Fire TV.");
                         }
 
@@ -101,10 +110,10 @@ public abstract class MediaActionHandler extends RequestHandler {
                         try {
                             // A payload that raises s is a 400. A null result is accepted and
                             // skips the keyAction assignment below.
-                            manipulationRequest = gson.a(payload, MediaManipulation.class);
-                        } catch (com.google.b.s e) {
+                            manipulationRequest = gson.fromJson(payload, MediaManipulation.class);
+                        } catch (JsonSyntaxException e) {
                             requestLogger.error(getTag(), "Unable to parse Json Payload : " + e);
-                            return buildMessageResponse(org.a.a.a.c.d_2.BAD_REQUEST,
+                            return buildMessageResponse(Status.BAD_REQUEST,
                                 "Bad arguments supplied. Please check inputs.");
                         }
 
@@ -115,7 +124,7 @@ public abstract class MediaActionHandler extends RequestHandler {
                         // key_action_type is null when no key action was sent. Returning null
                         // signals success to the caller.
                         this.pendingMetrics.add(new KeyValue("key_action_type",
-                                null == keyAction ? null : keyAction.getActionType().getValue()));
+                                null == keyAction ? null : keyAction.getAction().getValue()));
                         this.pendingMetrics.add(new KeyValue("media_manipulation_action", actionName));
                         return null;
                     }
@@ -128,7 +137,7 @@ public abstract class MediaActionHandler extends RequestHandler {
      * Must run only after handle returned null, because it reads the fields handle set. Returns
      * null on success, or a 400 response otherwise.
      */
-    protected org.a.a.a.c.c_2 validateAction() {
+    protected Response validateAction() {
 
         switch (mediaAction) {
             // PLAY and PAUSE send the same toggle key, so the outcome depends on the player's
@@ -143,14 +152,14 @@ public abstract class MediaActionHandler extends RequestHandler {
                 if (null == manipulationRequest) {
                     requestLogger.error(getTag(), "Invalid Media Manipulation object. Object is null");
                     return buildMessageResponse(
-                            org.a.a.a.c.d_2.BAD_REQUEST,
+                            Status.BAD_REQUEST,
                             "Bad arguments supplied. Please check inputs.");
                 }
                 MediaManipulation.Direction direction = manipulationRequest.getDirection();
                 if (null == direction) {
                     requestLogger.error(getTag(), "Invalid 'direction' value. Object is null");
                     return buildMessageResponse(
-                            org.a.a.a.c.d_2.BAD_REQUEST,
+                            Status.BAD_REQUEST,
                             "Bad arguments supplied. Please check inputs.");
                 } else if (direction.equals(MediaManipulation.Direction.FORWARD)) {
                     playbackController.sendKey(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, keyAction);
@@ -161,7 +170,7 @@ public abstract class MediaActionHandler extends RequestHandler {
             default:
                 requestLogger.error(getTag(), "Invalid Media Action");
                 return buildMessageResponse(
-                        org.a.a.a.c.d_2.BAD_REQUEST,
+                        Status.BAD_REQUEST,
                         "Bad arguments supplied. Please check inputs.");
         }
     }

@@ -16,6 +16,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
+
 /**
  * Accepts a client device with a non-empty friendly name and shows a PIN screen for it, unless a
  * timeout stored in preferences is still running.
@@ -27,7 +36,7 @@ public class PinAuthHandler extends RequestHandler {
 
     SharedPreferences preferences;
 
-    com.google.b.e gson;
+    Gson gson;
 
     public PinAuthHandler() {
         TurnstileRegistry.getInstance().inject(this);
@@ -57,23 +66,23 @@ public class PinAuthHandler extends RequestHandler {
     }
 
     @Override
-    public org.a.a.a.c.c_2 handle(org.a.b.a_2.i route, final Map<String, String> params,
-                                  final org.a.a.a.c_2 session) {
+    public Response post(UriResource route, final Map<String, String> params,
+                                  final IHTTPSession session) {
         long startTimestamp = System.currentTimeMillis();
-        org.a.a.a.c.c_2 httpResponse;
+        Response httpResponse;
         BaseMetricEvent event;
-        super.handle(route, params, session);
+        super.post(route, params, session);
 
         // The body is read before the timeout check, so even a request rejected with 429 has its
         // body consumed. A read failure returns 500.
         Map<String, String> requestBody = new HashMap<>();
         try {
-            session.a(requestBody);
-        } catch (IOException | org.a.a.a.d_2.a_2 e) {
+            session.parseBody(requestBody);
+        } catch (IOException | NanoHTTPD.ResponseException e) {
             requestLogger.error(TAG, "Exception while reading Request payload data : " + e);
-            httpResponse = buildMessageResponse(org.a.a.a.c.d_2.INTERNAL_ERROR,
+            httpResponse = buildMessageResponse(Status.INTERNAL_ERROR,
                     "Error in performing the operation on the Fire TV.");
-            event = new HttpCodeDelayEvent(httpResponse.c().b(),
+            event = new HttpCodeDelayEvent(httpResponse.getStatus().getRequestStatus(),
                     System.currentTimeMillis() - startTimestamp);
             recordMetrics(event);
             return httpResponse;
@@ -92,11 +101,11 @@ public class PinAuthHandler extends RequestHandler {
             requestLogger.error(TAG, String.format(Locale.US, "Pin verification is currently timed out for %d more milliseconds", remainingTimeout));
 
             httpResponse = buildMessageResponse(
-                    org.a.a.a.c.d_2.TOO_MANY_REQUESTS,
+                    Status.TOO_MANY_REQUESTS,
                     "Too many requests. Please wait for the timeout to expire.");
             // Only this path records HttpCodeRoundTripEvent. Every other outcome records
             // HttpCodeDelayEvent.
-            event = new HttpCodeRoundTripEvent(httpResponse.c().b(),
+            event = new HttpCodeRoundTripEvent(httpResponse.getStatus().getRequestStatus(),
                     System.currentTimeMillis() - startTimestamp);
         } else {
             // Clear remaining timeout if there's any
@@ -105,12 +114,12 @@ public class PinAuthHandler extends RequestHandler {
             String payload = requestBody.get("postData");
             ClientDevice clientDevice;
             try {
-                clientDevice = gson.a(payload, ClientDevice.class);
-            } catch (com.google.b.s e) {
+                clientDevice = gson.fromJson(payload, ClientDevice.class);
+            } catch (JsonSyntaxException e) {
                 requestLogger.error(TAG, "Unable to parse Json Payload : " + e);
                 httpResponse = buildMessageResponse(
-                        org.a.a.a.c.d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-                event = new HttpCodeDelayEvent(httpResponse.c().b(),
+                        Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+                event = new HttpCodeDelayEvent(httpResponse.getStatus().getRequestStatus(),
                         System.currentTimeMillis() - startTimestamp);
                 recordMetrics(event);
                 return httpResponse;
@@ -123,16 +132,16 @@ public class PinAuthHandler extends RequestHandler {
                     clientDevice.getFriendlyName().isEmpty()) {
                 requestLogger.error(TAG, "Invalid clientDevice. Bad Request");
                 httpResponse = buildMessageResponse(
-                        org.a.a.a.c.d_2.BAD_REQUEST,
+                        Status.BAD_REQUEST,
                         "Bad arguments supplied. Please check inputs.");
-                event = new HttpCodeDelayEvent(httpResponse.c().b(),
+                event = new HttpCodeDelayEvent(httpResponse.getStatus().getRequestStatus(),
                         System.currentTimeMillis() - startTimestamp);
             } else {
                 launchPinActivity(clientDevice.getFriendlyName());
                 // 200 is returned even when no activity resolved the intent, because
                 // launchPinActivity only logs that case.
-                httpResponse = buildMessageResponse(org.a.a.a.c.d_2.OK, "OK");
-                event = new HttpCodeDelayEvent(httpResponse.c().b(),
+                httpResponse = buildMessageResponse(Status.OK, "OK");
+                event = new HttpCodeDelayEvent(httpResponse.getStatus().getRequestStatus(),
                         System.currentTimeMillis() - startTimestamp);
             }
         }

@@ -3,6 +3,8 @@ package com.amazon.tv.turnstile.handlers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 /**
  * Static setters for PinAuthHandler's package-private fields. Callers must be in the same package
  * to reach them.
@@ -16,7 +18,7 @@ public final class PinAuthHandlerInjector {
         pinAuthHandler.preferences = preferences;
     }
 
-    public static void setGson(PinAuthHandler pinAuthHandler, com.google.b.e gson) {
+    public static void setGson(PinAuthHandler pinAuthHandler, Gson gson) {
         pinAuthHandler.gson = gson;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.amazon.remote.model.ClientDevice;
+import com.amazon.remote.api.model.ClientDevice;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.security.b.TokenStore;
@@ -19,9 +19,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import com.google.gson.JsonSyntaxException;
+
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 public class PinVerificationHandler extends RequestHandler {
 
@@ -44,9 +48,9 @@ public class PinVerificationHandler extends RequestHandler {
     }
 
     @Override
-    public c_2 a(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
+    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
         long startTime = System.currentTimeMillis();
-        super.a(httpRequest, routeMatch, session);
+        super.post(httpRequest, routeMatch, session);
 
         String expectedPin = preferences.getString("pin_key", "");
 
@@ -56,14 +60,14 @@ public class PinVerificationHandler extends RequestHandler {
         sendAuthBroadcast();
 
         Map<String, String> files = new HashMap<>();
-        c_2 response;
+        Response response;
 
         try {
-            session.a(files);
-        } catch (IOException | org.a.a.a.d_2.a_2 e) {
+            session.parseBody(files);
+        } catch (IOException | NanoHTTPD.ResponseException e) {
             requestLogger.error(TAG, "Exception while reading Request payload data : " + e);
-            response = buildMessageResponse(d_2.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
-            recordMetrics(new HttpCodeRoundTripEvent(response.c().b(), System.currentTimeMillis() - startTime));
+            response = buildMessageResponse(Status.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
+            recordMetrics(new HttpCodeRoundTripEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
 
@@ -71,10 +75,10 @@ public class PinVerificationHandler extends RequestHandler {
         String postData = files.get("postData");
         try {
             clientDevice = gson.fromJson(postData, ClientDevice.class);
-        } catch (com.google.b.s e) {
+        } catch (JsonSyntaxException e) {
             requestLogger.error(TAG, "Unable to parse Json Payload : " + e);
-            response = buildMessageResponse(d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpCodeRoundTripEvent(response.c().b(), System.currentTimeMillis() - startTime));
+            response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(new HttpCodeRoundTripEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
 
@@ -85,8 +89,8 @@ public class PinVerificationHandler extends RequestHandler {
 
         if (currentTime <= pinTimeOutEnd) {
             requestLogger.error(TAG, String.format(Locale.US, "Pin verification is currently timed out for %d more milliseconds", pinTimeOutEnd - currentTime));
-            response = buildMessageResponse(d_2.TOO_MANY_REQUESTS, "Too many requests. Please wait for the timeout to expire.");
-            recordMetrics(new HttpCodeRoundTripEvent(response.c().b(), System.currentTimeMillis() - startTime));
+            response = buildMessageResponse(Status.TOO_MANY_REQUESTS, "Too many requests. Please wait for the timeout to expire.");
+            recordMetrics(new HttpCodeRoundTripEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         } else {
             // Previous timeout window is over, resetting timeout end timestamp
@@ -95,8 +99,8 @@ public class PinVerificationHandler extends RequestHandler {
 
         if (clientDevice == null || clientDevice.getPin() == null || clientDevice.getPin().isEmpty()) {
             requestLogger.error(TAG, "Invalid clientDevice. Bad Request");
-            response = buildMessageResponse(d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpCodeRoundTripEvent(response.c().b(), System.currentTimeMillis() - startTime));
+            response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(new HttpCodeRoundTripEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
 
@@ -119,8 +123,8 @@ public class PinVerificationHandler extends RequestHandler {
             }
         }
 
-        response = buildMessageResponse(d_2.OK, payload);
-        recordMetrics(new HttpCodeRoundTripEvent(response.c().b(), System.currentTimeMillis() - startTime));
+        response = buildMessageResponse(Status.OK, payload);
+        recordMetrics(new HttpCodeRoundTripEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
         return response;
     }
 

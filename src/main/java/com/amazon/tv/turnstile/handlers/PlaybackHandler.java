@@ -6,6 +6,11 @@ import com.amazon.tv.turnstile.telemetry.minerva.events.HttpCodeTimingEvent;
 
 import java.util.Map;
 
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
+
 /**
  * Runs the shared query and body checks, then validateAction. Returns 200 only when both pass.
  */
@@ -21,17 +26,17 @@ public class PlaybackHandler extends MediaActionHandler {
     }
 
     @Override
-    public org.a.a.a.c.c_2 handle(org.a.b.a_2.i route, final Map<String, String> params,
-                                  final org.a.a.a.c_2 session) {
+    public Response post(UriResource route, final Map<String, String> params,
+                                  final IHTTPSession session) {
         // Taken before parsing so the timing covers the whole request. Every exit records one
         // HttpCodeTimingEvent built from its response and the milliseconds elapsed since this
         // point.
         long startTimestamp = System.currentTimeMillis();
 
-        org.a.a.a.c.c_2 invalidResponse = super.handle(route, params, session);
+        Response invalidResponse = super.post(route, params, session);
         if(null != invalidResponse) {
             HttpCodeTimingEvent httpCodeTimingEvent =
-                    new HttpCodeTimingEvent(invalidResponse.c().b(),
+                    new HttpCodeTimingEvent(invalidResponse.getStatus().getRequestStatus(),
                             System.currentTimeMillis() - startTimestamp);
             recordMetrics(httpCodeTimingEvent);
             return invalidResponse;
@@ -40,17 +45,17 @@ public class PlaybackHandler extends MediaActionHandler {
         invalidResponse = validateAction();
         if (null != invalidResponse) {
             HttpCodeTimingEvent httpCodeTimingEvent =
-                    new HttpCodeTimingEvent(invalidResponse.c().b(),
+                    new HttpCodeTimingEvent(invalidResponse.getStatus().getRequestStatus(),
                             System.currentTimeMillis() - startTimestamp);
             recordMetrics(httpCodeTimingEvent);
             return invalidResponse;
         }
 
-        requestLogger.info(getTag(), "Request successful. Sending response" + org.a.a.a.c.d_2.OK);
-        org.a.a.a.c.c_2 httpResponse = buildMessageResponse(org.a.a.a.c.d_2.OK, "OK");
+        requestLogger.info(getTag(), "Request successful. Sending response" + Status.OK);
+        Response httpResponse = buildMessageResponse(Status.OK, "OK");
 
         HttpCodeTimingEvent httpCodeTimingEvent =
-                new HttpCodeTimingEvent(httpResponse.c().b(),
+                new HttpCodeTimingEvent(httpResponse.getStatus().getRequestStatus(),
                         System.currentTimeMillis() - startTimestamp);
         recordMetrics(httpCodeTimingEvent);
         return httpResponse;

@@ -10,9 +10,10 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 public class ReadyStatusHandler extends RequestHandler {
 
@@ -33,17 +34,17 @@ public class ReadyStatusHandler extends RequestHandler {
     }
 
     @Override
-    public c_2 a(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
-        super.a(httpRequest, routeMatch, session);
+    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+        super.post(httpRequest, routeMatch, session);
 
         String responseMessage;
-        d_2 responseCode;
+        Status responseCode;
 
         if (!readinessChecker.ringRemotes()) {
-            responseCode = d_2.INTERNAL_ERROR;
+            responseCode = Status.INTERNAL_ERROR;
             responseMessage = "Error in performing the operation on the Fire TV.";
         } else {
-            responseCode = d_2.OK;
+            responseCode = Status.OK;
             responseMessage = "OK";
         }
 

@@ -13,14 +13,16 @@ import com.amazon.tv.turnstile.event.KeyValue;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.BaseMetricEvent;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
-import org.a.b.a_2.j;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResponder;
 
-public class RequestHandler implements j {
+public class RequestHandler implements UriResponder {
 
-    private d_2 status;
+    private Status status;
 
     RequestLogger requestLogger;
     MetricRecorder metricsSink;
@@ -32,54 +34,54 @@ public class RequestHandler implements j {
     }
 
     @Override
-    public c_2 a(String str, i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
+    public Response other(String str, UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
-        return buildStatusResponse(d_2.METHOD_NOT_ALLOWED);
+        return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
     @Override
-    public c_2 a(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
+    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
-        return buildStatusResponse(d_2.METHOD_NOT_ALLOWED);
+        return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
     @Override
-    public c_2 b(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
+    public Response get(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
-        return buildStatusResponse(d_2.METHOD_NOT_ALLOWED);
+        return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
     @Override
-    public c_2 c(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
+    public Response put(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
-        return buildStatusResponse(d_2.METHOD_NOT_ALLOWED);
+        return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
     @Override
-    public c_2 d(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
+    public Response delete(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
-        return buildStatusResponse(d_2.METHOD_NOT_ALLOWED);
+        return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
-    protected c_2 buildStatusResponse(@NonNull d_2 status) {
+    protected Response buildStatusResponse(@NonNull Status status) {
         setStatus(status);
-        return c_2.a(status, HttpResponses.contentType(), HttpResponses.methodNotAllowed());
+        return NanoHTTPD.newFixedLengthResponse(status, HttpResponses.contentType(), HttpResponses.methodNotAllowed());
     }
 
-    protected c_2 buildMessageResponse(@NonNull d_2 status, @NonNull String responseString) {
+    protected Response buildMessageResponse(@NonNull Status status, @NonNull String responseString) {
         setStatus(status);
-        return c_2.a(status, HttpResponses.contentType(), HttpResponses.jsonDescription(responseString));
+        return NanoHTTPD.newFixedLengthResponse(status, HttpResponses.contentType(), HttpResponses.jsonDescription(responseString));
     }
 
     protected void recordMetrics(BaseMetricEvent event) {
         metricsSink.record(event);
     }
 
-    public void setStatus(d_2 status) {
+    public void setStatus(Status status) {
         this.status = status;
     }
 
-    public d_2 getStatus() {
+    public Status getStatus() {
         return this.status;
     }
 }

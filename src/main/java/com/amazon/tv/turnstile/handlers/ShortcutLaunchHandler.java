@@ -10,9 +10,10 @@ import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.remote.WakeLockHelper;
 import com.amazon.tv.turnstile.telemetry.minerva.events.HttpStatusTimingEvent;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 public class ShortcutLaunchHandler extends RequestHandler {
 
@@ -27,20 +28,20 @@ public class ShortcutLaunchHandler extends RequestHandler {
     }
 
     @Override
-    public c_2 a(i httpRequest, Map<String, String> routeMatch, org.a.a.a.c_2 session) {
+    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
         long startTime = System.currentTimeMillis();
-        c_2 response;
+        Response response;
         String responseMessage = null;
 
-        super.a(httpRequest, routeMatch, session);
+        super.post(httpRequest, routeMatch, session);
 
         String shortcutAction = routeMatch.get("appShortcutAction");
-        d_2 responseCode;
+        Status responseCode;
 
         if (shortcutAction == null || shortcutAction.isEmpty()) {
             requestLogger.error(TAG, "shortcutAction passed is null or empty. Bad request.");
-            response = buildMessageResponse(d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpStatusTimingEvent(response.c().b(), System.currentTimeMillis() - startTime));
+            response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            recordMetrics(new HttpStatusTimingEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
 
@@ -49,18 +50,18 @@ public class ShortcutLaunchHandler extends RequestHandler {
 
         try {
             context.startActivity(launchIntent);
-            responseCode = d_2.OK;
+            responseCode = Status.OK;
             responseMessage = "OK";
         } catch (Exception e) {
             requestLogger.error(TAG, "Exception while launching app. " + e);
-            response = buildMessageResponse(d_2.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
-            recordMetrics(new HttpStatusTimingEvent(response.c().b(), System.currentTimeMillis() - startTime));
+            response = buildMessageResponse(Status.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
+            recordMetrics(new HttpStatusTimingEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
         launcher.acquireWakeLock();
 
         response = buildMessageResponse(responseCode, responseMessage);
-        recordMetrics(new HttpStatusTimingEvent(response.c().b(), System.currentTimeMillis() - startTime));
+        recordMetrics(new HttpStatusTimingEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
         return response;
     }
 }

@@ -10,12 +10,14 @@ import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.remote.VisibilityHolder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.HttpCodeLatencyEvent;
 import com.amazon.tv.turnstile.telemetry.minerva.events.HttpResponseTimingEvent;
-import com.google.b.e;
-import com.google.b.s;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -29,7 +31,7 @@ public class TextInputHandler extends RequestHandler {
 
     private static final String TAG = TurnstileUtils.createLogTag(TextInputHandler.class.getSimpleName());
 
-    e gson;
+    Gson gson;
     Context context;
     VisibilityHolder settingsProvider;
 
@@ -38,23 +40,23 @@ public class TextInputHandler extends RequestHandler {
     }
 
 
-    @Override public c_2 handlePost(i resource, Map<String, String> files,
-            org.a.a.a.c_2 session) {
+    @Override public Response post(UriResource resource, Map<String, String> files,
+            IHTTPSession session) {
         // startTimeNs holds System.currentTimeMillis(), so each recorded latency is in
         // milliseconds. For example, a start of 1000 and an end of 1042 give 42.
         long startTimeNs = System.currentTimeMillis();
-        super.handlePost(resource, files, session);
+        super.post(resource, files, session);
         HashMap<String, String> body = new HashMap<>();
 
         try {
             // parses the request body; the raw payload lands under "postData"
-            session.a(body);
-        } catch (IOException | org.a.a.a.d_2.a_2 ex) {
+            session.parseBody(body);
+        } catch (IOException | NanoHTTPD.ResponseException ex) {
             requestLogger.error(TAG, "Exception while reading Request payload data : " + ex);
-            c_2 response = buildMessageResponse(d_2.INTERNAL_ERROR,
+            Response response = buildMessageResponse(Status.INTERNAL_ERROR,
                     "Error in performing the operation on the Fire TV.");
             recordMetrics(
-                    new HttpResponseTimingEvent(response.c().b(),
+                    new HttpResponseTimingEvent(response.getStatus().getRequestStatus(),
                             System.currentTimeMillis() - startTimeNs));
             return response;
         }
@@ -65,25 +67,25 @@ public class TextInputHandler extends RequestHandler {
         try {
             // A thrown s counts as a client error and gets BAD_REQUEST, unlike the INTERNAL_ERROR
             // for a body-read failure above.
-            request = gson.a(postData, TextInputRequest.class);
-        } catch (s e) {
+            request = gson.fromJson(postData, TextInputRequest.class);
+        } catch (JsonSyntaxException e) {
             requestLogger.error(TAG, "Unable to parse Json Payload : " + e);
-            c_2 response = buildMessageResponse(
-                    d_2.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
+            Response response = buildMessageResponse(
+                    Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
             recordMetrics(
-                    new HttpResponseTimingEvent(response.c().b(),
+                    new HttpResponseTimingEvent(response.getStatus().getRequestStatus(),
                             System.currentTimeMillis() - startTimeNs));
             return response;
         }
-        c_2 response;
+        Response response;
         // Empty text is accepted here, unlike in KeyboardInputHandler; only a missing request or
         // null text is refused.
         if(request == null || request.getText() == null) {
             requestLogger.error(TAG, "Invalid InputText. Bad Request");
-            response = buildMessageResponse(d_2.BAD_REQUEST,
+            response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(
-                    new HttpResponseTimingEvent(response.c().b(),
+                    new HttpResponseTimingEvent(response.getStatus().getRequestStatus(),
                             System.currentTimeMillis() - startTimeNs));
             return response;
         }
@@ -95,24 +97,24 @@ public class TextInputHandler extends RequestHandler {
         // Only receivers holding the named permission get the broadcast. sendBroadcast does not
         // wait for receivers, so OK does not confirm the text was applied.
         context.sendBroadcast(intent, "com.amazon.tv.ime.permission.KEYBOARD_STATE");
-        response = buildMessageResponse(d_2.OK, "OK");
+        response = buildMessageResponse(Status.OK, "OK");
         recordMetrics(
-                new HttpResponseTimingEvent(response.c().b(),
+                new HttpResponseTimingEvent(response.getStatus().getRequestStatus(),
                         System.currentTimeMillis() - startTimeNs));
         return response;
     }
 
     @Override
-    public c_2 handleGet(i resource, Map<String, String> files, org.a.a.a.c_2 session) {
+    public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
         long startTimeNs = System.currentTimeMillis();
-        super.handleGet(resource, files, session);
+        super.get(resource, files, session);
         // GET always answers OK, and it records a different event type than POST.
-        setStatus(d_2.OK);
-        c_2 response = c_2.a(
+        setStatus(Status.OK);
+        Response response = NanoHTTPD.newFixedLengthResponse(
                 getStatus(),
                 HttpResponses.contentType(),
-                gson.a(settingsProvider.getVisibility()));
-        recordMetrics(new HttpCodeLatencyEvent(response.c().b(),
+                gson.toJson(settingsProvider.getVisibility()));
+        recordMetrics(new HttpCodeLatencyEvent(response.getStatus().getRequestStatus(),
                 System.currentTimeMillis() - startTimeNs));
         return response;
     }

@@ -3,7 +3,7 @@ package com.amazon.tv.turnstile.handlers;
 import android.content.Context;
 
 import com.amazon.tv.turnstile.remote.VisibilityHolder;
-import com.google.b.e;
+import com.google.gson.Gson;
 
 /**
  * Static setters for package-private fields. POST dereferences gson and context, and GET
@@ -16,7 +16,7 @@ public final class TextInputHandlerInjector {
     public static void setSettingsProvider(TextInputHandler object, VisibilityHolder settingsProvider){
         object.settingsProvider = settingsProvider;
     }
-    public static void setGson(TextInputHandler object, e gson){
+    public static void setGson(TextInputHandler object, Gson gson){
         object.gson = gson;
     }
 }

@@ -5,11 +5,13 @@ import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.AppVersionProvider;
 import com.amazon.tv.turnstile.remote.HttpResponses;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
-import com.google.b.e;
+import com.google.gson.Gson;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 import java.util.Map;
 
@@ -21,7 +23,7 @@ public class VersionHandler extends RequestHandler {
 
     private static final String TAG = TurnstileUtils.createLogTag(VersionHandler.class.getSimpleName());
 
-    e gson;
+    Gson gson;
     AppVersionProvider deviceInfoProvider;
 
     public VersionHandler() {
@@ -33,12 +35,12 @@ public class VersionHandler extends RequestHandler {
         return TurnstileUtils.getSystemProperty("ro.build.version.name", "");
     }
 
-    @Override public c_2 handleGet(i resource, Map<String, String> files,
-            org.a.a.a.c_2 session) {
-        super.handleGet(resource, files, session);
+    @Override public Response get(UriResource resource, Map<String, String> files,
+            IHTTPSession session) {
+        super.get(resource, files, session);
         VersionRequest request = new VersionRequest().withAppVersion(deviceInfoProvider.getVersion())
                                                      .withOsVersion(getVersionName());
-        String jsonResponse = gson.a(request);
-        return c_2.a(d_2.OK, HttpResponses.contentType(), jsonResponse);
+        String jsonResponse = gson.toJson(request);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), jsonResponse);
     }
 }

@@ -1,7 +1,7 @@
 package com.amazon.tv.turnstile.handlers;
 
 import com.amazon.tv.turnstile.remote.AppVersionProvider;
-import com.google.b.e;
+import com.google.gson.Gson;
 
 /**
  * Static setters for VersionHandler's package-private fields; handleGet dereferences both, so both
@@ -11,7 +11,7 @@ public final class VersionHandlerInjector {
     public static void setDeviceInfoProvider(VersionHandler object, AppVersionProvider deviceInfoProvider){
         object.deviceInfoProvider = deviceInfoProvider;
     }
-    public static void setGson(VersionHandler object, e gson){
+    public static void setGson(VersionHandler object, Gson gson){
         object.gson = gson;
     }
 }

@@ -7,9 +7,10 @@ import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.setters.VoiceSearchSession;
 import com.amazon.tv.turnstile.telemetry.minerva.events.HttpDurationEvent;
 
-import org.a.a.a.c.c_2;
-import org.a.a.a.c.d_2;
-import org.a.b.a_2.i;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 import java.util.List;
 import java.util.Map;
@@ -33,18 +34,18 @@ public class VoiceCommandHandler extends RequestHandler {
      * Writes straight to metricsLogger with the status and elapsed milliseconds. For example, a
      * start of 1000 and an end of 1250 give 250.
      */
-    private void recordMetrics(long startTimeNs, String voiceSearchAction, c_2 response) {
-            metricsLogger.record(new HttpDurationEvent(response.c().b(), System.currentTimeMillis() - startTimeNs));
+    private void recordMetrics(long startTimeNs, String voiceSearchAction, Response response) {
+            metricsLogger.record(new HttpDurationEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
     }
 
-    @Override public c_2 handlePost(i resource,
-            Map<String, String> files, org.a.a.a.c_2 session) {
+    @Override public Response post(UriResource resource,
+            Map<String, String> files, IHTTPSession session) {
         long startTimeNs = System.currentTimeMillis();
-        super.handlePost(resource, files, session);
-        final Map<String, List<String>> params = session.e();
+        super.post(resource, files, session);
+        final Map<String, List<String>> params = session.getParameters();
         if(params == null || params.isEmpty()) {
             requestLogger.error(TAG, "Invalid Query Params. Query params list is null or empty");
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, response);
             return response;
@@ -54,7 +55,7 @@ public class VoiceCommandHandler extends RequestHandler {
             requestLogger.debug(TAG,
                     String.format("Number of query params : %d are greater than max allowed : %d. Bad Request.", params.size(),
                             1));
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, response);
             return response;
@@ -64,7 +65,7 @@ public class VoiceCommandHandler extends RequestHandler {
         final List<String> actionList = params.get("action");
         if (actionList == null || actionList.isEmpty()) {
             requestLogger.error(TAG, "Action parameter is empty or null");
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, response);
             return response;
@@ -74,7 +75,7 @@ public class VoiceCommandHandler extends RequestHandler {
             requestLogger.debug(TAG,
                     String.format("Number of action query params : %d are greater than max allowed : %d. Bad Request.", actionList.size(),
                             1));
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, response);
             return response;
@@ -82,7 +83,7 @@ public class VoiceCommandHandler extends RequestHandler {
         final String actionStr = actionList.get(0);
         if (actionStr == null || actionStr.isEmpty()) {
             requestLogger.error(TAG, "Action parameter is empty or null");
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, response);
             return response;
@@ -92,21 +93,21 @@ public class VoiceCommandHandler extends RequestHandler {
         // A null command is refused before the voice controller is touched.
         if (action == null) {
             requestLogger.error(TAG, "Voice Command Action is null");
-            c_2 response = buildMessageResponse(d_2.BAD_REQUEST,
+            Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(startTimeNs, null, response);
             return response;
         }
 
-        final String mimeType = session.h();
-        c_2 response;
+        final String mimeType = session.getRemoteIpAddress();
+        Response response;
         // The command itself was valid here, so a false result from the controller is reported as
         // INTERNAL_ERROR rather than BAD_REQUEST.
         if (dispatchAction(action, mimeType)) {
-            response = buildMessageResponse(d_2.OK, "OK");
+            response = buildMessageResponse(Status.OK, "OK");
         } else {
             requestLogger.error(TAG, String.format("Cannot handle the Voice Command Action: %s", action));
-            response = buildMessageResponse(d_2.INTERNAL_ERROR,
+            response = buildMessageResponse(Status.INTERNAL_ERROR,
                     "Error in performing the operation on the Fire TV.");
         }
         recordMetrics(startTimeNs, action.getValue(), response);

@@ -37,13 +37,13 @@ public class HttpResponses {
     }
   }
 
-  public static org.a.a.a.c.c_2 addRequestId(@NonNull org.a.a.a.c_2 session,
-                                             @NonNull org.a.a.a.c.c_2 response) {
+  public static fi.iki.elonen.NanoHTTPD.Response addRequestId(@NonNull fi.iki.elonen.NanoHTTPD.IHTTPSession session,
+                                             @NonNull fi.iki.elonen.NanoHTTPD.Response response) {
     final String requestId = RequestHeaders.getRequestId(session);
     // The header is added only for a non-null, non-empty request id. The same response object that
     // was passed in is returned.
     if (requestId != null && !requestId.equals("")) {
-      response.a("x-amzn-request-id", requestId);
+      response.addHeader("x-amzn-request-id", requestId);
     }
     return response;
   }

@@ -144,7 +144,7 @@ public class RemoteRinger {
                     new ResponseCallback<CapabilityFinder>() {
                         @Override
                         public void onResult(CapabilityFinder capabilityFinder) {
-                            final CapabilityQuery operationCapabilityQuery =
+                            final CapabilityQuery<OperationCapability> operationCapabilityQuery =
                                     CapabilityQuery.builder()
                                             .withDeviceType(DeviceTypes.DeviceType.REMOTE)
                                             .withCapability(OperationCapability.class)

@@ -7,8 +7,8 @@ import com.amazon.tv.turnstile.security.b.VendorCache;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.AuthorizationFailureEvent;
 
-import org.a.a.a.c.d_2;
-import org.a.a.a.c_2;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 
 /**
  * Decides whether a request may proceed. Checks run in order: API key present, key known to a
@@ -37,19 +37,19 @@ public class RequestAuthorizer {
     /**
      * Always returns a response. It is OK with an "OK" description only when every check passes.
      */
-    public org.a.a.a.c.c_2 authorize(c_2 session) {
+    public NanoHTTPD.Response authorize(NanoHTTPD.IHTTPSession session) {
         String content;
         String contentType = HttpResponses.contentType();
-        d_2 response;
+        Status response;
 
         String apiKey = RequestHeaders.getApiKey(session);
 
         if (apiKey.isEmpty()) {
             logger.error(TAG, "Request doesn't have api key");
             recordMetric("empty_api_key");
-            response = d_2.FORBIDDEN;
+            response = Status.FORBIDDEN;
             content = HttpResponses.jsonDescription("Request unauthorized, missing api key");
-            return org.a.a.a.c.c_2.a(response, contentType, content);
+            return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
         }
 
         Vendor vendor =
@@ -58,13 +58,13 @@ public class RequestAuthorizer {
         if (vendor == null) {
             logger.error(TAG, "Request has invalid api key");
             recordMetric("invalid_api_key");
-            response = d_2.FORBIDDEN;
+            response = Status.FORBIDDEN;
             content =
                     HttpResponses.jsonDescription("Request unauthorized, contains invalid api key");
-            return org.a.a.a.c.c_2.a(response, contentType, content);
+            return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
         }
 
-        String uri = session.f();
+        String uri = session.getUri();
 
         // App and shortcut paths with a single trailing segment are authorized by their base path
         if (uri.startsWith("/v1/FireTV/app/")
@@ -77,7 +77,7 @@ public class RequestAuthorizer {
                 && uri.lastIndexOf("/") == "/v1/FireTV/shortcut/".length() - 1) {
             uri = "/v1/FireTV/shortcut";
         } else {
-            uri = session.f();
+            uri = session.getUri();
         }
 
         // A vendor whose approved endpoints are null or empty is refused every URI.
@@ -86,36 +86,36 @@ public class RequestAuthorizer {
                 || !vendor.getApprovedEndpoints().contains(uri)) {
             logger.error(TAG, "Uri is not permitted for vendor");
             recordMetric("uri_not_permitted");
-            response = d_2.FORBIDDEN;
+            response = Status.FORBIDDEN;
             content = HttpResponses.jsonDescription("Request uri is unauthorized");
-            return org.a.a.a.c.c_2.a(response, contentType, content);
+            return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
         }
 
         // This check uses the unnormalized path. The two PIN endpoints never require a client
         // token.
-        if (!isPinEndpoint(session.f()) && vendor.isPinExchangeRequired()) {
+        if (!isPinEndpoint(session.getUri()) && vendor.isPinExchangeRequired()) {
             String clientToken =
                     RequestHeaders.getClientToken(session);
             if (clientToken.isEmpty()) {
                 logger.error(TAG, "Request doesn't have a client token");
                 recordMetric("empty_token");
-                response = d_2.FORBIDDEN;
+                response = Status.FORBIDDEN;
                 content = HttpResponses.jsonDescription("Request unauthorized, missing client token");
-                return org.a.a.a.c.c_2.a(response, contentType, content);
+                return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
             }
 
             if (!clientTokenChecker.hasToken(clientToken)) {
                 logger.error(TAG, "Request doesn't have a valid client token");
                 recordMetric("invalid_token");
-                response = d_2.FORBIDDEN;
+                response = Status.FORBIDDEN;
                 content =
                         HttpResponses.jsonDescription("Request unauthorized, contains invalid client token");
-                return org.a.a.a.c.c_2.a(response, contentType, content);
+                return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
             }
         }
 
-        response = d_2.OK;
+        response = Status.OK;
         content = HttpResponses.jsonDescription("OK");
-        return org.a.a.a.c.c_2.a(response, contentType, content);
+        return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
     }
 }

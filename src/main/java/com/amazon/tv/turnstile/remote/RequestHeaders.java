@@ -1,6 +1,6 @@
 package com.amazon.tv.turnstile.remote;
 
-import org.a.a.a.c_2;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 
 import java.util.UUID;
 
@@ -9,38 +9,38 @@ import java.util.UUID;
  * test with isEmpty.
  */
 public final class RequestHeaders {
-    public static boolean hasRequestId(c_2 session) {
-        return session.b().containsKey("x-amzn-request-id");
+    public static boolean hasRequestId(IHTTPSession session) {
+        return session.getHeaders().containsKey("x-amzn-request-id");
     }
 
-    public static boolean hasDeviceId(c_2 session) {
-        return session.b().containsKey("x-amzn-device-id");
+    public static boolean hasDeviceId(IHTTPSession session) {
+        return session.getHeaders().containsKey("x-amzn-device-id");
     }
 
     /**
-     * Adds a random UUID request id only when none is present, writing it into session.b().
+     * Adds a random UUID request id only when none is present, writing it into session.getHeaders().
      */
-    public static void ensureRequestId(c_2 session) {
+    public static void ensureRequestId(IHTTPSession session) {
         if (!hasRequestId(session)) {
-            session.b().put("x-amzn-request-id", UUID.randomUUID().toString());
+            session.getHeaders().put("x-amzn-request-id", UUID.randomUUID().toString());
         }
     }
 
-    public static String getRequestId(c_2 session) {
-        return hasRequestId(session) ? session.b().get("x-amzn-request-id") : "";
+    public static String getRequestId(IHTTPSession session) {
+        return hasRequestId(session) ? session.getHeaders().get("x-amzn-request-id") : "";
     }
 
-    public static String getDeviceId(c_2 session) {
-        return hasDeviceId(session) ? session.b().get("x-amzn-device-id") : "";
+    public static String getDeviceId(IHTTPSession session) {
+        return hasDeviceId(session) ? session.getHeaders().get("x-amzn-device-id") : "";
     }
 
-    public static String getApiKey(c_2 session) {
-        return session.b().containsKey("x-api-key") ? session.b().get("x-api-key") : "";
+    public static String getApiKey(IHTTPSession session) {
+        return session.getHeaders().containsKey("x-api-key") ? session.getHeaders().get("x-api-key") : "";
     }
 
-    public static String getClientToken(c_2 session) {
-        return session.b().containsKey("x-client-token")
-                ? session.b().get("x-client-token")
+    public static String getClientToken(IHTTPSession session) {
+        return session.getHeaders().containsKey("x-client-token")
+                ? session.getHeaders().get("x-client-token")
                 : "";
     }
 }

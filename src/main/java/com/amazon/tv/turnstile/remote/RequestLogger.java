@@ -2,7 +2,7 @@ package com.amazon.tv.turnstile.remote;
 
 import android.util.Log;
 
-import org.a.a.a.c_2;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 
 /**
  * Log wrapper that prefixes messages with the request and device ids set for the current thread.
@@ -36,7 +36,7 @@ public final class RequestLogger {
         return Log.e(tag, decorateMessage(message), t);
     }
 
-    public void setRequestContext(c_2 session) {
+    public void setRequestContext(IHTTPSession session) {
         deviceId.set(RequestHeaders.getDeviceId(session));
         requestId.set(RequestHeaders.getRequestId(session));
     }

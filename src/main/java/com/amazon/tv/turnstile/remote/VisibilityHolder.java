@@ -7,7 +7,7 @@ import com.amazon.remote.model.KeyboardInfo;
  */
 public class VisibilityHolder {
     private final Object lock = new Object[0];
-    KeyboardInfo visibility = new KeyboardInfo().withState(KeyboardInfo.State.HIDDEN);
+    KeyboardInfo visibility = new KeyboardInfo().withState(KeyboardInfo.KeyboardState.HIDDEN);
 
     public KeyboardInfo getVisibility() {
         synchronized (lock) {

@@ -84,19 +84,19 @@ public class VolumeKeyHandler {
             switch (androidCode) {
                 case KeyEvent.KEYCODE_VOLUME_UP:
                     if (req == null) {
-                        dcsApi.increaseVolume(null, 1);
+                        dcsApi.onStartedWithTimeout(null, 1);
                     } else if (req.getAction().equals(KeyAction.KEYDOWN)) {
-                        dcsApi.startVolumeUp(null);
+                        dcsApi.onStarted(null);
                         volumeUpPressTime = System.currentTimeMillis();
                     } else if (req.getAction().equals(KeyAction.KEYUP)) {
-                        dcsApi.stopVolumeUp(null);
+                        dcsApi.onStopped(null);
                         // A short press also steps the volume once
                         long holdDuration = System.currentTimeMillis() - volumeUpPressTime;
                         // For example, KEYDOWN at 1000 ms and KEYUP at 1300 ms gives 300, so one
                         // extra step is added. A KEYUP with no KEYDOWN sees a press time of 0,
                         // gets a very large duration, and adds no step.
                         if (holdDuration <= 400) {
-                            dcsApi.increaseVolume(null, 1);
+                            dcsApi.onStartedWithTimeout(null, 1);
                         }
 
                         volumeUpPressTime = 0;
@@ -106,22 +106,22 @@ public class VolumeKeyHandler {
                     // Volume 0 on stream 3 is taken as muted, so the key unmutes; any other level
                     // mutes.
                     if (audioManager.getStreamVolume(3) == 0) {
-                        dcsApi.unmute(null);
+                        dcsApi.onReset(null);
                     } else {
-                        dcsApi.mute(null);
+                        dcsApi.onError(null);
                     }
                     break;
                 case KeyEvent.KEYCODE_VOLUME_DOWN:
                     if (req == null) {
-                        dcsApi.decreaseVolume(null, 1);
+                        dcsApi.onStoppedWithTimeout(null, 1);
                     } else if (req.getAction().equals(KeyAction.KEYDOWN)) {
-                        dcsApi.startVolumeDown(null);
+                        dcsApi.onPaused(null);
                         volumeDownPressTime = System.currentTimeMillis();
                     } else if (req.getAction().equals(KeyAction.KEYUP)) {
-                        dcsApi.stopVolumeDown(null);
+                        dcsApi.onResumed(null);
                         long holdDuration = System.currentTimeMillis() - volumeDownPressTime;
                         if (holdDuration <= 400) {
-                            dcsApi.decreaseVolume(null, 1);
+                            dcsApi.onStoppedWithTimeout(null, 1);
                         }
 
                         volumeDownPressTime = 0;

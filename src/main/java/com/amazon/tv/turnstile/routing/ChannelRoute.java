@@ -1,11 +1,11 @@
 package com.amazon.tv.turnstile.routing;
 
-import com.amazon.tv.turnstile.handlers.RequestHandler2;
+import com.amazon.tv.turnstile.handlers.LoggingRequestHandler;
 
 /**
  * A ChannelRoute specifies routes that are specific to Channels.
  *
- * @see RequestHandler2
+ * @see LoggingRequestHandler
  */
 public class ChannelRoute extends BaseRoute {
     public ChannelRoute(final Router router) {
@@ -18,6 +18,6 @@ public class ChannelRoute extends BaseRoute {
         super.registerRoutes();
         router.addRoute("/:id",
                 100,
-                RequestHandler2.class);
+                LoggingRequestHandler.class);
     }
 }

@@ -2,6 +2,9 @@ package com.amazon.tv.turnstile.routing;
 
 import java.util.Map;
 
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.router.RouterNanoHTTPD;
+
 /**
  * A Router registers all supported routes and dispatches to it in order of
  * priority preferences set per route.
@@ -9,30 +12,30 @@ import java.util.Map;
  * @see Routable
  */
 public class Router {
-    private org.a.b.a_2.f routeRegistry = new org.a.b.a_2.c_2();
-    private org.a.b.a_2.i defaultRoute;
+    private RouterNanoHTTPD.IRoutePrioritizer routeRegistry = new RouterNanoHTTPD.DefaultRoutePrioritizer();
+    private RouterNanoHTTPD.UriResource defaultRoute;
 
     /**
      * Walks the registry in its own order and takes the first route whose match on the normalized
      * path returns a non-null map. That map becomes params. If nothing matches, defaultRoute is
      * used and params stays null.
      */
-    public org.a.a.a.c.c_2 dispatch(final org.a.a.a.c_2 session) {
+    public NanoHTTPD.Response dispatch(final NanoHTTPD.IHTTPSession session) {
         // normalize the request path
-        final String path = org.a.b.a_2.a(session.f());
-        org.a.b.a_2.i route = defaultRoute;
+        final String path = RouterNanoHTTPD.normalizeUri(session.getUri());
+        RouterNanoHTTPD.UriResource route = defaultRoute;
         Map<String,String> params = null;
 
         // see if we have a valid handler for this request
-        for (org.a.b.a_2.i r : routeRegistry.a()) {
-            params = r.a(path);
+        for (RouterNanoHTTPD.UriResource r : routeRegistry.getPrioritizedRoutes()) {
+            params = r.match(path);
             if (params != null) {
                 route = r;
                 break;
             }
         }
 
-        return route.a(params, session);
+        return route.process(params, session);
     }
 
     /**
@@ -43,7 +46,7 @@ public class Router {
     public void setDefaultRoute(final Class<?> handler) {
         // Replaces any earlier default. The default has no path spec, priority 100 and no extra
         // arguments.
-        defaultRoute = new org.a.b.a_2.i(
+        defaultRoute = new RouterNanoHTTPD.UriResource(
                 null,
                 100,
                 handler,
@@ -62,7 +65,7 @@ public class Router {
      */
     public void addRoute(final String route, int priority, final Class<?> handler,
                          final Object... args) {
-        routeRegistry.a(route, priority, handler, args);
+        routeRegistry.addRoute(route, priority, handler, args);
     }
 
     /**
@@ -71,6 +74,6 @@ public class Router {
      * @param handler handler to exclude from route registration.
      */
     public void addExclusion(final Class<?> handler) {
-        routeRegistry.a(handler);
+        routeRegistry.setNotImplemented(handler);
     }
 }

@@ -15,11 +15,14 @@ import java.util.Set;
 
 import javax.net.ssl.KeyManagerFactory;
 
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoWSD;
+
 /**
  * Server that communicates to a web client via a web socket protocol.
  */
 
-public class ClientSocketServer extends org.a.a.b.c_2 {
+public class ClientSocketServer extends NanoWSD {
     /**
      * Log tag built once from the simple class name.
      */
@@ -43,16 +46,16 @@ public class ClientSocketServer extends org.a.a.b.c_2 {
 
 
     @Override
-    public org.a.a.a.c.c_2 a(org.a.a.a.c_2 session) {
+    public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
         // Every request is authorized first. A non-OK result is returned with the request id added
-        // and never reaches super.a.
-        org.a.a.a.c.c_2 resp = HttpResponses.addRequestId(session, this.validator.authorize(session));
+        // and never reaches super.serve.
+        NanoHTTPD.Response resp = HttpResponses.addRequestId(session, this.validator.authorize(session));
 
-        if (resp.c() != org.a.a.a.c.d_2.OK) {
+        if (resp.getStatus() != NanoHTTPD.Response.Status.OK) {
             return resp;
         }
 
-        return super.a(session);
+        return super.serve(session);
     }
 
 
@@ -74,7 +77,7 @@ public class ClientSocketServer extends org.a.a.b.c_2 {
         // The set must not change during this loop, or its iterator throws
         // ConcurrentModificationException.
         for (WebSocketClientHandler client : clients) {
-            client.sendMessage(message);
+            client.send(message);
         }
     }
 
@@ -83,9 +86,9 @@ public class ClientSocketServer extends org.a.a.b.c_2 {
      * Makes the server secure with the given key material and starts it.
      */
     public void start(KeyStore keyStore, KeyManagerFactory keyManagerFactory) throws IOException {
-        // The key material is passed on before b(0) is called; keep this order.
-        a(org.a.a.a.d_2.b(keyStore, keyManagerFactory), null);
-        b(0);
+        // The key material is passed on before start(0) is called; keep this order.
+        makeSecure(NanoHTTPD.makeSSLSocketFactory(keyStore, keyManagerFactory), null);
+        start(0);
     }
 
 
@@ -93,7 +96,7 @@ public class ClientSocketServer extends org.a.a.b.c_2 {
      * Acts as a factory for WebSocketHandlers when an incoming WebSocket connection is made.
      */
     @Override
-    protected org.a.a.b.f b(org.a.a.a.c_2 session) {
+    protected NanoWSD.WebSocket openWebSocket(NanoHTTPD.IHTTPSession session) {
         // One new handler per connection, all sharing the injected config. It is not added to
         // clients here.
         return new WebSocketClientHandler(session, config);

@@ -20,7 +20,7 @@ public class DialLaunchActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    TurnstileRegistry.getInstance().inject(this);
+    TurnstileRegistry.getInstance().injectDialLaunchActivity(this);
 
     Intent intent = new Intent(this, RseService.class);
     // From API 26 a background app has to start the service with startForegroundService, and

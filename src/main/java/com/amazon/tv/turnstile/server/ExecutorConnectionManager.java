@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,14 +14,14 @@ import java.util.concurrent.ExecutorService;
 /**
  * Responsible for tracking and managing server connections created in execution threads.
  */
-public class ExecutorConnectionManager implements org.a.a.a.f.b_2 {
+public class ExecutorConnectionManager implements NanoHTTPD.AsyncRunner {
   private static final String TAG = TurnstileUtils.createLogTag(ExecutorConnectionManager.class.getSimpleName());
 
   /**
    * Synchronized so that adds and removes from different threads do not corrupt the list.
    */
-  private final List<org.a.a.a.a_2> clients =
-      Collections.synchronizedList(new ArrayList<org.a.a.a.a_2>());
+  private final List<NanoHTTPD.ClientHandler> clients =
+      Collections.synchronizedList(new ArrayList<NanoHTTPD.ClientHandler>());
   private ExecutorService executor;
 
   public ExecutorConnectionManager(ExecutorService executor) {
@@ -28,21 +30,21 @@ public class ExecutorConnectionManager implements org.a.a.a.f.b_2 {
 
   // Closes every tracked client.
   @Override
-  public void a() {
-    for (org.a.a.a.a_2 client : clients) {
-      client.a();
+  public void closeAll() {
+    for (NanoHTTPD.ClientHandler client : clients) {
+      client.close();
     }
   }
 
   // Stops tracking a client.
   @Override
-  public void a(org.a.a.a.a_2 client) {
+  public void closed(NanoHTTPD.ClientHandler client) {
     clients.remove(client);
   }
 
   // Runs a client on the executor and tracks it.
   @Override
-  public void b(org.a.a.a.a_2 client) {
+  public void exec(NanoHTTPD.ClientHandler client) {
     try {
       // A client is tracked only if the executor accepted it. A rejected submit, for example after
       // shutdown, is logged and the client is dropped.

@@ -54,7 +54,7 @@ public abstract class ForegroundServiceBase extends Service {
       notificationManager.createNotificationChannel(channelObj);
 
       notificationBuilder = new Notification.Builder(getApplicationContext(), id)
-          .setSmallIcon(1);
+          .setSmallIcon(R.drawable.ic_firet_tv_logo);
     } else {
       notificationBuilder = new Notification.Builder(getApplicationContext())
           .setSmallIcon(R.drawable.ic_firet_tv_logo);

@@ -5,6 +5,8 @@ import com.amazon.tv.turnstile.routing.MediaRoute;
 import com.amazon.tv.turnstile.routing.PlaybackRoute;
 import com.amazon.tv.turnstile.routes.RouteProvider;
 
+import fi.iki.elonen.NanoHTTPD;
+
 /**
  * Sets TurnstileHttpServer's injected fields.
  */
@@ -30,7 +32,7 @@ public final class HttpServerInjector {
   }
 
   public static void setConnectionManager(TurnstileHttpServer receiver,
-      org.a.a.a.f.b_2 connectionManager) {
+      NanoHTTPD.AsyncRunner connectionManager) {
     receiver.connectionManager = connectionManager;
   }
 }

@@ -44,7 +44,7 @@ public class RseService extends ForegroundServiceBase {
   @Override
   public void onCreate() {
     super.onCreate();
-    TurnstileRegistry.getInstance().inject(this);
+    TurnstileRegistry.getInstance().injectRseService(this);
 
     // Runs before any other setup so the service enters the foreground as soon as possible after
     // startForegroundService.

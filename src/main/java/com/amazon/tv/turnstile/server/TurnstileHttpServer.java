@@ -21,17 +21,20 @@ import java.util.Set;
 
 import javax.net.ssl.KeyManagerFactory;
 
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.router.RouterNanoHTTPD;
+
 /**
  * Server that listens and registers to HTTP URI's.
  */
-public class TurnstileHttpServer extends org.a.b.a_2 {
+public class TurnstileHttpServer extends RouterNanoHTTPD {
   private static final String TAG = TurnstileUtils.createLogTag(TurnstileHttpServer.class.getSimpleName());
 
   RouteProvider routeRegistry;
   MediaRoute metricsHandler;
   ChannelRoute staticHandler;
   PlaybackRoute apiHandler;
-  org.a.a.a.f.b_2 connectionManager;
+  NanoHTTPD.AsyncRunner connectionManager;
   /**
    * Filled by setupHandlers. The first handler in this order that answers non-OK decides the
    * response.
@@ -41,28 +44,28 @@ public class TurnstileHttpServer extends org.a.b.a_2 {
   public TurnstileHttpServer() {
     super(8080);
 
-    // Must run before initialize, because a() reads routeRegistry and setupHandlers reads the
+    // Must run before initialize, because addMappings() reads routeRegistry and setupHandlers reads the
     // three handler fields.
     TurnstileRegistry.getInstance().inject(this);
     initialize();
   }
 
-  private void startWithDefaults() {
-    a(connectionManager);
-    a(5000, false);
+  private void startWithDefaults() throws IOException {
+    setAsyncRunner(connectionManager);
+    start(5000, false);
   }
 
   @Override
-  public org.a.a.a.c.c_2 a(org.a.a.a.c_2 session) {
+  public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
     // The first handler that does not answer OK decides the response.
     for (Routable h : handlers) {
-      org.a.a.a.c.c_2 response = h.getRouter().a(session);
-      if (response.c() != org.a.a.a.c.d_2.OK) {
+      NanoHTTPD.Response response = h.getRouter().dispatch(session);
+      if (response.getStatus() != NanoHTTPD.Response.Status.OK) {
         return HttpResponses.addRequestId(session, response);
       }
     }
     // Reached only when every handler answered OK. Both paths attach the request id.
-    org.a.a.a.c.c_2 response = serveUnfiltered(session);
+    NanoHTTPD.Response response = serveUnfiltered(session);
     return HttpResponses.addRequestId(session, response);
   }
 
@@ -70,37 +73,37 @@ public class TurnstileHttpServer extends org.a.b.a_2 {
    * Registers the routes to the http server.
    */
   @Override
-  public void a() {
-    a(RequestHandler.class);
-    b(RequestHandler.class);
+  public void addMappings() {
+    setNotImplementedHandler(RequestHandler.class);
+    setNotFoundHandler(RequestHandler.class);
 
     // Every route key must be a String and every value a Class, or these unchecked casts throw
     // ClassCastException.
     for (Map.Entry route : (Set<Map.Entry>) routeRegistry.getRoutes().entrySet()) {
-      a((String) route.getKey(), (Class) route.getValue());
+      addRoute((String) route.getKey(), (Class) route.getValue());
     }
   }
 
   void startSecure(KeyStore keystore, KeyManagerFactory keyManagerFactory) throws IOException {
-    a(org.a.a.a.d_2.b(keystore, keyManagerFactory), null);
+    makeSecure(NanoHTTPD.makeSSLSocketFactory(keystore, keyManagerFactory), null);
     startWithDefaults();
     Log.i(TAG, "server secured");
   }
 
   @VisibleForTesting
-  org.a.a.a.c.c_2 serveUnfiltered(org.a.a.a.c_2 session) {
-    return super.a(session);
+  NanoHTTPD.Response serveUnfiltered(NanoHTTPD.IHTTPSession session) {
+    return super.serve(session);
   }
 
   public void initialize() {
     // Routes are registered first, then handlers; both need the injected fields.
-    a();
+    addMappings();
     setupHandlers();
   }
 
   public void stopServer() {
     Log.i(TAG, "Stop Server");
-    i();
+    stop();
   }
 
   @VisibleForTesting

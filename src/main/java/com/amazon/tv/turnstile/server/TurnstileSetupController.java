@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import androidx.work.o;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.config.SyncConfig;
@@ -68,8 +70,8 @@ import javax.net.ssl.KeyManagerFactory;
 public class TurnstileSetupController {
   private static final String TAG = TurnstileUtils.createLogTag(TurnstileSetupController.class.getSimpleName());
 
-  a.a_2<CertificateEnrollmentManager> credentialsCache;
-  a.a_2<KeyStoreCertificateRemover> deviceCredentialsCache;
+  dagger.Lazy<CertificateEnrollmentManager> credentialsCache;
+  dagger.Lazy<KeyStoreCertificateRemover> deviceCredentialsCache;
   TurnstileHttpServer httpServer;
   ClientSocketServer secondaryServer;
 
@@ -83,7 +85,7 @@ public class TurnstileSetupController {
   ConfigFetcher credentialProvider;
   CredentialsFetcher credentialSource;
   CertificateKeyStoreCleaner certStore;
-  o workManager;
+  WorkManager workManager;
   UpgradeSyncHandler deviceInfo;
   ErrorHandler failureHandler;
   Random random;
@@ -121,9 +123,9 @@ public class TurnstileSetupController {
     long fetchDuration = System.currentTimeMillis() - startTime;
 
     if (credentials != null) {
-      credentialsCache.b().enroll(new EnrollmentListener() {
+      credentialsCache.get().enroll(new EnrollmentListener() {
         @Override
-        public void onSuccess(HostCertificate credentials) {
+        public void onCertificateReceived(HostCertificate credentials) {
           try {
             // Stored under turnstile, the alias loadDeviceCredentials prefers on the next start,
             // when default_turnstile is removed.
@@ -131,7 +133,7 @@ public class TurnstileSetupController {
                 credentials.getPrivateKey(), keyStore);
 
             logger.info(TAG, "Device specific entry successful");
-            deviceCredentialsCache.b().saveCaAuthority(credentials.getCaAuthority());
+            deviceCredentialsCache.get().saveCaAuthority(credentials.getCaAuthority());
             // Scheduled only after both the device entry and the CA authority have been saved.
             scheduleCertificateDeletion();
           } catch (KeyStoreException e) {
@@ -141,7 +143,7 @@ public class TurnstileSetupController {
         }
 
         @Override
-        public void onFailure() {
+        public void onError() {
           logger.info(TAG, "Error while setting up");
           failureHandler.handleUnrecoverableError(TAG, errorCode);
         }
@@ -274,11 +276,11 @@ public class TurnstileSetupController {
   }
 
   private void scheduleCertificateDeletion() {
-    androidx.work.p deleteRequest = new androidx.work.j.a_2(CertificateDeleteWorker.class)
-        .a(15L, TimeUnit.MINUTES)
-        .e();
+    WorkRequest deleteRequest = new OneTimeWorkRequest.Builder(CertificateDeleteWorker.class)
+        .setInitialDelay(15L, TimeUnit.MINUTES)
+        .build();
 
-    workManager.a(deleteRequest);
+    workManager.enqueue(deleteRequest);
   }
 
   private void initKeyStore() throws IOException, KeyStoreException,
@@ -347,7 +349,7 @@ public class TurnstileSetupController {
   }
 
   void checkServerHealth() {
-    if (httpServer.j() && secondaryServer.j()) {
+    if (httpServer.wasStarted() && secondaryServer.wasStarted()) {
       if (!areServersRunning()) {
         logger.info(TAG, "Servers aren't alive");
         // From this point on, every unrecoverable-error report carries 1 instead of 0.
@@ -362,12 +364,12 @@ public class TurnstileSetupController {
   }
 
   public boolean areServersRunning() {
-    return httpServer.f() && secondaryServer.f();
+    return httpServer.isAlive() && secondaryServer.isAlive();
   }
 
   public void stopServers() {
     httpServer.stopServer();
-    secondaryServer.i();
+    secondaryServer.stop();
   }
 
   /**

@@ -3,7 +3,7 @@ package com.amazon.tv.turnstile.server;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.work.o;
+import androidx.work.WorkManager;
 
 import com.amazon.tv.turnstile.config.UpgradeSyncHandler;
 import com.amazon.tv.turnstile.remote.ErrorHandler;
@@ -28,7 +28,7 @@ public final class TurnstileSetupInjector {
    * RseService calls start.
    */
   public static void setCredentialsCache(TurnstileSetupController receiver,
-      a.a_2<CertificateEnrollmentManager> credentialsCache) {
+      dagger.Lazy<CertificateEnrollmentManager> credentialsCache) {
     receiver.credentialsCache = credentialsCache;
   }
 
@@ -86,7 +86,7 @@ public final class TurnstileSetupInjector {
   /**
    * Schedules the CertificateDeleteWorker request once the device certificate has been stored.
    */
-  public static void setWorkManager(TurnstileSetupController receiver, o workManager) {
+  public static void setWorkManager(TurnstileSetupController receiver, WorkManager workManager) {
     receiver.workManager = workManager;
   }
 
@@ -122,7 +122,7 @@ public final class TurnstileSetupInjector {
   }
 
   public static void setDeviceCredentialsCache(TurnstileSetupController receiver,
-      a.a_2<KeyStoreCertificateRemover> deviceCredentialsCache) {
+      dagger.Lazy<KeyStoreCertificateRemover> deviceCredentialsCache) {
     receiver.deviceCredentialsCache = deviceCredentialsCache;
   }
 }

@@ -55,7 +55,7 @@ public class AppShortcutReader extends AppsLibraryReader {
                 .setTvIconArt(appIcon)
                 .setInstalled(isInstalled)
                 .setAppShortcutLaunchIntent(appShortcutLaunchIntent)
-                .setIsShortcutApp(isShortcutApp);
+                .setShortcutApp(isShortcutApp);
     }
 
     /**

@@ -10,17 +10,17 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import org.a.a.a.c_2;
-import org.a.a.b.a_2;
-import org.a.a.b.f;
-import org.a.a.b.h;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoWSD.WebSocket;
+import fi.iki.elonen.NanoWSD.WebSocketFrame;
+import fi.iki.elonen.NanoWSD.WebSocketFrame.CloseCode;
 
 /**
  * logger, gson and serverClient are package-private and stay null until
  * WebSocketClientHandlerInjector sets them. The overrides use them without null checks, so
  * injection must finish before any callback fires.
  */
-public class WebSocketClientHandler extends f {
+public class WebSocketClientHandler extends WebSocket {
 
     private static final String TAG = TurnstileUtils.createLogTag(WebSocketClientHandler.class.getSimpleName());
     RequestLogger logger;
@@ -29,60 +29,60 @@ public class WebSocketClientHandler extends f {
     private String clientId;
     private PayloadCallback payloadCallback;
 
-    public WebSocketClientHandler(c_2 session, PayloadCallback c) {
+    public WebSocketClientHandler(IHTTPSession session, PayloadCallback c) {
         super(session);
         // This runs from the constructor, before any injected field has been set.
-        TurnstileRegistry.getInstance().setInstance(this);
-        clientId = session.h();
+        TurnstileRegistry.getInstance().inject(this);
+        clientId = session.getRemoteIpAddress();
         this.payloadCallback = c;
     }
 
     @Override
-    protected void a() {
+    protected void onOpen() {
         // Adds this handler to serverClient; the override at 446 removes it again.
         serverClient.addClient(this);
     }
 
     @Override
-    protected void a(IOException i) {
+    protected void onException(IOException i) {
         logger.errorWithThrowable(TAG,"onException",i);
     }
 
     @Override
-    public void a(String s) {
+    public void send(String s) {
         // Send failures are logged and swallowed, so callers get no error signal.
         try {
             logger.debug(TAG,"Sending WebSocketResponse to WebSocketClient");
-            // When b() returns false, the payload is dropped and only an error is logged.
-            if (!b()) {
+            // When isOpen() returns false, the payload is dropped and only an error is logged.
+            if (!isOpen()) {
                 logger.error(TAG,"WebSocket closed, cannot send the payload");
                 return;
             }
-            super.a(s);
+            super.send(s);
         } catch (Exception e) {
             logger.errorWithThrowable(TAG,"Exception while sending payload to webSocketClients ",e);
         }
     }
 
     @Override
-    protected void a(a_2 closeCode, String reason, boolean byRemote) {
-        // %d needs closeCode.a() to return an integral value; any other type throws
+    protected void onClose(CloseCode closeCode, String reason, boolean byRemote) {
+        // %d needs closeCode.getValue() to return an integral value; any other type throws
         // IllegalFormatConversionException.
-        logger.info(TAG, String.format("on Close, closeCode: %d, reason: %s, byRemote: %s", closeCode.a(), reason, byRemote));
+        logger.info(TAG, String.format("on Close, closeCode: %d, reason: %s, byRemote: %s", closeCode.getValue(), reason, byRemote));
         serverClient.removeClient(this);
     }
 
     @Override
-    protected void a(h frame) {
-        frame.i();
+    protected void onMessage(WebSocketFrame frame) {
+        frame.setUnmasked();
 
-        byte[] binaryData = frame.c();
+        byte[] binaryData = frame.getBinaryPayload();
         // A non-empty byte array goes to payloadCallback tagged with this session's clientId. Only
         // an empty one falls through to text parsing.
         if(binaryData.length != 0) {
             payloadCallback.onPayload(binaryData, clientId);
         } else {
-            String message = frame.f();
+            String message = frame.getTextPayload();
             try {
                 // A parse failure is logged with the raw message, and the frame is then dropped.
                 WebSocketRequest webSocketRequest = gson.fromJson(message, WebSocketRequest.class);
@@ -94,17 +94,17 @@ public class WebSocketClientHandler extends f {
     }
 
     @Override
-    protected void b(h frame) {
+    protected void onPong(WebSocketFrame frame) {
         logger.debug(TAG, "Pong: " +frame);
     }
 
     @Override
-    protected void c(h frame) {
+    protected void debugFrameReceived(WebSocketFrame frame) {
         logger.debug(TAG,"Received: " + frame);
     }
 
     @Override
-    protected void d(h frame) {
+    protected void debugFrameSent(WebSocketFrame frame) {
         logger.debug(TAG, "Sent: " + frame);
 
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.amazon.tv.devicecontrol.api.transport.CapabilityApiClient;
 import com.amazon.tv.devicecontrol.api.message.MessageTransport;
 import com.amazon.tv.devicecontrol.api.serialization.Serializer;
-import com.amazon.tv.devicecontrol.commons.messaging.DefaultMessagingFactory;
-import com.amazon.tv.devicecontrol.commons.messaging.MessagingFactory;
+import com.amazon.tv.devicecontrol.commons.transport.DefaultMessagingFactory;
+import com.amazon.tv.devicecontrol.commons.transport.MessagingFactory;
 
 public class CapabilityApiProvider {
 

@@ -38,12 +38,12 @@ public class CapabilityQuery<T extends Capability2> {
         private CapabilityQueryBuilder() {
         }
 
-        public CapabilityQueryBuilder setDeviceType(DeviceTypes.DeviceType deviceType) {
+        public CapabilityQueryBuilder withDeviceType(DeviceTypes.DeviceType deviceType) {
             this.deviceType = deviceType;
             return this;
         }
 
-        public CapabilityQueryBuilder setType(Class<T> type) {
+        public CapabilityQueryBuilder withCapability(Class<T> type) {
             this.type = type;
             return this;
         }

@@ -96,7 +96,7 @@ class DiscoverEndpointsAction implements DiscoveryRequester {
 
         DirectiveMessage<DefaultPayload> discoverDirective = buildDiscoverDirective();
         MessageRequest request
-                = MessageRequest.builder()
+                = MessageRequest.<DirectiveMessage<DiscoveryEndpointPayload>>builder()
                 .requestPayload(discoverDirective)
                 .messageCallback(responseCallback)
                 .responseTimeoutInMs(2000L)

@@ -9,9 +9,9 @@ public class MessageRequest<F> {
     DirectiveMessage requestPayload;
     private long responseTimeoutInMs;
     Type responseType;
-    ResponseCallback<F> messageCallback;
+    MessageCallback<F> messageCallback;
 
-    MessageRequest(DirectiveMessage requestPayload, long responseTimeoutInMs, Type responseType, ResponseCallback<F> messageCallback) {
+    MessageRequest(DirectiveMessage requestPayload, long responseTimeoutInMs, Type responseType, MessageCallback<F> messageCallback) {
         this.requestPayload = requestPayload;
         this.responseTimeoutInMs = responseTimeoutInMs;
         this.responseType = responseType;
@@ -34,7 +34,7 @@ public class MessageRequest<F> {
         return responseType;
     }
 
-    public ResponseCallback<F> getMessageCallback() {
+    public MessageCallback<F> getMessageCallback() {
         return messageCallback;
     }
 
@@ -42,26 +42,26 @@ public class MessageRequest<F> {
         private DirectiveMessage requestPayload;
         private long responseTimeoutInMs;
         private Type responseType;
-        private ResponseCallback<F> messageCallback;
+        private MessageCallback<F> messageCallback;
 
         MessageRequestBuilder() {}
 
-        public MessageRequest.MessageRequestBuilder<F> setResponseTimeoutInMs(long responseTimeoutInMs) {
+        public MessageRequest.MessageRequestBuilder<F> responseTimeoutInMs(long responseTimeoutInMs) {
             this.responseTimeoutInMs = responseTimeoutInMs;
             return this;
         }
 
-        public MessageRequest.MessageRequestBuilder<F> setMessageCallback(ResponseCallback<F> messageCallback) {
+        public MessageRequest.MessageRequestBuilder<F> messageCallback(MessageCallback<F> messageCallback) {
             this.messageCallback = messageCallback;
             return this;
         }
 
-        public MessageRequest.MessageRequestBuilder<F> setRequestPayload(DirectiveMessage requestPayload) {
+        public MessageRequest.MessageRequestBuilder<F> requestPayload(DirectiveMessage requestPayload) {
             this.requestPayload = requestPayload;
             return this;
         }
 
-        public MessageRequest.MessageRequestBuilder<F> setResponseType(Type responseType) {
+        public MessageRequest.MessageRequestBuilder<F> responseType(Type responseType) {
             this.responseType = responseType;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.amazon.tv.devicecontrol.api.factory;
 
-import android.support.v4.util.Pair;
+import android.util.Pair;
 
 import com.amazon.tv.devicecontrol.commons.capability.DefaultPayload;
 import com.amazon.tv.devicecontrol.commons.capability.DirectiveMessage;
@@ -24,8 +24,8 @@ public class DirectiveMessageFactory {
         return createDirectiveWithPayload(header, endpoint, payload);
     }
     public static <T extends Payload> DirectiveMessage<T> createDirectiveWithPayload(Header header, EndpointId endpoint, T payload) {
-        return DirectiveMessage.builder()
-                .event(Event.builder()
+        return DirectiveMessage.<T>builder()
+                .event(Event.<T>builder()
                         .header(header)
                         .endpoint(endpoint)
                         .payload(payload)

@@ -11,7 +11,7 @@ import com.amazon.tv.devicecontrol.dummy.ErrorCode;
 import com.amazon.tv.devicecontrol.dummy.ErrorInfo;
 import com.amazon.tv.devicecontrol.api.callback.MessageRequest;
 import com.amazon.tv.devicecontrol.api.callback.MessageSender;
-import com.amazon.tv.devicecontrol.api.callback.ResponseCallback;
+import com.amazon.tv.devicecontrol.api.callback.MessageCallback;
 import com.amazon.tv.devicecontrol.api.transport.CapabilityApiClient;
 import com.amazon.tv.devicecontrol.api.serialization.Serializer;
 import com.amazon.tv.devicecontrol.api.serialization.StringUtils;
@@ -32,7 +32,7 @@ public class MessageTransport implements MessageSender {
         this.serializer = serializer;
     }
 
-    private Handler.Callback createCallback(final ResponseCallback callback, final Type responseType, final Runnable timeoutRunnable) {
+    private Handler.Callback createCallback(final MessageCallback callback, final Type responseType, final Runnable timeoutRunnable) {
         return new Handler.Callback() {
             public boolean handleMessage(Message message) {
                 message.getTarget().removeCallbacks(timeoutRunnable);
@@ -65,7 +65,7 @@ public class MessageTransport implements MessageSender {
         };
     }
 
-    private Runnable createTimeoutRunnable(final ResponseCallback callback) {
+    private Runnable createTimeoutRunnable(final MessageCallback callback) {
         return new Runnable() {
             public void run() {
                 Log.w("DCSAPI:MessageTransport", "Timeout waiting for api response.");
@@ -75,7 +75,7 @@ public class MessageTransport implements MessageSender {
     }
 
     private Type responseType() {
-        return new TypeToken<DirectiveMessage<ErrorPayload>>() {}.b();
+        return new TypeToken<DirectiveMessage<ErrorPayload>>() {}.getType();
     }
 
     private boolean isAlexaErrorResponse(String namespace, String name) {

@@ -27,10 +27,7 @@ public class Serializer {
     public static class Builder {
         // excludes final (16), transient (128) and static (8) fields
         private final GsonBuilder gson = new GsonBuilder()
-                .excludeFieldsWithModifiers(16, 128, 8)
-                .a()
-                .b()
-                .c();
+                .excludeFieldsWithModifiers(16, 128, 8);
 
         public Serializer build() {
             return new Serializer(gson);

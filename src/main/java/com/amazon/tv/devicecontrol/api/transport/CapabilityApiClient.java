@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 
-import com.amazon.tv.devicecontrol.commons.messaging.MessagingFactory;
+import com.amazon.tv.devicecontrol.commons.transport.MessagingFactory;
 import com.amazon.tv.devicecontrol.commons.capability.DirectiveMessage;
 
 public class CapabilityApiClient {
@@ -18,15 +18,15 @@ public class CapabilityApiClient {
 
     public Intent createIntent(Bundle bundle) {
         return builder.createIntentBuilder("com.amazon.tv.devicecontrol.api.CAPABILITY_API")
-                .setClassName("com.amazon.tv.devicecontrol", "com.amazon.tv.devicecontrol.api.CapabilityApiService")
+                .setComponent("com.amazon.tv.devicecontrol", "com.amazon.tv.devicecontrol.api.CapabilityApiService")
                 .putExtras(bundle).build();
     }
 
     public Bundle createBundle(Handler handler, DirectiveMessage message) {
         Messenger messenger = builder.createMessenger(handler);
         return builder.createBundleBuilder()
-                .put("directiveRequest", message)
-                .put("intentHandlerMessenger", messenger)
+                .putParcelable("directiveRequest", message)
+                .putParcelable("intentHandlerMessenger", messenger)
                 .build();
     }
 

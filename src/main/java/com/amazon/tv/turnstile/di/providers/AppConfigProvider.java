@@ -1,9 +1,11 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppConfigProvider implements b_2 {
+import fi.iki.elonen.NanoHTTPD;
+
+public final class AppConfigProvider implements Factory<NanoHTTPD.AsyncRunner> {
     private final AppModule module;
 
     public AppConfigProvider(AppModule module) {
@@ -14,7 +16,7 @@ public final class AppConfigProvider implements b_2 {
      * Each call wraps the module in a new provider, and provider instances keep no state between
      * them.
      */
-    public static b_2<org.a.a.a.f.b_2> create(AppModule module) {
+    public static Factory<NanoHTTPD.AsyncRunner> create(AppModule module) {
         return new AppConfigProvider(module);
     }
 
@@ -22,12 +24,7 @@ public final class AppConfigProvider implements b_2 {
      * Calls module.createExecutor() again on every get(), so any reuse of the result is up to
      * AppModule.
      */
-    public org.a.a.a.f.b_2 get() {
-        return c_2.a(module.createExecutor(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+    public NanoHTTPD.AsyncRunner get() {
+        return Preconditions.checkNotNull(module.createExecutor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -33,6 +33,9 @@ import com.amazon.tv.turnstile.setters.AppShortcutReader;
 import com.amazon.tv.turnstile.setters.DeviceControlHandler;
 import com.amazon.tv.turnstile.setters.VoiceSearchSession;
 import com.amazon.tv.turnstile.volume.VolumeController;
+import com.google.gson.Gson;
+
+import fi.iki.elonen.NanoHTTPD;
 
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -113,8 +116,8 @@ public class AppModule {
         return new PlaybackRoute(new Router());
     }
 
-    com.google.b.e createGson() {
-        return new com.google.b.e();
+    Gson createGson() {
+        return new Gson();
     }
 
     DeviceControlHandler createCertificateStore() {
@@ -133,7 +136,7 @@ public class AppModule {
      * Public, unlike the other methods. The single-thread executor runs submitted tasks one at a
      * time in submission order, and each call creates another executor.
      */
-    public org.a.a.a.f.b_2 createExecutor() {
+    public NanoHTTPD.AsyncRunner createExecutor() {
         return new ExecutorConnectionManager(Executors.newSingleThreadExecutor());
     }
 

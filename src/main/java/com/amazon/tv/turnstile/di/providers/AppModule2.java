@@ -40,6 +40,7 @@ import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Module contains services and definition of other dependencies
@@ -70,8 +71,8 @@ public class AppModule2 {
         ConnectionPool connectionPool = new ConnectionPool(5, 10, TimeUnit.HOURS);
 
         return new OkHttpClient.Builder()
-                .a(signingInterceptor)
-                .b(interceptor)
+                .addInterceptor(signingInterceptor)
+                .addNetworkInterceptor(interceptor)
                 .connectionPool(connectionPool)
                 .build();
     }
@@ -81,7 +82,7 @@ public class AppModule2 {
      * it changes the source.
      */
     com.a.e.a.d_2 provideRemoteConfigClient() {
-        String profileId = "arn:aws:remote-config:us-west-2:000000000000:appConfig:REMOTE_CONFIG_APP_ID";
+        String profileId = System.getProperty("turnstile.remoteConfigAppId", "arn:aws:remote-config:us-west-2:000000000000:appConfig:REMOTE_CONFIG_APP_ID");
         return com.a.e.a.d_2.a(application, profileId).a();
     }
 
@@ -125,7 +126,7 @@ public class AppModule2 {
         return new Retrofit.Builder()
                 .baseUrl("https://acm-pca.us-east-2.amazonaws.com")
                 .client(httpClient)
-                .a(d.a.a.a_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 
@@ -150,9 +151,9 @@ public class AppModule2 {
      */
     Retrofit provideTurnstileService(OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("turnstile.credentialsBaseUrl", "https://api.service.example/"))
                 .client(httpClient)
-                .a(d.a.a.a_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 
@@ -260,10 +261,10 @@ public class AppModule2 {
         interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         return new OkHttpClient.Builder()
-                .b(interceptor)
-                .a(timeout, TimeUnit.SECONDS)
-                .c(timeout, TimeUnit.SECONDS)
-                .b(timeout, TimeUnit.SECONDS)
+                .addNetworkInterceptor(interceptor)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
                 .build();
     }
 }

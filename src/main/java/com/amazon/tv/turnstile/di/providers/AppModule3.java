@@ -15,7 +15,7 @@ import com.amazon.android.hardware.input.Keyboard;
 import com.amazon.tv.turnstile.TurnstileApplication;
 import com.amazon.tv.turnstile.remote.RequestAuthorizer;
 import com.amazon.tv.turnstile.remote.WakeLockHelper;
-import com.amazon.tv.turnstile.server.ServerStore;
+import com.amazon.tv.turnstile.server.TurnstileSetupController;
 import com.android.server.power.AmazonPowerManager;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -85,8 +85,8 @@ public class AppModule3 {
   }
 
   @SuppressLint("ServiceCast")
-  ServerStore provideServerStore() {
-    return new ServerStore();
+  TurnstileSetupController provideServerStore() {
+    return new TurnstileSetupController();
   }
 
   AmazonPowerManager provideAmazonPowerManager() {

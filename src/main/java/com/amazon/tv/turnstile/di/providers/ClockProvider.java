@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.routing.ChannelRoute;
 
-public final class ClockProvider implements b_2 {
+public final class ClockProvider implements Factory<ChannelRoute> {
     private final AppModule module;
 
     public ClockProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<ChannelRoute> create(AppModule module) {
+    public static Factory<ChannelRoute> create(AppModule module) {
         return new ClockProvider(module);
     }
 
@@ -21,11 +21,6 @@ public final class ClockProvider implements b_2 {
      * between calls to get().
      */
     public ChannelRoute get() {
-        return c_2.a(module.createParser(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createParser(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

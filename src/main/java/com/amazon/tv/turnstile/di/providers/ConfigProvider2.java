@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.event.MetricRecorder;
 
-public final class ConfigProvider2 implements b_2 {
+public final class ConfigProvider2 implements Factory<MetricRecorder> {
     private final AppModule module;
 
     public ConfigProvider2(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<MetricRecorder> create(AppModule module) {
+    public static Factory<MetricRecorder> create(AppModule module) {
         return new ConfigProvider2(module);
     }
 
@@ -21,11 +21,6 @@ public final class ConfigProvider2 implements b_2 {
      * depends on AppModule.
      */
     public MetricRecorder get() {
-        return c_2.a(module.createIdentityProvider(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createIdentityProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.telemetry.minerva.MetricEventFactory;
 
-public final class CredentialProvider implements b_2 {
+public final class CredentialProvider implements Factory<MetricEventFactory> {
     private final AppModule module;
 
     public CredentialProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<MetricEventFactory> create(AppModule module) {
+    public static Factory<MetricEventFactory> create(AppModule module) {
         return new CredentialProvider(module);
     }
 
@@ -21,11 +21,6 @@ public final class CredentialProvider implements b_2 {
      * nothing between calls to get().
      */
     public MetricEventFactory get() {
-        return c_2.a(module.createSession(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createSession(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

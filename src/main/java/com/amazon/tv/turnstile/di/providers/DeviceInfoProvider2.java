@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.remote.VolumeKeyHandler;
 
-public final class DeviceInfoProvider2 implements b_2 {
+public final class DeviceInfoProvider2 implements Factory<VolumeKeyHandler> {
     private final AppModule module;
 
     public DeviceInfoProvider2(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<VolumeKeyHandler> create(AppModule module) {
+    public static Factory<VolumeKeyHandler> create(AppModule module) {
         return new DeviceInfoProvider2(module);
     }
 
@@ -21,11 +21,6 @@ public final class DeviceInfoProvider2 implements b_2 {
      * the result.
      */
     public VolumeKeyHandler get() {
-        return c_2.a(module.createClock(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createClock(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.remote.RemoteRinger;
 
-public final class DeviceProvider implements b_2 {
+public final class DeviceProvider implements Factory<RemoteRinger> {
     private final AppModule module;
 
     public DeviceProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<RemoteRinger> create(AppModule module) {
+    public static Factory<RemoteRinger> create(AppModule module) {
         return new DeviceProvider(module);
     }
 
@@ -21,11 +21,6 @@ public final class DeviceProvider implements b_2 {
      * decided by AppModule.
      */
     public RemoteRinger get() {
-        return c_2.a(module.createHolder(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createHolder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

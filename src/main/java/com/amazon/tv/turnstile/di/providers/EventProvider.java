@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.setters.DeviceControlHandler;
 
-public final class EventProvider implements b_2 {
+public final class EventProvider implements Factory<DeviceControlHandler> {
     private final AppModule module;
 
     public EventProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<DeviceControlHandler> create(AppModule module) {
+    public static Factory<DeviceControlHandler> create(AppModule module) {
         return new EventProvider(module);
     }
 
@@ -21,11 +21,6 @@ public final class EventProvider implements b_2 {
      * between calls to get().
      */
     public DeviceControlHandler get() {
-        return c_2.a(module.createCertificateStore(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createCertificateStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -23,6 +23,6 @@ public final class ExternalClientFactory implements Factory<com.a.e.a.d_2> {
   }
 
   public com.a.e.a.d_2 provideExternalClient() {
-    return Preconditions.checkNotNull(module.provideExternalClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRemoteConfigClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

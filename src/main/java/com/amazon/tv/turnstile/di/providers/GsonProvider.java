@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.google.b.e;
+import com.google.gson.Gson;
 
-public final class GsonProvider implements b_2 {
+public final class GsonProvider implements Factory<Gson> {
     private final AppModule module;
 
     public GsonProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<e> create(AppModule module) {
+    public static Factory<Gson> create(AppModule module) {
         return new GsonProvider(module);
     }
 
@@ -20,12 +20,7 @@ public final class GsonProvider implements b_2 {
      * Calls module.createGson() anew on every get(), so any reuse of the result is up to
      * AppModule.
      */
-    public e get() {
-        return c_2.a(module.createGson(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+    public Gson get() {
+        return Preconditions.checkNotNull(module.createGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import com.amazon.tv.turnstile.server.iot.connection.MqttMessageHandler;
 import com.amazon.tv.turnstile.server.iot.input.InputHandlerRegistry;
 
 /**
- * Factory for MqttMessageHandler, built by ServiceModule.provideIotRouter from an
+ * Factory for MqttMessageHandler, built by ServiceModule.provideIotSession from an
  * InputHandlerRegistry, a MetricRecorder and a ConnectionState.
  */
 public final class IotDeviceProvider implements dagger.internal.Factory
@@ -35,7 +35,7 @@ public final class IotDeviceProvider implements dagger.internal.Factory
    * NullPointerException.
    */
   public MqttMessageHandler provideIotDevice() {
-    return dagger.internal.Preconditions.checkNotNull(appComponent.provideIotRouter(iotConfigProvider.get(), metricRecorderProvider.get(), connectionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.provideIotSession(iotConfigProvider.get(), metricRecorderProvider.get(), connectionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

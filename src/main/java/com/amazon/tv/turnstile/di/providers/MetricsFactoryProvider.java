@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.client.metrics.MetricsFactory;
 
-public final class MetricsFactoryProvider implements b_2 {
+public final class MetricsFactoryProvider implements Factory<MetricsFactory> {
     private final AppModule module;
 
     public MetricsFactoryProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<MetricsFactory> create(AppModule module) {
+    public static Factory<MetricsFactory> create(AppModule module) {
         return new MetricsFactoryProvider(module);
     }
 
@@ -21,11 +21,6 @@ public final class MetricsFactoryProvider implements b_2 {
      * MetricsFactory depends on AppModule.
      */
     public MetricsFactory get() {
-        return c_2.a(module.createMetricsFactory(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createMetricsFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,21 +2,21 @@ package com.amazon.tv.turnstile.di.providers;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.minerva.client.api.AmazonMinerva;
 
-public final class MinervaProvider implements b_2 {
+public final class MinervaProvider implements Factory<AmazonMinerva> {
     private final AppModule module;
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public MinervaProvider(AppModule module, javax.a.a_2<Context> contextProvider) {
+    public MinervaProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static b_2<AmazonMinerva> create(AppModule module, javax.a.a_2<Context> contextProvider) {
+    public static Factory<AmazonMinerva> create(AppModule module, javax.inject.Provider<Context> contextProvider) {
         return new MinervaProvider(module, contextProvider);
     }
 
@@ -25,11 +25,6 @@ public final class MinervaProvider implements b_2 {
      * requested from the module on every call.
      */
     public AmazonMinerva get() {
-        return c_2.a(module.createMinervaClient(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createMinervaClient(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

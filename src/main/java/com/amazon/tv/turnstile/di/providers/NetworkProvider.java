@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.remote.KeyboardSender;
 
-public final class NetworkProvider implements b_2 {
+public final class NetworkProvider implements Factory<KeyboardSender> {
     private final AppModule module;
 
     public NetworkProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<KeyboardSender> create(AppModule module) {
+    public static Factory<KeyboardSender> create(AppModule module) {
         return new NetworkProvider(module);
     }
 
@@ -21,11 +21,6 @@ public final class NetworkProvider implements b_2 {
      * AppModule.
      */
     public KeyboardSender get() {
-        return c_2.a(module.createRegistry(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createRegistry(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

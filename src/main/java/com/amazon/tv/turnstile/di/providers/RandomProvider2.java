@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Random;
 
-public final class RandomProvider2 implements b_2 {
+public final class RandomProvider2 implements Factory<Random> {
     private final AppModule module;
 
     public RandomProvider2(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<Random> create(AppModule module) {
+    public static Factory<Random> create(AppModule module) {
         return new RandomProvider2(module);
     }
 
@@ -21,11 +21,6 @@ public final class RandomProvider2 implements b_2 {
      * AppModule.
      */
     public Random get() {
-        return c_2.a(module.createRandom(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createRandom(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

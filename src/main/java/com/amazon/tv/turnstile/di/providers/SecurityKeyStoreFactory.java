@@ -3,7 +3,6 @@ package com.amazon.tv.turnstile.di.providers;
 import com.amazon.tv.turnstile.security.enrollment.TurnstileContentSigner;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Supplies the TurnstileContentSigner from module.provideDigest. It needs no inputs, and each get
@@ -26,7 +25,7 @@ public final class SecurityKeyStoreFactory implements Factory<TurnstileContentSi
   }
 
   public TurnstileContentSigner provideKeyStore() {
-    // A null signer throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideDigest(), "Cannot return null from a non-@Nullable @Provides method");
+    // provideDigest returns null when the signing algorithm is unavailable; the null is passed on.
+    return module.provideDigest();
   }
 }

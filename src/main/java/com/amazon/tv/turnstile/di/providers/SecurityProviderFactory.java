@@ -7,11 +7,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Supplies the value from module.provideSigningHttpClient. A SigningInterceptor is requested from
  * its provider on every get.
  */
-public final class SecurityProviderFactory implements Factory<b.x> {
+public final class SecurityProviderFactory implements Factory<OkHttpClient> {
   private final AppModule2 module;
 
   private final Provider<SigningInterceptor> securityClientProvider;
@@ -23,16 +25,16 @@ public final class SecurityProviderFactory implements Factory<b.x> {
   }
 
   @Override
-  public b.x get() {
+  public OkHttpClient get() {
     return provideSecurityService();
   }
 
-  public static Factory<b.x> create(
+  public static Factory<OkHttpClient> create(
       AppModule2 module, Provider<SigningInterceptor> securityClientProvider) {
     return new SecurityProviderFactory(module, securityClientProvider);
   }
 
-  public b.x provideSecurityService() {
+  public OkHttpClient provideSecurityService() {
     // The interceptor is resolved before the module call. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(module.provideSigningHttpClient(securityClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,11 +1,11 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import com.amazon.tv.turnstile.server.ServerConfig;
+import com.amazon.tv.turnstile.server.TurnstileHttpServer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServerConfigFactory implements Factory<ServerConfig> {
+public final class ServerConfigFactory implements Factory<TurnstileHttpServer> {
   private final AppModule module;
 
   public ServerConfigFactory(AppModule module) {
@@ -13,19 +13,19 @@ public final class ServerConfigFactory implements Factory<ServerConfig> {
   }
 
   @Override
-  public ServerConfig get() {
+  public TurnstileHttpServer get() {
     return provideServerConfig();
   }
 
-  public static Factory<ServerConfig> create(AppModule module) {
+  public static Factory<TurnstileHttpServer> create(AppModule module) {
     return new ServerConfigFactory(module);
   }
 
   /**
-   * The ServerConfig comes from AppModule.createRseServer and needs no dependencies. A null result
+   * The TurnstileHttpServer comes from AppModule.createRseServer and needs no dependencies. A null result
    * throws NullPointerException.
    */
-  public ServerConfig provideServerConfig() {
+  public TurnstileHttpServer provideServerConfig() {
     return Preconditions.checkNotNull(module.createRseServer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,11 +1,11 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import com.amazon.tv.turnstile.server.ServerStore;
+import com.amazon.tv.turnstile.server.TurnstileSetupController;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServerStoreFactory implements Factory<ServerStore> {
+public final class ServerStoreFactory implements Factory<TurnstileSetupController> {
   private final AppModule3 module;
 
   public ServerStoreFactory(AppModule3 module) {
@@ -13,18 +13,18 @@ public final class ServerStoreFactory implements Factory<ServerStore> {
   }
 
   @Override
-  public ServerStore get() {
+  public TurnstileSetupController get() {
     return provideServerStore();
   }
 
-  public static Factory<ServerStore> create(AppModule3 module) {
+  public static Factory<TurnstileSetupController> create(AppModule3 module) {
     return new ServerStoreFactory(module);
   }
 
   /**
-   * AppModule3 builds a new ServerStore per call, so each get returns a distinct instance.
+   * AppModule3 builds a new TurnstileSetupController per call, so each get returns a distinct instance.
    */
-  public ServerStore provideServerStore() {
+  public TurnstileSetupController provideServerStore() {
     return Preconditions.checkNotNull(module.provideServerStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

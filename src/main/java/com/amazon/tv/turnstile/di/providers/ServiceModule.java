@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
 import com.amazon.tv.turnstile.broadcastreceivers.KeyboardEventReceiver;
+import com.amazon.tv.turnstile.config.ConfigurationStore;
 import com.amazon.tv.turnstile.setters.DeviceControlHandler;
 import com.amazon.tv.turnstile.authorization.IotMessageHandler;
 import com.amazon.tv.turnstile.event.MetricRecorder;
-import com.amazon.tv.turnstile.reporting.StatusReporter;
 import com.amazon.tv.turnstile.server.iot.authorization.AuthorizationStore;
 import com.amazon.tv.turnstile.server.iot.authorization.ConnectionState;
 import com.amazon.tv.turnstile.server.iot.authorization.SquirkManager;
@@ -25,7 +25,7 @@ import com.amazon.tv.turnstile.server.iot.connection.MqttMessageHandler;
 import com.amazon.tv.turnstile.server.iot.network.NetworkMonitor;
 import com.amazon.tv.turnstile.server.iot.keyboardstatus.KeyboardStatusManager;
 import com.amazon.tv.turnstile.server.iot.keyboardstatus.KeyboardStatusStore;
-import com.google.b.e;
+import com.google.gson.Gson;
 
 import java.util.concurrent.Executors;
 
@@ -36,11 +36,11 @@ import java.util.concurrent.Executors;
 public class ServiceModule {
 
     /**
-     * This handler gets its own new e instead of a shared one; provideIotSession and
+     * This handler gets its own new Gson instead of a shared one; provideIotSession and
      * provideIotConfig do the same.
      */
     IotMessageHandler provideStore(Context context, MetricRecorder turnstile) {
-        return new IotMessageHandler(context, new e(), turnstile);
+        return new IotMessageHandler(context, new Gson(), turnstile);
     }
 
     Mqtt5ConnectionManager provideIotClient(
@@ -58,7 +58,7 @@ public class ServiceModule {
     }
 
     MqttMessageHandler provideIotSession(InputHandlerRegistry inputRegistry, MetricRecorder turnstile, ConnectionState networkConnectivity) {
-        return new MqttMessageHandler(inputRegistry, new e(), turnstile, networkConnectivity);
+        return new MqttMessageHandler(inputRegistry, new Gson(), turnstile, networkConnectivity);
     }
 
     KeyboardTextHandler provideIotTransport(KeyboardTextSender keyboardSender, MetricRecorder turnstile) {
@@ -81,7 +81,7 @@ public class ServiceModule {
             Context context,
             KeyboardEventReceiver screenMonitor,
             KeyboardStatusStore keyboardStateEngine,
-            StatusReporter statusReporter
+            ConfigurationStore statusReporter
     ) {
         // The scheduled executor is created here and handed only to KeyboardStatusManager, so each
         // call yields a separate scheduler thread pool.
@@ -142,7 +142,7 @@ public class ServiceModule {
     }
 
     KeyboardMessageFactory provideIotConfig(Context context) {
-        return new KeyboardMessageFactory(context, new e());
+        return new KeyboardMessageFactory(context, new Gson());
     }
 
 }

@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.remote.VisibilityHolder;
 
-public final class SettingsProvider implements b_2 {
+public final class SettingsProvider implements Factory<VisibilityHolder> {
     private final AppModule module;
 
     public SettingsProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<VisibilityHolder> create(AppModule module) {
+    public static Factory<VisibilityHolder> create(AppModule module) {
         return new SettingsProvider(module);
     }
 
@@ -21,11 +21,6 @@ public final class SettingsProvider implements b_2 {
      * depends on AppModule.
      */
     public VisibilityHolder get() {
-        return c_2.a(module.createCounter(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createCounter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

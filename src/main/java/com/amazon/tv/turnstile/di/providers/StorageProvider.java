@@ -1,18 +1,18 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.routing.PlaybackRoute;
 
-public final class StorageProvider implements b_2 {
+public final class StorageProvider implements Factory<PlaybackRoute> {
     private final AppModule module;
 
     public StorageProvider(AppModule module) {
         this.module = module;
     }
 
-    public static b_2<PlaybackRoute> create(AppModule module) {
+    public static Factory<PlaybackRoute> create(AppModule module) {
         return new StorageProvider(module);
     }
 
@@ -21,11 +21,6 @@ public final class StorageProvider implements b_2 {
      * between calls to get().
      */
     public PlaybackRoute get() {
-        return c_2.a(module.createEncoder(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createEncoder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

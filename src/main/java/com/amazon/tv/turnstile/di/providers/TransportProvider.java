@@ -1,21 +1,21 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.setters.VoiceSearchSession;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 
-public final class TransportProvider implements b_2 {
+public final class TransportProvider implements Factory<VoiceSearchSession> {
     private final AppModule module;
-    private final javax.a.a_2<MetricRecorder> turnstileProvider;
+    private final javax.inject.Provider<MetricRecorder> turnstileProvider;
 
-    public TransportProvider(AppModule module, javax.a.a_2<MetricRecorder> turnstileProvider) {
+    public TransportProvider(AppModule module, javax.inject.Provider<MetricRecorder> turnstileProvider) {
         this.module = module;
         this.turnstileProvider = turnstileProvider;
     }
 
-    public static b_2<VoiceSearchSession> create(AppModule module, javax.a.a_2<MetricRecorder> turnstileProvider) {
+    public static Factory<VoiceSearchSession> create(AppModule module, javax.inject.Provider<MetricRecorder> turnstileProvider) {
         return new TransportProvider(module, turnstileProvider);
     }
 
@@ -24,11 +24,6 @@ public final class TransportProvider implements b_2 {
      * built from whatever that provider yields at get() time.
      */
     public VoiceSearchSession get() {
-        return c_2.a(module.createDeviceState(turnstileProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.createDeviceState(turnstileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

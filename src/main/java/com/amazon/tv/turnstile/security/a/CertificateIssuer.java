@@ -11,7 +11,7 @@ import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.DurationEvent;
 import com.amazon.tv.turnstile.telemetry.minerva.events.ElapsedTimeEvent;
 
-import d.r;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -51,20 +51,20 @@ public class CertificateIssuer {
                 .builder()
                 .csr(csr)
                 .certificateAuthorityArn(currentArn)
-                .validity(3650L)
+                .validityDays(3650L)
                 .build();
 
         try {
             long startTime = System.currentTimeMillis();
-            r<CreateCertificateResponse> result = service.issueCertificate(
-                    "https://acm-pca.us-east-2.amazonaws.com",
+            Response<CreateCertificateResponse> result = service.issueCertificate(
+                    System.getProperty("turnstile.acmPcaEndpoint", "https://acm-pca.us-east-2.amazonaws.com"),
                     certificateRequest
-            ).a();
+            ).execute();
             long duration = System.currentTimeMillis() - startTime;
             // Times only the network call, and is recorded only when the call does not throw.
             metrics.record(new ElapsedTimeEvent(duration));
 
-            CreateCertificateResponse response = result.d();
+            CreateCertificateResponse response = result.body();
             // The status is not checked; any non-null body counts as issued.
             if (response == null) {
                 return null;
@@ -72,7 +72,7 @@ public class CertificateIssuer {
             // The authority ARN comes from the field, not the response, so it names the authority
             // the request was sent to.
             return CreateCertificateResponse.builder()
-                    .certificateAuthorityArn(currentArn)
+                    .caAuthority(currentArn)
                     .certificateArn(response.getCertificateArn())
                     .build();
             
@@ -119,15 +119,15 @@ public class CertificateIssuer {
         try {
             logger.debug(TAG, "Making Fetch Certificate Request");
             long startTime = System.currentTimeMillis();
-            r<FetchCertificateResponse> result = service.getCertificate(
-                    "https://acm-pca.us-east-2.amazonaws.com",
+            Response<FetchCertificateResponse> result = service.getCertificate(
+                    System.getProperty("turnstile.acmPcaEndpoint", "https://acm-pca.us-east-2.amazonaws.com"),
                     fetchRequest
-            ).a();
+            ).execute();
             long duration = System.currentTimeMillis() - startTime;
             metrics.record(new DurationEvent(duration));
             // The status is not checked; an error response yields whatever body it has, possibly
             // null.
-            return result.d();
+            return result.body();
         } catch (IOException exception) {
             logger.errorWithThrowable(TAG, "Unable to get created certificate", exception);
             return null;

@@ -1,6 +1,6 @@
 package com.amazon.tv.turnstile.security.a;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.RequestLogger;
@@ -9,7 +9,7 @@ import com.amazon.tv.turnstile.security.model.CertificateDetails;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.FetchResponseEvent;
 
-import d.r;
+import retrofit2.Response;
 
 public class CredentialsFetcher {
 
@@ -49,16 +49,16 @@ public class CredentialsFetcher {
 
         try {
             logger.info(TAG, "Making Fetch Credentials Request");
-            r<CertificateDetails> response = service.getCredentials(authHeaderToken).a();
+            Response<CertificateDetails> response = service.getCredentials(authHeaderToken).execute();
             // The body is taken before the status is checked. An unsuccessful response that still
             // has a body is returned to the caller.
-            details = response.d();
-            int responseCode = response.a();
+            details = response.body();
+            int responseCode = response.code();
             logger.info(TAG, "Response code: " + responseCode);
 
             // SUCCESS needs both conditions, so a success code with an empty body is recorded as
             // an error.
-            if (response.c() && details != null) {
+            if (response.isSuccessful() && details != null) {
                 long credentialsFetchDuration = System.currentTimeMillis() - credentialsFetchStartTime;
                 metrics.record(new FetchResponseEvent(credentialsFetchDuration, FetchResult.SUCCESS.name()));
                 logger.info(TAG, "Successfully retrieved credentials");
@@ -67,9 +67,9 @@ public class CredentialsFetcher {
                 // The label carries the status code, for example "ERROR: 403".
                 metrics.record(new FetchResponseEvent(credentialsFetchDuration, FetchResult.ERROR.name()
                         + ": " + responseCode));
-                ad errorResponse = response.e();
+                ResponseBody errorResponse = response.errorBody();
                 if(errorResponse != null){
-                    String errorJson = errorResponse.e();
+                    String errorJson = errorResponse.string();
                     logger.error(TAG, "Error Response: " + errorJson);
                 }
             }

@@ -2,6 +2,11 @@ package com.amazon.tv.turnstile.security.a;
 
 import com.amazon.tv.turnstile.security.model.CertificateDetails;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+
 /**
  * Service class for fetching the AWS Credentials
  *
@@ -10,7 +15,7 @@ public interface CredentialsService {
     /**
      * authValue is the authHeaderToken that CredentialsFetcher passes in unchanged.
      */
-    @d.b.k(a = {"Content-Type:application/x-amz-json-1.1"})
-    @d.b.f(a = "credentials")
-    d.b_2<CertificateDetails> getCredentials(@d.b.i(a = "turnstile-auth") String authValue);
+    @Headers({"Content-Type:application/x-amz-json-1.1"})
+    @GET("credentials")
+    Call<CertificateDetails> getCredentials(@Header("turnstile-auth") String authValue);
 }

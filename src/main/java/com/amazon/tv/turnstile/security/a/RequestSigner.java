@@ -1,11 +1,14 @@
 package com.amazon.tv.turnstile.security.a;
 
-import b.aa;
-import b.s;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okio.Buffer;
+import okio.BufferedSink;
 
 import com.amazon.tv.turnstile.TurnstileRegistry;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -39,7 +42,7 @@ public class RequestSigner {
      * @param headers - current headers
      * @return headers with additional dates and information added
      */
-    private s addHeaders(s headers) {
+    private Headers addHeaders(Headers headers) {
         // A new formatter on each call means concurrent signing never shares one SimpleDateFormat,
         // which holds mutable state. The pattern always yields 16 characters: 8 date digits, T, 6
         // time digits, Z.
@@ -48,15 +51,15 @@ public class RequestSigner {
 
         // The incoming headers are copied first, and the fixed content and date headers are then
         // added on top of them.
-        return new s.a_2()
-                .a(headers)
-                .a("Content-Type", "application/x-amz-json-1.1")
-                .a("Accept", "application/json")
-                .a("Accept-Encoding", "identity")
-                .a("X-Amz-Date", currentTime)
-                .a("x-amz-content-sha256", "required")
-                .a("Content-Type", "application/x-amz-json-1.1")
-                .a();
+        return new Headers.Builder()
+                .addAll(headers)
+                .add("Content-Type", "application/x-amz-json-1.1")
+                .add("Accept", "application/json")
+                .add("Accept-Encoding", "identity")
+                .add("X-Amz-Date", currentTime)
+                .add("x-amz-content-sha256", "required")
+                .add("Content-Type", "application/x-amz-json-1.1")
+                .build();
     }
 
     /**
@@ -66,38 +69,38 @@ public class RequestSigner {
      * @return : Headers containing full signature to sign existing request
      * @throws URISyntaxException if the endpoint URI is malformed
      */
-    private s signRequest(aa request) throws URISyntaxException {
+    private Headers signRequest(Request request) throws URISyntaxException, IOException {
         com.a.c_2 awsRequest = new com.a.c_2<>("acm-pca");
         // The signing request carries the headers with the additions, not the original headers.
-        awsRequest.a(toHeaderMap(addHeaders(request.c())));
+        awsRequest.a(toHeaderMap(addHeaders(request.headers())));
 
         // The whole body is written into memory so its bytes can be handed over as a stream.
-        c.d_2 buffer = new c.c_2();
-        request.d().a(buffer);
+        BufferedSink buffer = new Buffer();
+        request.body().writeTo(buffer);
 
-        awsRequest.a(new ByteArrayInputStream(buffer.c().s()));
-        awsRequest.a(new URI("https://acm-pca.us-east-2.amazonaws.com"));
+        awsRequest.a(new ByteArrayInputStream(buffer.buffer().readByteArray()));
+        awsRequest.a(new URI(System.getProperty("turnstile.acmPcaEndpoint", "https://acm-pca.us-east-2.amazonaws.com")));
         // Credentials are read fresh on every call; before initCredentials has run they are null.
         signer.a(awsRequest, credentials.getCredentials());
 
-        s.a_2 newHeaders = new s.a_2();
+        Headers.Builder newHeaders = new Headers.Builder();
 
         // Every header left on the signing request is copied back, so the added date and content
         // headers reach the outgoing request as well.
         for (Map.Entry entry : (Set<Map.Entry>) awsRequest.a().entrySet()) {
-            newHeaders.a((String) entry.getKey(), (String) entry.getValue());
+            newHeaders.add((String) entry.getKey(), (String) entry.getValue());
         }
-        return newHeaders.a();
+        return newHeaders.build();
     }
 
     /**
      * @param headers to convert
      * @return map for use by {@link com.a.c_2}
      */
-    private Map<String, String> toHeaderMap(s headers) {
+    private Map<String, String> toHeaderMap(Headers headers) {
         Map<String, String> map = new HashMap<>();
-        for(String key : headers.b()) {
-            map.put(key, headers.a(key));
+        for(String key : headers.names()) {
+            map.put(key, headers.get(key));
         }
         return map;
     }
@@ -107,10 +110,10 @@ public class RequestSigner {
      * @return the new request with headers added
      * @throws URISyntaxException - exception if the URI is not formatted correctly
      */
-    aa sign(aa oldRequest) throws URISyntaxException {
+    Request sign(Request oldRequest) throws URISyntaxException, IOException {
         return oldRequest
-                .e()
-                .a(signRequest(oldRequest))
-                .a();
+                .newBuilder()
+                .headers(signRequest(oldRequest))
+                .build();
     }
 }

@@ -1,7 +1,7 @@
 package com.amazon.tv.turnstile.security.a;
 
-import b.ac;
-import b.u;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.RequestLogger;
@@ -15,7 +15,7 @@ import java.net.URISyntaxException;
  *
  */
 
-public class SigningInterceptor implements u {
+public class SigningInterceptor implements Interceptor {
 
     private static final String TAG = TurnstileUtils.createLogTag(SigningInterceptor.class.getSimpleName());
 
@@ -34,11 +34,11 @@ public class SigningInterceptor implements u {
      * @throws IOException if the chain fails
      */
     @Override
-    public ac a(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
             // Only URISyntaxException is caught here; an IOException from the chain propagates to
             // the caller.
-            return chain.a(signer.sign(chain.a()));
+            return chain.proceed(signer.sign(chain.request()));
         } catch (URISyntaxException e) {
             logger.errorWithThrowable(TAG, "Failed to sign the request", e);
             // The request is never passed down the chain on this path, and the caller gets null in

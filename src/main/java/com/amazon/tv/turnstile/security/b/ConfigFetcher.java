@@ -1,7 +1,7 @@
 package com.amazon.tv.turnstile.security.b;
 
 import com.amazon.tv.turnstile.TurnstileRegistry;
-import com.amazon.tv.turnstile.config.ConfigListener;
+import com.amazon.tv.turnstile.config.ConfigurationListener;
 import com.amazon.tv.turnstile.config.ConfigurationStore;
 import com.amazon.tv.turnstile.config.SyncConfig;
 import com.amazon.tv.turnstile.remote.RequestLogger;
@@ -50,7 +50,7 @@ public class ConfigFetcher {
         // A new one-count latch for each call, so the first delivery releases the wait. Later
         // deliveries before unsubscribe only overwrite config.
         CountDownLatch countDownLatch = newLatch();
-        ConfigListener configListener = syncConfig -> onConfigReceived(countDownLatch, syncConfig);
+        ConfigurationListener configListener = syncConfig -> onConfigReceived(countDownLatch, syncConfig);
         configClient.subscribe(configListener);
 
         try {

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.util.LruCache;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.config.SyncConfig;
 import com.amazon.tv.turnstile.config.vendor.Vendor;
@@ -13,6 +16,7 @@ import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.ArcusConfigErrorEvent;
 import com.amazon.tv.turnstile.telemetry.minerva.events.ExceptionEvent;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -31,7 +35,7 @@ public class VendorCache {
 
     Context context;
     RequestLogger logger;
-    com.google.b.e gson;
+    Gson gson;
     SharedPreferences prefs;
     MetricRecorder metrics;
 
@@ -60,16 +64,16 @@ public class VendorCache {
         // The capacity of 5 counts entries, because sizeOf is not overridden.
         vendorMemCache = new LruCache<>(5);
         try {
-            androidx.b.a.b_2 masterKey = new androidx.b.a.b_2.a_2(context)
-                    .a(androidx.b.a.b_2.b_3.AES256_GCM)
-                    .a();
+            MasterKey masterKey = new MasterKey.Builder(context)
+                    .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                    .build();
 
-            prefs = androidx.b.a.a_2.a(
+            prefs = EncryptedSharedPreferences.create(
                     context,
                     "vendors_shared_prefs_file",
                     masterKey,
-                    androidx.b.a.a_2.c_2.AES256_SIV,
-                    androidx.b.a.a_2.d_2.AES256_GCM
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (GeneralSecurityException | IOException exception) {
             // prefs stays null from here on, so loadVendor reads only the memory cache and
@@ -94,7 +98,7 @@ public class VendorCache {
 
         try {
             // Parse failures are caught and counted in the metric, and vendor stays null.
-            vendor = gson.a(prefs.getString(apiKey, ""), Vendor.class);
+            vendor = gson.fromJson(prefs.getString(apiKey, ""), Vendor.class);
         } catch (Exception exception) {
             logger.info(TAG, "Exception while retrieving from shared prefs");
             errorName = exception.getClass().getSimpleName();
@@ -173,7 +177,7 @@ public class VendorCache {
         for (Vendor vendor: vendors) {
             logger.debug(TAG, "Updating or inserting vendor into shared prefs");
             // If two vendors share an API key, the later one in the list wins.
-            editor.putString(vendor.getApiKey(), gson.a(vendor));
+            editor.putString(vendor.getApiKey(), gson.toJson(vendor));
         }
         editor.apply();
     }

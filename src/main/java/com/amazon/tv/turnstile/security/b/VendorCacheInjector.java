@@ -19,7 +19,7 @@ public final class VendorCacheInjector {
         vendorCache.logger = requestLogger;
     }
 
-    public static void injectGson(VendorCache vendorCache, com.google.b.e gson) {
+    public static void injectGson(VendorCache vendorCache, com.google.gson.Gson gson) {
         vendorCache.gson = gson;
     }
 

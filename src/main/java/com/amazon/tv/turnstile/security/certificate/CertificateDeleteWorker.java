@@ -33,12 +33,12 @@ public class CertificateDeleteWorker extends Worker {
 
     public CertificateDeleteWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
-        // Fields are filled here by injection; k() uses them without null checks.
-        TurnstileRegistry.component.inject(this);
+        // Fields are filled here by injection; doWork() uses them without null checks.
+        TurnstileRegistry.getInstance().injectCertificateDeleteWorker(this);
     }
 
     @Override
-    public ListenableWorker.a_2 k() {
+    public ListenableWorker.Result doWork() {
         try {
             logger.info(logTag, "do work");
             KeyStore keyStore = createKeyStore();
@@ -53,7 +53,7 @@ public class CertificateDeleteWorker extends Worker {
                 serverCertificateManager.start();
             }
 
-            return ListenableWorker.a_2.a();
+            return ListenableWorker.Result.success();
         } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException e) {
             // Only failures record an event here; a successful deletion is recorded by the
             // cleaner.
@@ -61,7 +61,7 @@ public class CertificateDeleteWorker extends Worker {
             eventBus.record(new CertificateIssueEvent(0, 0, resultCode));
             logger.error(logTag, "Key store exception while deleting entry" + e);
         }
-        return ListenableWorker.a_2.c();
+        return ListenableWorker.Result.failure();
     }
 
     KeyStore createKeyStore() throws KeyStoreException {

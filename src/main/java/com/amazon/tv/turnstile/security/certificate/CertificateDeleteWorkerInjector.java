@@ -5,7 +5,7 @@ import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.server.TurnstileSetupController;
 
 /**
- * Sets the worker's package-private fields. All four should be set before k() runs, since it uses
+ * Sets the worker's package-private fields. All four should be set before doWork() runs, since it uses
  * them without null checks.
  */
 public final class CertificateDeleteWorkerInjector {

@@ -9,6 +9,17 @@ import java.io.StringWriter;
 import java.security.InvalidKeyException;
 import java.security.KeyPair;
 
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.ExtensionsGenerator;
+import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
+import org.bouncycastle.pkcs.PKCS10CertificationRequest;
+import org.bouncycastle.pkcs.PKCS10CertificationRequestBuilder;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.bouncycastle.util.io.pem.PemObject;
+
 /**
  * {@link CsrGenerator} handles the creation of Certificate Signing Request.
  */
@@ -22,21 +33,21 @@ public class CsrGenerator {
         TurnstileRegistry.getInstance().inject(this);
     }
 
-    private String encodeCsr(org.b.d.a_2 csr) throws IOException {
+    private String encodeCsr(PKCS10CertificationRequest csr) throws IOException {
         StringWriter stringWriter = new StringWriter();
         // Wraps the CSR bytes under the CERTIFICATE REQUEST label. The text is read only after
         // both writers are closed.
-        org.b.e.b.a.c_2 csrPemObject = new org.b.e.b.a.c_2("CERTIFICATE REQUEST", csr.b());
-        org.b.b.a.a_2 pemWriter = new org.b.b.a.a_2(stringWriter);
-        pemWriter.a(csrPemObject);
+        PemObject csrPemObject = new PemObject("CERTIFICATE REQUEST", csr.getEncoded());
+        JcaPEMWriter pemWriter = new JcaPEMWriter(stringWriter);
+        pemWriter.writeObject(csrPemObject);
         pemWriter.close();
         stringWriter.close();
         return stringWriter.toString();
     }
 
-    private org.b.a.c.e createExtensions() throws IOException {
-        org.b.a.c.e extensions = new org.b.a.c.e();
-        extensions.a(org.b.a.c.c_2.g,true, new org.b.a.c.b_2(true));
+    private ExtensionsGenerator createExtensions() throws IOException {
+        ExtensionsGenerator extensions = new ExtensionsGenerator();
+        extensions.addExtension(Extension.basicConstraints,true, new BasicConstraints(true));
         return extensions;
     }
 
@@ -50,11 +61,11 @@ public class CsrGenerator {
             // Must come before the CSR is built, because the signer signs with the key set here.
             contentSigner.initSigning(keyPair);
             // Every CSR gets the same fixed name string; only the public key varies.
-            org.b.d.b_2 csrBuilder = new org.b.d.a.a_2(new org.b.a.b.c_2("O=ExampleOrg, OU=OrgUnit"),keyPair.getPublic());
-            org.b.a.c.e extensions = createExtensions();
-            csrBuilder.a(org.b.a.a.d_2.af, extensions.a());
+            PKCS10CertificationRequestBuilder csrBuilder = new JcaPKCS10CertificationRequestBuilder(new X500Name("O=ExampleOrg, OU=OrgUnit"),keyPair.getPublic());
+            ExtensionsGenerator extensions = createExtensions();
+            csrBuilder.addAttribute(PKCSObjectIdentifiers.pkcs_9_at_extensionRequest, extensions.generate());
             logger.info(logTag, "Successfully created Certificate Signing Request");
-            org.b.d.a_2 csr = csrBuilder.a(contentSigner);
+            PKCS10CertificationRequest csr = csrBuilder.build(contentSigner);
             return encodeCsr(csr);
         } catch (IOException | InvalidKeyException e) {
             logger.errorWithThrowable(logTag, "Failed to build a Certificate Signing Request", e);

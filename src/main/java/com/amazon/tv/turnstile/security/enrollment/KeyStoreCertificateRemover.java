@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.util.List;
 
-import a.a_2;
+import dagger.Lazy;
 
 /**
  * {@link KeyStoreCertificateRemover} keeps the CA authority used to acquire the current
@@ -25,7 +25,7 @@ import a.a_2;
 public class KeyStoreCertificateRemover {
     private static final String logTag = TurnstileUtils.createLogTag(KeyStoreCertificateRemover.class.getSimpleName());
 
-    a_2<MetricRecorder> eventBusProvider;
+    Lazy<MetricRecorder> eventBusProvider;
     SharedPreferences preferences;
     RequestLogger logger;
     private int removedState = 0;
@@ -62,7 +62,7 @@ public class KeyStoreCertificateRemover {
                 keyStore.deleteEntry("turnstile");
                 // Once any removal succeeds, this stays 1 for the life of the instance.
                 removedState = 1;
-                eventBusProvider.b().record(new CertificateIssueEvent(0, 0, removedState));
+                eventBusProvider.get().record(new CertificateIssueEvent(0, 0, removedState));
                 logger.info(logTag, "Certificate removed from keystore");
             } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException e) {
                 logger.error(logTag, "KeyStoreException " + e);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.remote.RequestLogger;
 
-import a.a_2;
+import dagger.Lazy;
 
 /**
  * Sets the remover's package-private fields. preferences must be set before either public method
@@ -13,7 +13,7 @@ import a.a_2;
  */
 public final class KeyStoreCertificateRemoverInjector {
 	
-	public static void injectEventBusProvider(KeyStoreCertificateRemover instance, a_2<MetricRecorder> eventBusProvider) {
+	public static void injectEventBusProvider(KeyStoreCertificateRemover instance, Lazy<MetricRecorder> eventBusProvider) {
 		instance.eventBusProvider = eventBusProvider;
 	}
 	

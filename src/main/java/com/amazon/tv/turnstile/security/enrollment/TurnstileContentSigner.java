@@ -12,13 +12,15 @@ import java.security.KeyPair;
 import java.security.NoSuchAlgorithmException;
 import java.security.Signature;
 
-import org.b.a.m;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.operator.ContentSigner;
 
 /**
  * {@link TurnstileContentSigner} is a content signer
  * that handles signing a Certificate Signing Request with a private key.
  */
-public class TurnstileContentSigner implements org.b.c.a_2 {
+public class TurnstileContentSigner implements ContentSigner {
     private static final String logTag = TurnstileUtils.createLogTag(TurnstileContentSigner.class.getSimpleName());
 
     RequestLogger logger;
@@ -47,9 +49,9 @@ public class TurnstileContentSigner implements org.b.c.a_2 {
      * @return the algorithm identifier for ECDSA with SHA-256
      */
     @Override
-    public org.b.a.c.a_2 a() {
+    public AlgorithmIdentifier getAlgorithmIdentifier() {
         logger.debug(logTag, "Requesting Algorithm Identifier");
-        return new org.b.a.c.a_2(new m("1.2.840.10045.4.3.2"));
+        return new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.2.840.10045.4.3.2"));
     }
 
     /**
@@ -67,8 +69,8 @@ public class TurnstileContentSigner implements org.b.c.a_2 {
      * @return outputStream that represents the current storage of Turnstile Content Signer
      */
     @Override
-    public OutputStream b() {
-        // Bytes written to this stream are what c() signs.
+    public OutputStream getOutputStream() {
+        // Bytes written to this stream are what getSignature() signs.
         return outputStream;
     }
 
@@ -76,7 +78,7 @@ public class TurnstileContentSigner implements org.b.c.a_2 {
      * @return signature from outputStream
      */
     @Override
-    public byte[] c() {
+    public byte[] getSignature() {
         try {
             // The stream is never reset, so signing again on this instance includes the earlier
             // bytes too.

@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.ToString;
 
 /**
@@ -16,16 +18,16 @@ public class CreateCertificateRequest {
      * Always the same value; TurnstileContentSigner looks up its Signature by this same name,
      * lowercased.
      */
-    @com.google.b.a.c_2(a = "SigningAlgorithm")
+    @SerializedName("SigningAlgorithm")
     private String signingAlgorithm = "SHA256WITHECDSA";
 
-    @com.google.b.a.c_2(a = "CertificateAuthorityArn")
+    @SerializedName("CertificateAuthorityArn")
     private String certificateAuthorityArn;
 
-    @com.google.b.a.c_2(a = "Csr")
+    @SerializedName("Csr")
     private String csr;
 
-    @com.google.b.a.c_2(a = "Validity")
+    @SerializedName("Validity")
     private Validity validity;
 
     public CreateCertificateRequest(String arn, String csr, Long value) {

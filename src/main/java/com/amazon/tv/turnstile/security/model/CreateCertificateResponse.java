@@ -1,5 +1,7 @@
 package com.amazon.tv.turnstile.security.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 import lombok.ToString;
 
@@ -10,7 +12,7 @@ import lombok.ToString;
 @Getter
 public class CreateCertificateResponse {
 
-    @com.google.b.a.c_2(a = "CertificateArn")
+    @SerializedName("CertificateArn")
     private String certificateArn;
 
     /**

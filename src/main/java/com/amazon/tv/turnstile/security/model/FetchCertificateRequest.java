@@ -1,5 +1,7 @@
 package com.amazon.tv.turnstile.security.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.ToString;
 
 /**
@@ -7,9 +9,9 @@ import lombok.ToString;
  */
 public class FetchCertificateRequest {
 
-    @com.google.b.a.c_2(a = "CertificateArn")
+    @SerializedName("CertificateArn")
     private String certificateArn;
-    @com.google.b.a.c_2(a = "CertificateAuthorityArn")
+    @SerializedName("CertificateAuthorityArn")
     private String certificateAuthorityArn;
 
     /**

@@ -1,5 +1,7 @@
 package com.amazon.tv.turnstile.security.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.Getter;
 
 /**
@@ -12,9 +14,9 @@ public class FetchCertificateResponse {
     /**
      * Both values go straight to HostCertificate, which parses them as PEM text.
      */
-    @com.google.b.a.c_2(a = "Certificate")
+    @SerializedName("Certificate")
     private String certificate;
-    @com.google.b.a.c_2(a = "CertificateChain")
+    @SerializedName("CertificateChain")
     private String certificateChain;
 
 }

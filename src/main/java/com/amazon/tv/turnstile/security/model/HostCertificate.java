@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lombok.ToString;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemReader;
 
 /**
  * {@link HostCertificate} is a model to store and calculate the fields needed while creating a Certificate.
@@ -60,10 +62,10 @@ public class HostCertificate {
     public static X509Certificate parseCertificate(final String certPEM) throws IOException, CertificateException {
         final CertificateFactory certificateFactory = CertificateFactory.getInstance("X509");
         final StringReader pemStream = new StringReader(certPEM);
-        final org.b.e.b.a.e pemParser = new org.b.e.b.a.e(pemStream);
-        final org.b.e.b.a.c_2 pemObject = pemParser.a();
+        final PemReader pemParser = new PemReader(pemStream);
+        final PemObject pemObject = pemParser.readPemObject();
 
-        final byte[] content = pemObject.c();
+        final byte[] content = pemObject.getContent();
         final ByteArrayInputStream bais = new ByteArrayInputStream(content);
 
         return (X509Certificate) certificateFactory.generateCertificate(bais);

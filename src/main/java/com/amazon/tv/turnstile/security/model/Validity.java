@@ -1,5 +1,7 @@
 package com.amazon.tv.turnstile.security.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import lombok.ToString;
 
 /**
@@ -10,9 +12,9 @@ class Validity {
     /**
      * Always DAYS; CreateCertificateRequest fills value from its validityDays.
      */
-    @com.google.b.a.c_2(a = "Type")
+    @SerializedName("Type")
     private String type = "DAYS";
-    @com.google.b.a.c_2(a = "Value")
+    @SerializedName("Value")
     private Long value;
 
     /**

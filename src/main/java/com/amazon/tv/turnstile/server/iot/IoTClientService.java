@@ -26,7 +26,7 @@ public class IoTClientService extends ForegroundServiceBase {
         super.onCreate();
 
         // Injection must come before handler.start(), because handler is only set by injection.
-        TurnstileRegistry.getInstance().inject(this);
+        TurnstileRegistry.getInstance().injectIoTClientService(this);
         startAsForeground();
         handler.start();
         logger.debug(TAG, "onCreate");
@@ -43,7 +43,7 @@ public class IoTClientService extends ForegroundServiceBase {
     public int onStartCommand(Intent intent, int flags, int startId) {
         SessionInfo sessionInfo = IoTClientIntents.parseIntent(intent);
         // Every start command passes its session info on, including repeats with the same values.
-        handler.handleSessionInfo(sessionInfo);
+        handler.handleConnectionRequest(sessionInfo);
         return super.onStartCommand(intent, flags, startId);
     }
 }

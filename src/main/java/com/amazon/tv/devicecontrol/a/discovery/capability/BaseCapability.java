@@ -95,7 +95,7 @@ public abstract class BaseCapability implements Capability2 {
      */
     protected MessageRequest<DirectiveMessage> buildRequest(OperationRequest request) {
         // Timeout and response type come from the subclass; the callback is the operation's own.
-        return MessageRequest.builder()
+        return MessageRequest.<DirectiveMessage>builder()
                 .requestPayload(buildDirective(request))
                 .messageCallback(createCallback(request.getCallback()))
                 .responseTimeoutInMs(getTimeout())

@@ -333,7 +333,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * Status updates are acted on only while pending or authorized.
      */
     @Override
-    public void onKeyboardStatus(KeyboardStatusParams status) {
+    public void onStatusChanged(KeyboardStatusParams status) {
         AuthorizationState currentState = this.connectionState.getCurrentState();
 
         if (AuthorizationState.PENDING_AUTHORIZATION.equals(currentState)) {

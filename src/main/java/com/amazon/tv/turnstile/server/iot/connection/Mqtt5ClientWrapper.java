@@ -66,7 +66,7 @@ public class Mqtt5ClientWrapper {
         builder.authorizerName = authorizerName;
         builder.username = username;
 
-        AwsIotMqtt5ClientBuilder client = AwsIotMqtt5ClientBuilder.a(hostName, builder);
+        AwsIotMqtt5ClientBuilder client = AwsIotMqtt5ClientBuilder.newDirectMqttBuilderWithCustomAuth(hostName, builder);
 
         // Build connection packet
         client.withConnectProperties(new ConnectPacket.ConnectPacketBuilder().

@@ -48,7 +48,7 @@ public class MqttMessageHandler {
 
     private TextSink resolveSink(String type) {
         MessageType messageType = MessageType.fromValue(type);
-        return inputHandlerRegistry.getSink(messageType);
+        return inputHandlerRegistry.getHandler(messageType);
     }
 
     /**
@@ -86,7 +86,7 @@ public class MqttMessageHandler {
                     Log.d(LOG_TAG, "Received message of type: " + messageType);
                     // The type string picks the registered sink, and only the data part of the
                     // payload is passed on.
-                    resolveSink(messagePayload.getType()).handle(messagePayload.getData());
+                    resolveSink(messagePayload.getType()).send(messagePayload.getValue());
                 } else {
                     metricRecorder.record(new MessageReceiverMalformedMessageMetric());
                 }

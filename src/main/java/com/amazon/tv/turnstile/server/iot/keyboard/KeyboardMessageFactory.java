@@ -73,8 +73,8 @@ public class KeyboardMessageFactory {
         KeyboardStatusPayload statusMessage = KeyboardStatusPayload.builder()
                                                                    .setType(MessageType.KEYBOARD_STATE.getValue())
                                                                    .setStatus(KeyboardConnectionState.CONNECTED.name())
-                                                                   .setLayout(keyboardTypeFor(params.getInputType()))
-                                                                   .setLabel(params.getLabel())
+                                                                   .setLayout(keyboardTypeFor(params.getKeyboardLayoutType()))
+                                                                   .setLabel(params.getLabelText())
                                                                    .setName(getDeviceName())
                                                                    .setVisible(params.isVisible())
                                                                    .build();

@@ -37,17 +37,17 @@ public class OperationRequest {
         OperationRequestBuilder() {
         }
 
-        public OperationRequest.OperationRequestBuilder setCallback(DiscoveryCallback callback) {
+        public OperationRequest.OperationRequestBuilder callback(DiscoveryCallback callback) {
             this.callback = callback;
             return this;
         }
 
-        public OperationRequest.OperationRequestBuilder setPayload(Payload payload) {
+        public OperationRequest.OperationRequestBuilder payload(Payload payload) {
             this.payload = payload;
             return this;
         }
 
-        public OperationRequest.OperationRequestBuilder setOperation(String operation) {
+        public OperationRequest.OperationRequestBuilder operation(String operation) {
             this.operation = operation;
             return this;
         }

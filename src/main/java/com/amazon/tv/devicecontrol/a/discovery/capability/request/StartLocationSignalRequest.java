@@ -23,7 +23,7 @@ public class StartLocationSignalRequest {
         StartLocationSignalRequestBuilder() {
         }
 
-        public StartLocationSignalRequest.StartLocationSignalRequestBuilder setCallback(DiscoveryCallback callback) {
+        public StartLocationSignalRequest.StartLocationSignalRequestBuilder withCallback(DiscoveryCallback callback) {
             this.callback = callback;
             return this;
         }

@@ -2,7 +2,7 @@ package com.amazon.tv.devicecontrol.api.callback;
 
 import com.amazon.tv.devicecontrol.dummy.ErrorInfo;
 
-public interface ResponseCallback<T> {
+public interface MessageCallback<T> {
     void onResponse(T response);
     void onError(ErrorInfo errorInfo);
 }

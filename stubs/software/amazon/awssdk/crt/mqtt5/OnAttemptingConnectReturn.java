@@ -1,0 +1,5 @@
+// Stand-in for the AWS CRT MQTT5 attempting-connect event (it carries nothing).
+package software.amazon.awssdk.crt.mqtt5;
+
+public class OnAttemptingConnectReturn {
+}
