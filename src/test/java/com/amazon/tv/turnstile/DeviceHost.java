@@ -1,0 +1,95 @@
+package com.amazon.tv.turnstile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import amazon.media.AmazonAudioManager;
+
+import com.amazon.android.hardware.input.AmazonInputManager;
+import com.amazon.dcp.messaging.Message;
+import com.amazon.tv.turnstile.broadcastreceivers.ServiceToDeviceMessagingReceiver;
+import com.amazon.tv.turnstile.server.DialLaunchActivity;
+import com.amazon.tv.turnstile.server.RseService;
+import com.amazon.tv.turnstile.server.iot.IoTClientService;
+import com.android.server.power.AmazonPowerManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The device around the app, for the start command and the tests: registers the device's own
+ * services with Robolectric, launches the app as the launcher does, runs the services the app
+ * starts, and delivers intents as the device's other apps would.
+ */
+public final class DeviceHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+
+    public DeviceHost() {
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService("audio", new AmazonAudioManager(app));
+        context.setSystemService("amazon_input", new AmazonInputManager());
+        context.setSystemService("amazonpowermanagerservice", new AmazonPowerManager());
+    }
+
+    /** Starts the app from the launcher: DialLaunchActivity, then the services it starts. */
+    public RseService launch() {
+        Robolectric.buildActivity(DialLaunchActivity.class).setup();
+        runStartedServices();
+        return (RseService) services.get(RseService.class).get();
+    }
+
+    /** Runs what the main looper has queued, then creates and starts the services requested since. */
+    public void runStartedServices() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<?> type = intent.getComponent().getClassName().equals(RseService.class.getName())
+                    ? RseService.class : IoTClientService.class;
+            ServiceController<?> controller = services.get(type);
+            if (controller == null) {
+                controller = type == RseService.class
+                        ? Robolectric.buildService(RseService.class, intent).create()
+                        : Robolectric.buildService(IoTClientService.class, intent).create();
+                services.put(type, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A service-to-device push, as the device's messaging service hands it to the app. */
+    public void push(String payload) {
+        Intent intent = new Intent().putExtra(Message.EXTRA_PAYLOAD, payload);
+        new ServiceToDeviceMessagingReceiver().onReceive(app, intent);
+        runStartedServices();
+    }
+
+    /** A broadcast from another app, with string extras given as key=value. */
+    public void broadcast(String action, String... extras) {
+        Intent intent = new Intent(action);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+        }
+        app.sendBroadcast(intent);
+        runStartedServices();
+    }
+
+    /** Stops the services as the system does when the app goes away. */
+    public void stop() {
+        for (ServiceController<?> controller : services.values()) {
+            controller.destroy();
+        }
+        services.clear();
+    }
+}
