@@ -19,12 +19,11 @@ public class Message {
      * A missing extra gives an empty payload.
      */
     public static Message constructMessageFromIntent(Intent intent) {
-        byte[] bytes = intent.getByteArrayExtra(EXTRA_PAYLOAD);
-        if (bytes == null) {
-            String text = intent.getStringExtra(EXTRA_PAYLOAD);
-            bytes = text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8);
+        Object extra = intent.getExtras() == null ? null : intent.getExtras().get(EXTRA_PAYLOAD);
+        if (extra instanceof byte[]) {
+            return new Message((byte[]) extra);
         }
-        return new Message(bytes);
+        return new Message(extra == null ? new byte[0] : extra.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     public byte[] getPayload() {

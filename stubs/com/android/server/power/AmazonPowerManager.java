@@ -4,13 +4,21 @@ import android.util.Log;
 
 /**
  * Stand-in for the TV's power manager service (com.android.server.power.AmazonPowerManager),
- * which the device hands out as the "amazonpowermanagerservice" system service. It logs each
- * request to put the device to sleep.
+ * which the device hands out as the "amazonpowermanagerservice" system service. It logs and
+ * counts each request to put the device to sleep.
  */
 public class AmazonPowerManager {
     private static final String TAG = "AmazonPowerManager";
 
-    public void putDeviceToSleep() {
-        Log.i(TAG, "putDeviceToSleep");
+    private int sleepRequests;
+
+    public synchronized void putDeviceToSleep() {
+        sleepRequests++;
+        Log.i(TAG, "putDeviceToSleep (" + sleepRequests + ")");
+    }
+
+    /** How often the device was asked to sleep. */
+    public synchronized int getSleepRequests() {
+        return sleepRequests;
     }
 }

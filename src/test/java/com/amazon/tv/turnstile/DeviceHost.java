@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,12 +34,17 @@ import java.util.Map;
 public final class DeviceHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+    public final OnScreenKeyboard keyboard = new OnScreenKeyboard(app);
 
     public DeviceHost() {
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.setSystemService("audio", new AmazonAudioManager(app));
         context.setSystemService("amazon_input", new AmazonInputManager());
         context.setSystemService("amazonpowermanagerservice", new AmazonPowerManager());
+        IotHost.install();
+        CloudHost.install();
+        TvAppsHost.install(app);
+        DeviceControlHost.install(this);
     }
 
     /** Starts the app from the launcher: DialLaunchActivity, then the services it starts. */
@@ -51,8 +57,10 @@ public final class DeviceHost {
     /** Runs what the main looper has queued, then creates and starts the services requested since. */
     public void runStartedServices() {
         shadowOf(Looper.getMainLooper()).idle();
+        destroyStoppedServices();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (DeviceControlHost.start(this, intent)) continue;
             Class<?> type = intent.getComponent().getClassName().equals(RseService.class.getName())
                     ? RseService.class : IoTClientService.class;
             ServiceController<?> controller = services.get(type);
@@ -64,6 +72,18 @@ public final class DeviceHost {
             }
             controller.withIntent(intent).startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle();
+            destroyStoppedServices();
+        }
+    }
+
+    /** Destroys the services the app stopped, as the system does. */
+    private void destroyStoppedServices() {
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            for (Class<?> type : new ArrayList<>(services.keySet())) {
+                if (type.getName().equals(intent.getComponent().getClassName())) {
+                    services.remove(type).destroy();
+                }
+            }
         }
     }
 
@@ -74,12 +94,17 @@ public final class DeviceHost {
         runStartedServices();
     }
 
-    /** A broadcast from another app, with string extras given as key=value. */
+    /** A broadcast from another app, with extras given as key=value (true/false are booleans). */
     public void broadcast(String action, String... extras) {
         Intent intent = new Intent(action);
         for (String extra : extras) {
             int eq = extra.indexOf('=');
-            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            String value = extra.substring(eq + 1);
+            if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(extra.substring(0, eq), Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(extra.substring(0, eq), value);
+            }
         }
         app.sendBroadcast(intent);
         runStartedServices();

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
  * <pre>
  *   push {"qr_token": ...}                      a service-to-device push
  *   broadcast ACTION [key=value ...]            a broadcast with string extras
+ *   work                                        runs the work waiting out its delay now
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,8 @@ public class Start {
         try {
             if (words[0].equals("push")) {
                 host.push(line.substring("push".length()).trim());
+            } else if (words[0].equals("work")) {
+                System.out.println("ran " + androidx.work.WorkManager.getInstance().runPendingWork() + " pending work");
             } else if (words[0].equals("broadcast") && words.length > 1) {
                 String[] extras = new String[words.length - 2];
                 System.arraycopy(words, 2, extras, 0, extras.length);

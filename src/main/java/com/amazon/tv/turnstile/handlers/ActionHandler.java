@@ -151,10 +151,10 @@ public class ActionHandler extends RequestHandler {
             response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
         }
-        // The key action type is only looked up when a request object exists; otherwise null is
+        // The key action type is only looked up when the request carries one; otherwise null is
         // recorded.
         recordMetrics(startTimeNs, action,
-                request == null ? null : request.getAction().getValue(), response);
+                request == null || request.getAction() == null ? null : request.getAction().getValue(), response);
         return response;
     }
 

@@ -114,7 +114,9 @@ public class TurnstileSetupController {
     // present.
     checkDuplicateGeneration();
     // Blocks up to 5 seconds for the token prefetch, then makes sure MAP_USER_TOKEN is set.
-    verifyUserToken();
+    if (!verifyUserToken()) {
+      return;
+    }
 
     long startTime = System.currentTimeMillis();
     CertificateDetails credentials = fetchCredentials();
@@ -394,8 +396,10 @@ public class TurnstileSetupController {
   /**
    * Verify that the user token is available. If it is missing after the prefetch,
    * fetch it once more.
+   *
+   * @return false when it is still missing, after the error has been reported.
    */
-  void verifyUserToken() {
+  boolean verifyUserToken() {
     logger.info(TAG, "Check for user token");
     Boolean latchDecremented = awaitPrefetch();
 
@@ -413,13 +417,14 @@ public class TurnstileSetupController {
         logger.info(TAG, "User Token is null");
         eventSink.record(new UserTokenStatusEvent(fetchDuration, null));
         failureHandler.handleUnrecoverableError(TAG, errorCode);
-        return;
+        return false;
       } else {
         eventSink.record(new UserTokenStatusEvent(fetchDuration, "available_from_retry_fetch"));
       }
     } else {
       eventSink.record(new UserTokenStatusEvent(prefetchDuration, "available_from_initial_fetch"));
     }
+    return true;
   }
 
   /**

@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.view.KeyEvent;
 
+import com.amazon.remote.model.KeyAction;
 import com.amazon.remote.model.KeyActionRequest;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.KeyboardSender;
@@ -97,6 +98,11 @@ public class VolumeController {
      * @param keyActionRequest key action to dispatch
      */
     public void dispatchKey(final int keyCode, final KeyActionRequest keyActionRequest) {
+        // The mute key toggles on its press only; its release must not toggle mute back.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_MUTE && keyActionRequest != null
+                && keyActionRequest.getAction() == KeyAction.KEYUP) {
+            return;
+        }
         if (TurnstileUtils.isFireTv(context)) {
             handleKey(keyCode, keyActionRequest);
         } else {

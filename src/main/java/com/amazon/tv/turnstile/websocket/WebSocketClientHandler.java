@@ -77,9 +77,9 @@ public class WebSocketClientHandler extends WebSocket {
         frame.setUnmasked();
 
         byte[] binaryData = frame.getBinaryPayload();
-        // A non-empty byte array goes to payloadCallback tagged with this session's clientId. Only
-        // an empty one falls through to text parsing.
-        if(binaryData.length != 0) {
+        // A binary frame goes to payloadCallback tagged with this session's clientId. A text frame
+        // falls through to text parsing.
+        if(frame.getOpCode() == WebSocketFrame.OpCode.Binary) {
             payloadCallback.onPayload(binaryData, clientId);
         } else {
             String message = frame.getTextPayload();

@@ -365,7 +365,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
         if (AuthorizationState.AUTHORIZED.equals(previousState))
             updatePreviousAndConnect(previousState);
         else
-            resetConnection();
+            switchState(AuthorizationState.UNKNOWN);
     }
 
     /**

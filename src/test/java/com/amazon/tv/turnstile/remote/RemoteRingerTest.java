@@ -1,0 +1,60 @@
+package com.amazon.tv.turnstile.remote;
+
+import static org.junit.Assert.assertEquals;
+
+import com.amazon.tv.devicecontrol.api.CapabilityApiService;
+import com.amazon.tv.turnstile.DeviceControlHost;
+import com.amazon.tv.turnstile.DeviceHost;
+import com.amazon.tv.turnstile.PhoneRequest;
+import com.amazon.tv.turnstile.handlers.ActionHandler;
+import com.amazon.tv.turnstile.handlers.ReadyStatusHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** Ringing the remotes and counting them, through the device-control service's capability API. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteRingerTest {
+    private final DeviceHost host = new DeviceHost();
+
+    @Before
+    public void setUp() {
+        host.launch();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private static String capabilities() {
+        return PhoneRequest.text(new ActionHandler().get(null, Map.of(), new PhoneRequest("/v1/FireTV/", null, null)));
+    }
+
+    @Test
+    public void remotesAreCountedAndRung() throws Exception {
+        assertEquals("{\"volumeControlAvailable\":true,\"ringableRemoteCount\":1}",
+                DeviceControlHost.serve(host, RemoteRingerTest::capabilities));
+        assertEquals("{\"description\":\"OK\"}", DeviceControlHost.serve(host, () -> PhoneRequest.text(
+                new ReadyStatusHandler().post(null, Map.of(), new PhoneRequest("/v1/FireTV/ringRemotes", null, "")))));
+
+        CapabilityApiService capabilityApi = (CapabilityApiService) host.services.get(CapabilityApiService.class).get();
+        for (long end = System.currentTimeMillis() + 5000;
+                capabilityApi.getRings().isEmpty() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            host.runStartedServices();
+        }
+        assertEquals(List.of("remote-1"), capabilityApi.getRings());
+    }
+
+    @Test
+    public void noCountWhenTheCapabilityApiDoesNotAnswer() {
+        // Nothing runs the started capability API meanwhile, so its reply never comes.
+        assertEquals("{\"volumeControlAvailable\":true}", capabilities());
+    }
+}
