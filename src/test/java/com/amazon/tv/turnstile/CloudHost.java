@@ -27,7 +27,7 @@ public final class CloudHost {
     public static final String ACCOUNT = "viewer@example.com";
     public static final String ACCESS_TOKEN = "stand-in-oauth-access-token";
     /** The stand-in certificate authority's ARN, the data file's first certificateArns entry. */
-    public static String CA_ARN;
+    public static String caArn;
 
     public static RemoteConfigServer remoteConfig;
     public static CredentialsServer credentials;
@@ -49,8 +49,8 @@ public final class CloudHost {
                 }
                 remoteConfig = new RemoteConfigServer(config);
                 credentials = new CredentialsServer();
-                CA_ARN = new Gson().fromJson(config, JsonObject.class).getAsJsonArray("certificateArns").get(0).getAsString();
-                authority = new CertificateAuthorityServer(CA_ARN, credentials);
+                caArn = new Gson().fromJson(config, JsonObject.class).getAsJsonArray("certificateArns").get(0).getAsString();
+                authority = new CertificateAuthorityServer(caArn, credentials);
                 System.out.println("stand-ins: remote config " + remoteConfig.url() + ", credentials "
                         + credentials.url() + ", certificate authority " + authority.url());
             }

@@ -59,6 +59,7 @@ public class Start {
                 deliver(host, line.trim());
             }
             host.runStartedServices();
+            TvAppsHost.printStartedActivities(host.app);
         }
         System.out.println("standard input closed, stopping");
         host.stop();

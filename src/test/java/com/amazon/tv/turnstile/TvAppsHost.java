@@ -34,4 +34,11 @@ public final class TvAppsHost {
             throw new IllegalStateException(e);
         }
     }
+
+    /** For the start command: prints each activity started since (an app, a shortcut, the PIN screen). */
+    public static void printStartedActivities(Application app) {
+        for (Intent shown; (shown = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("activity started: " + shown + " " + shown.getExtras());
+        }
+    }
 }

@@ -36,8 +36,10 @@ public class ConfigSyncTest {
         host.stop();
     }
 
-    private void assertNextSyncIn(long delay) {
-        assertEquals(System.currentTimeMillis() + delay, nextSync.readNextSyncTime(), 60_000);
+    /** The stored next sync time is this delay after a moment between since and now. */
+    private void assertNextSyncIn(long since, long delay) {
+        long next = nextSync.readNextSyncTime();
+        assertTrue(next + " after " + since, next >= since + delay && next <= System.currentTimeMillis() + delay);
     }
 
     /** Runs one sync now and returns which outcome the sync listeners were told. */
@@ -74,10 +76,11 @@ public class ConfigSyncTest {
 
     @Test
     public void modifiedConfigStoresVendorsEncryptedAndSchedulesNextSyncAfterTtl() throws Exception {
+        long since = System.currentTimeMillis();
         host.launch();
         await("enrollment ends", () -> hasEntry("turnstile"));
 
-        assertNextSyncIn(HOUR);
+        assertNextSyncIn(since, HOUR);
         SharedPreferences stored = host.app.getSharedPreferences("vendors_shared_prefs_file", Context.MODE_PRIVATE);
         assertEquals(3, stored.getAll().size());
         assertFalse(stored.getAll().toString().contains("open-vendor-api-key"));
@@ -91,14 +94,15 @@ public class ConfigSyncTest {
         host.launch();
         await("enrollment ends", () -> hasEntry("turnstile"));
 
+        long since = System.currentTimeMillis();
         assertEquals("unmodified", sync());
-        assertNextSyncIn(HOUR);
+        assertNextSyncIn(since, HOUR);
         CloudHost.remoteConfig.refuse(503, 0);
         assertEquals("failed", sync());
-        assertNextSyncIn(HOUR);
+        assertNextSyncIn(since, HOUR);
         CloudHost.remoteConfig.refuse(429, 7200);
         assertEquals("throttled", sync());
-        assertNextSyncIn(2 * HOUR);
+        assertNextSyncIn(since, 2 * HOUR);
     }
 
     @Test
@@ -109,11 +113,12 @@ public class ConfigSyncTest {
                 .commit();
         CloudHost.remoteConfig.refuse(503, 0);
 
+        long since = System.currentTimeMillis();
         host.launch();
         await("the default entry is stored", () -> hasEntry("default_turnstile"));
         await("the failed sync is rescheduled", () -> nextSync.readNextSyncTime() > System.currentTimeMillis());
 
-        assertNextSyncIn(HOUR);
+        assertNextSyncIn(since, HOUR);
         await("enrollment ends", () -> hasEntry("turnstile"));
     }
 
@@ -129,14 +134,17 @@ public class ConfigSyncTest {
     }
 
     @Test
-    public void revokedAuthorityInSyncedConfigRemovesTheIssuedCertificate() throws Exception {
+    public void revokedAuthorityInSyncedConfigRemovesTheIssuedCertificateUntilTheNextStart() throws Exception {
         host.launch();
         await("enrollment ends", () -> hasEntry("turnstile"));
 
         CloudHost.remoteConfig.setConfig(CloudHost.remoteConfig.getConfig()
                 .replace("certificate-authority/retired-ca", "certificate-authority/stand-in-ca"));
         assertEquals("modified", sync());
-
         assertFalse(hasEntry("turnstile"));
+
+        host.stop();
+        host.launch();
+        await("the next start enrolls again", () -> hasEntry("turnstile"));
     }
 }

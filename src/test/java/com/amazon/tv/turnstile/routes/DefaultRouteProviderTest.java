@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import com.amazon.android.hardware.input.AmazonInputManager;
 import com.amazon.android.hardware.input.Keyboard;
 import com.amazon.tv.turnstile.DeviceHost;
-import com.amazon.tv.turnstile.TurnstileClient;
+import com.amazon.tv.turnstile.server.TurnstileClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +32,7 @@ public class DefaultRouteProviderTest {
 
     @Before
     public void setUp() throws Exception {
-        host.launch();
-        TurnstileClient.awaitServers();
+        TurnstileClient.awaitServers(host.launch());
         keyboard = ((AmazonInputManager) host.app.getSystemService("amazon_input"))
                 .getKeyboardManager().obtainKeyboard();
     }

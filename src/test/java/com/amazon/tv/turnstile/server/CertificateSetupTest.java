@@ -72,11 +72,10 @@ public class CertificateSetupTest {
     @Test
     public void issuedCertificateReplacesTheDefaultOnceTheWorkerHasRun() throws Exception {
         RseService service = host.launch();
-        await("enrollment ends", () -> hasEntry("turnstile"));
-        assertEquals(CloudHost.CA_ARN, service.controller.prefs.getString("ca_authority_rn_key", null));
-
-        assertEquals(1, WorkManager.getInstance().runPendingWork());
+        await("the clean-up work is enqueued and run", () -> WorkManager.getInstance().runPendingWork() == 1);
         await("the servers restart", () -> service.controller.areServersRunning());
+
+        assertEquals(CloudHost.caArn, service.controller.prefs.getString("ca_authority_rn_key", null));
 
         assertFalse(hasEntry("default_turnstile"));
         assertEquals(CloudHost.authority.caCertificate(), servedChain(8080)[1]);
@@ -103,7 +102,6 @@ public class CertificateSetupTest {
         System.clearProperty("turnstile.map.account");
         RseService service = host.launch();
         await("the service is stopped", this::serviceStopped);
-        Thread.sleep(2000);
 
         assertNull(service.controller.prefs.getString("MAP_USER_TOKEN", null));
         assertFalse(hasEntry("turnstile"));

@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.amazon.tv.turnstile.DeviceHost;
-import com.amazon.tv.turnstile.TurnstileClient;
-import com.amazon.tv.turnstile.TurnstileClient.Reply;
+import com.amazon.tv.turnstile.server.TurnstileClient.Reply;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +27,7 @@ public class HttpServerTest {
 
     @Before
     public void setUp() throws Exception {
-        host.launch();
-        TurnstileClient.awaitServers();
+        TurnstileClient.awaitServers(host.launch());
     }
 
     @After
@@ -72,11 +70,6 @@ public class HttpServerTest {
 
     @Test
     public void pinShownOnTheTvGivesTheClientToken() throws Exception {
-        ComponentName screen = new ComponentName("com.amazon.storm.lightning", "PinScreen");
-                IntentFilter filter = new IntentFilter(PIN_SCREEN);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(host.app.getPackageManager()).addIntentFilterForActivity(screen, filter);
-
         assertEquals(OK, paired.post("/v1/FireTV/pin/display", "{\"friendlyName\":\"Phone\"}").body);
         Intent shown = shadowOf(host.app).getNextStartedActivity();
         assertEquals("Phone", shown.getStringExtra("friendly_name_intent_extra_key"));

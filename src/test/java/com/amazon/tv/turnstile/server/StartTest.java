@@ -20,7 +20,8 @@ public class StartTest {
     private final DeviceHost host = new DeviceHost();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TurnstileClient.awaitServers((RseService) host.services.get(RseService.class).get());
         host.stop();
     }
 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.amazon.storm.lightning.AudioStateReceiver;
 import com.amazon.tv.turnstile.DeviceHost;
-import com.amazon.tv.turnstile.TurnstileClient;
+import com.amazon.tv.turnstile.server.TurnstileClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +28,7 @@ public class ClientSocketServerTest {
 
     @Before
     public void setUp() throws Exception {
-        host.launch();
-        TurnstileClient.awaitServers();
+        TurnstileClient.awaitServers(host.launch());
     }
 
     @After

@@ -80,9 +80,9 @@ public class TurnstileContentSigner implements ContentSigner {
     @Override
     public byte[] getSignature() {
         try {
-            // The stream is never reset, so signing again on this instance includes the earlier
-            // bytes too.
+            // Emptied once read, so signing again on this instance signs only the new bytes.
             signature.update(outputStream.toByteArray());
+            outputStream.reset();
             logger.info(logTag, "Returning Singature");
             return signature.sign();
         } catch (GeneralSecurityException e) {

@@ -1,4 +1,6 @@
-package com.amazon.tv.turnstile;
+package com.amazon.tv.turnstile.server;
+
+import com.amazon.tv.turnstile.DeviceHost;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -66,17 +68,14 @@ public final class TurnstileClient {
         }
     }
 
-    /** Waits until the app's servers listen on 8080 and 9090. */
-    public static void awaitServers() throws InterruptedException {
-        for (int port : new int[]{8080, 9090}) {
-            for (long end = System.currentTimeMillis() + 30_000; ; Thread.sleep(100)) {
-                try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port)) {
-                    break;
-                } catch (IOException e) {
-                    if (System.currentTimeMillis() > end) {
-                        throw new IllegalStateException("nothing listens on " + port, e);
-                    }
-                }
+    /**
+     * Waits until the started app's own servers listen on 8080 and 9090: they start on a
+     * background thread after launch, and stopping the app before that leaves them running.
+     */
+    public static void awaitServers(RseService service) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !service.controller.areServersRunning(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("the app's servers did not start");
             }
         }
     }
