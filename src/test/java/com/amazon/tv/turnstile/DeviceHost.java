@@ -13,6 +13,7 @@ import com.amazon.dcp.messaging.Message;
 import com.amazon.tv.turnstile.broadcastreceivers.ServiceToDeviceMessagingReceiver;
 import com.amazon.tv.turnstile.server.DialLaunchActivity;
 import com.amazon.tv.turnstile.server.RseService;
+import com.amazon.tv.turnstile.server.TurnstileClient;
 import com.amazon.tv.turnstile.server.iot.IoTClientService;
 import com.android.server.power.AmazonPowerManager;
 
@@ -110,8 +111,23 @@ public final class DeviceHost {
         runStartedServices();
     }
 
-    /** Stops the services as the system does when the app goes away. */
+    /**
+     * Stops the services as the system does when the app goes away. RseService's setup brings the
+     * servers up on a background thread: first wait until it has, or has stopped the service, so
+     * that no server comes up after the app is gone.
+     */
     public void stop() {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end
+                && services.containsKey(RseService.class)
+                && !TurnstileClient.serversRunning((RseService) services.get(RseService.class).get()); ) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            runStartedServices();
+        }
         for (ServiceController<?> controller : services.values()) {
             controller.destroy();
         }

@@ -19,7 +19,7 @@ public class KeyboardSender {
     public void sendKey(int androidCode, KeyActionRequest req) {
         if (req == null) {
             keyboard.press(androidCode);
-        } else if (req.getAction().equals(KeyAction.KEYDOWN)) {
+        } else if (KeyAction.KEYDOWN.equals(req.getAction())) {
             keyboard.press(androidCode);
             return;
         }

@@ -60,6 +60,8 @@ public class DefaultRouteProviderTest {
     @Test
     public void keyActionWithoutTypeAnswersOk() throws Exception {
         assertEquals(OK, phone.post("/v1/FireTV/?action=wakeup", "{}").toString());
+        assertEquals(OK, phone.post("/v1/FireTV/?action=dpad_up", "{}").toString());
+        assertKeys("release 19");
     }
 
     @Test

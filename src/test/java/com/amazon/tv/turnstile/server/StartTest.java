@@ -20,8 +20,7 @@ public class StartTest {
     private final DeviceHost host = new DeviceHost();
 
     @After
-    public void tearDown() throws Exception {
-        TurnstileClient.awaitServers((RseService) host.services.get(RseService.class).get());
+    public void tearDown() {
         host.stop();
     }
 

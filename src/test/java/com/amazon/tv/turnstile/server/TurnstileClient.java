@@ -72,8 +72,12 @@ public final class TurnstileClient {
      * Waits until the started app's own servers listen on 8080 and 9090: they start on a
      * background thread after launch, and stopping the app before that leaves them running.
      */
+    public static boolean serversRunning(RseService service) {
+        return service.controller.areServersRunning();
+    }
+
     public static void awaitServers(RseService service) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; !service.controller.areServersRunning(); Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30_000; !serversRunning(service); Thread.sleep(50)) {
             if (System.currentTimeMillis() > end) {
                 throw new IllegalStateException("the app's servers did not start");
             }
