@@ -113,6 +113,7 @@ public class DefaultRouteProviderTest {
     @Test
     public void textGoesToTheKeyboardAndItsStateComesBack() throws Exception {
         assertEquals(OK, phone.post("/v1/FireTV/keyboard", "{\"text\":\"hello\"}").toString());
+        host.runStartedServices();
         Intent sent = host.keyboard.received.get(host.keyboard.received.size() - 1);
         assertEquals("hello", sent.getStringExtra("com.amazon.tv.ime.extras.TEXT"));
 
