@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import com.amazon.minerva.client.api.AmazonMinerva;
 import com.amazon.minerva.client.api.MetricEvent;
+import com.amazon.tv.turnstile.server.TurnstileClient;
 
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
@@ -15,7 +16,6 @@ import java.util.function.BooleanSupplier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 /** What the certificate and config tests look at: the device keystore, the served chain, metrics. */
 public final class SecurityChecks {
@@ -51,20 +51,7 @@ public final class SecurityChecks {
     /** The certificate chain a TLS server on this loopback port presents. */
     public static X509Certificate[] servedChain(int port) throws Exception {
         SSLContext context = SSLContext.getInstance("TLS");
-        context.init(null, new TrustManager[] {new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        }}, null);
+        context.init(null, new TrustManager[] {TurnstileClient.TRUST_ALL}, null);
         try (SSLSocket socket = (SSLSocket) context.getSocketFactory().createSocket("127.0.0.1", port)) {
             socket.startHandshake();
             java.security.cert.Certificate[] chain = socket.getSession().getPeerCertificates();

@@ -32,7 +32,7 @@ import okhttp3.WebSocketListener;
  * device shows, as the device's certificate is not from a public authority.
  */
 public final class TurnstileClient {
-    private static final X509TrustManager TRUST_ALL = new X509TrustManager() {
+    public static final X509TrustManager TRUST_ALL = new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) {
         }
