@@ -1,3 +1,4 @@
+// Stand-in for the TV's audio manager: Android's AudioManager plus setAudioMute.
 package amazon.media;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the app store's content provider: apps and shortcuts from a data file.
 package com.amazon.venezia;
 
 import android.content.ContentProvider;

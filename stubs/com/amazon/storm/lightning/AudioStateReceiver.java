@@ -1,3 +1,4 @@
+// Stand-in for the TV's voice app: it reads the voice audio from the app's local socket.
 package com.amazon.storm.lightning;
 
 import android.content.BroadcastReceiver;

@@ -1,3 +1,4 @@
+// Stand-in for the TV's power manager service; it logs and keeps each sleep request.
 package com.android.server.power;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stand-in for the TV's input manager; it logs and keeps each injected key event.
 package com.amazon.android.hardware.input;
 
 import android.util.Log;

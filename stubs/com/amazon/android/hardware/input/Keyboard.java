@@ -1,3 +1,4 @@
+// Stand-in for the TV's virtual keyboard; it logs and keeps each key press and release.
 package com.amazon.android.hardware.input;
 
 import android.util.Log;

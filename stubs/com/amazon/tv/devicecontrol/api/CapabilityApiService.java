@@ -1,3 +1,4 @@
+// Stand-in for the capability API of the TV's device-control service (discovery, ringing remotes).
 package com.amazon.tv.devicecontrol.api;
 
 import android.app.Service;

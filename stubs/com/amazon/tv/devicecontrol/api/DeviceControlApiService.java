@@ -1,3 +1,4 @@
+// Stand-in for the TV's device-control service (volume, mute, API version, readiness).
 package com.amazon.tv.devicecontrol.api;
 
 import android.app.Service;
