@@ -193,7 +193,12 @@ public class CloudKeyboardTest {
         host.launch();
         pair("k7");
         shadowOf(connectivity).getNetworkCallbacks().forEach(callback -> callback.onAvailable(null));
-        await(() -> broker.log.indexOf("as firetv-c1/k7") != broker.log.lastIndexOf("as firetv-c1/k7"));
+        // Without running the services: the reconnect's disconnect also stops the session, and
+        // destroying it at once could cut the new connection short.
+        for (int i = 0; broker.log.indexOf("as firetv-c1/k7") == broker.log.lastIndexOf("as firetv-c1/k7"); i++) {
+            assertTrue("No reconnect", i < 500);
+            Thread.sleep(20);
+        }
     }
 
     @Test
