@@ -7,6 +7,7 @@
 // "ACMPrivateCA.GetCertificate" answers the issued certificate and the CA chain, both PEM.
 package cloud;
 
+import com.google.common.hash.Hashing;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
@@ -50,8 +51,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class CertificateAuthorityServer {
     private final HttpServer server;
@@ -230,33 +229,16 @@ public final class CertificateAuthorityServer {
         }
         String query = exchange.getRequestURI().getRawQuery();
         String canonicalRequest = exchange.getRequestMethod() + '\n' + exchange.getRequestURI().getRawPath() + '\n'
-                + (query == null ? "" : query) + '\n' + canonicalHeaders + '\n' + signedHeaders + '\n' + sha256Hex(body);
+                + (query == null ? "" : query) + '\n' + canonicalHeaders + '\n' + signedHeaders + '\n' + Hashing.sha256().hashBytes(body);
         String stringToSign = "AWS4-HMAC-SHA256\n" + headers.getFirst("X-Amz-Date") + '\n' + scope + '\n'
-                + sha256Hex(canonicalRequest.getBytes(StandardCharsets.UTF_8));
+                + Hashing.sha256().hashString(canonicalRequest, StandardCharsets.UTF_8);
         byte[] key = ("AWS4" + secret[0]).getBytes(StandardCharsets.UTF_8);
         for (String part : scope.split("/")) {
-            key = hmac(key, part);
+            key = Hashing.hmacSha256(key).hashString(part, StandardCharsets.UTF_8).asBytes();
         }
-        byte[] expected = hex(hmac(key, stringToSign)).getBytes(StandardCharsets.UTF_8);
+        byte[] expected = Hashing.hmacSha256(key).hashString(stringToSign, StandardCharsets.UTF_8).toString()
+                .getBytes(StandardCharsets.UTF_8);
         return MessageDigest.isEqual(expected, signature.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8))
                 ? null : "The request signature we calculated does not match the signature you provided";
-    }
-
-    private static byte[] hmac(byte[] key, String data) throws GeneralSecurityException {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(key, "HmacSHA256"));
-        return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String sha256Hex(byte[] data) throws GeneralSecurityException {
-        return hex(MessageDigest.getInstance("SHA-256").digest(data));
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : bytes) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

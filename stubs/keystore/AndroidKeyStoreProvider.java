@@ -2,7 +2,8 @@
 // KeyStore.getInstance("AndroidKeyStore"), which Robolectric lacks. Entries live in memory, one
 // store per device: install() registers the provider and empties the store. As in the device
 // keystore, entries take no password and load() takes no stream. A KeyStore keeps the store of the
-// device it was opened on.
+// device it was opened on. It holds private keys with their chains only, the one kind of entry
+// the app stores.
 package keystore;
 
 import java.io.InputStream;
@@ -23,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AndroidKeyStoreProvider extends Provider {
     public static final String NAME = "AndroidKeyStore";
 
-    /** A private key with its chain, or a trusted certificate alone (key null). */
+    /** A private key with its chain. */
     private static final class Entry {
         final PrivateKey key;
         final Certificate[] chain;
@@ -66,7 +67,7 @@ public final class AndroidKeyStoreProvider extends Provider {
         @Override
         public Certificate[] engineGetCertificateChain(String alias) {
             Entry entry = entries.get(alias);
-            return entry == null || entry.key == null ? null : entry.chain.clone();
+            return entry == null ? null : entry.chain.clone();
         }
 
         @Override
@@ -96,8 +97,8 @@ public final class AndroidKeyStoreProvider extends Provider {
         }
 
         @Override
-        public void engineSetCertificateEntry(String alias, Certificate cert) {
-            entries.put(alias, new Entry(null, new Certificate[] {cert}));
+        public void engineSetCertificateEntry(String alias, Certificate cert) throws KeyStoreException {
+            throw new KeyStoreException("Only a private key with its certificate chain can be stored");
         }
 
         @Override
@@ -122,14 +123,12 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         public boolean engineIsKeyEntry(String alias) {
-            Entry entry = entries.get(alias);
-            return entry != null && entry.key != null;
+            return entries.containsKey(alias);
         }
 
         @Override
         public boolean engineIsCertificateEntry(String alias) {
-            Entry entry = entries.get(alias);
-            return entry != null && entry.key == null;
+            return false;
         }
 
         @Override

@@ -6,20 +6,7 @@ package androidx.work;
 import android.content.Context;
 
 public abstract class ListenableWorker {
-    private final Context appContext;
-    private final WorkerParameters params;
-
     public ListenableWorker(Context appContext, WorkerParameters params) {
-        this.appContext = appContext;
-        this.params = params;
-    }
-
-    public final Context getApplicationContext() {
-        return appContext;
-    }
-
-    public final java.util.UUID getId() {
-        return params.getId();
     }
 
     /** The outcome of one run of a worker. */

@@ -102,7 +102,7 @@ public class WorkManager {
         try {
             Worker worker = (Worker) request.getWorkerClass()
                     .getConstructor(android.content.Context.class, WorkerParameters.class)
-                    .newInstance(application, new WorkerParameters(request.getId()));
+                    .newInstance(application, new WorkerParameters());
             Log.i(TAG, "Work " + request.getId() + " finished: " + worker.doWork());
         } catch (ReflectiveOperationException | RuntimeException e) {
             Log.e(TAG, "Work " + request.getId() + " failed", e);

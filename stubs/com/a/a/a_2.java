@@ -8,38 +8,31 @@
 package com.a.a;
 
 import com.a.c_2;
+import com.a.util.DateFormatCache;
+import com.a.util.UrlUtil;
+import com.google.common.hash.Hashing;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URI;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.TreeMap;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public class a_2 {
 
+    /** The requests carry no query parameters, so the canonical query string is empty. */
     public void a(c_2<?> request, b_2 credentials) {
         try {
-            String payloadHash = hex(MessageDigest.getInstance("SHA-256").digest(readContent(request.getContent())));
-            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            String amzDate = format.format(new Date());
+            String payloadHash = Hashing.sha256()
+                    .hashBytes(request.getContent() == null ? new byte[0] : request.getContent().readAllBytes()).toString();
+            String amzDate = DateFormatCache.format("yyyyMMdd'T'HHmmss'Z'", new Date());
             URI endpoint = request.getEndpoint();
 
             Map<String, String> headers = request.a();
             setHeader(headers, "X-Amz-Date", amzDate);
-            setHeader(headers, "Host", endpoint.getHost() + (hasDefaultPort(endpoint) ? "" : ":" + endpoint.getPort()));
+            setHeader(headers, "Host", endpoint.getHost() + (UrlUtil.hasNonDefaultPort(endpoint) ? ":" + endpoint.getPort() : ""));
             if (credentials instanceof g) {
                 setHeader(headers, "x-amz-security-token", ((g) credentials).getSessionToken());
             }
@@ -56,13 +49,8 @@ public class a_2 {
                 headerBlock.append(header.getKey()).append(':').append(header.getValue()).append('\n');
             }
             String signedHeaders = String.join(";", canonicalHeaders.keySet());
-            StringBuilder query = new StringBuilder();
-            for (Map.Entry<String, String> parameter : new TreeMap<>(request.getParameters()).entrySet()) {
-                query.append(query.length() == 0 ? "" : "&").append(encode(parameter.getKey())).append('=')
-                        .append(encode(parameter.getValue() == null ? "" : parameter.getValue()));
-            }
             String path = endpoint.getRawPath() == null || endpoint.getRawPath().isEmpty() ? "/" : endpoint.getRawPath();
-            String canonicalRequest = request.getMethod().name() + '\n' + path + '\n' + query + '\n'
+            String canonicalRequest = request.getMethod().name() + '\n' + path + "\n\n"
                     + headerBlock + '\n' + signedHeaders + '\n' + payloadHash;
 
             String host = endpoint.getHost();
@@ -70,15 +58,16 @@ public class a_2 {
             String region = host.endsWith(".amazonaws.com") && labels.length >= 4 ? labels[1] : "us-east-1";
             String scope = amzDate.substring(0, 8) + '/' + region + '/' + request.getServiceName() + "/aws4_request";
             String stringToSign = "AWS4-HMAC-SHA256\n" + amzDate + '\n' + scope + '\n'
-                    + hex(MessageDigest.getInstance("SHA-256").digest(canonicalRequest.getBytes(StandardCharsets.UTF_8)));
+                    + Hashing.sha256().hashString(canonicalRequest, StandardCharsets.UTF_8);
 
             byte[] key = ("AWS4" + credentials.getSecretKey()).getBytes(StandardCharsets.UTF_8);
             for (String part : scope.split("/")) {
-                key = hmac(key, part);
+                key = Hashing.hmacSha256(key).hashString(part, StandardCharsets.UTF_8).asBytes();
             }
             headers.put("Authorization", "AWS4-HMAC-SHA256 Credential=" + credentials.getAccessKeyId() + '/' + scope
-                    + ", SignedHeaders=" + signedHeaders + ", Signature=" + hex(hmac(key, stringToSign)));
-        } catch (GeneralSecurityException | IOException e) {
+                    + ", SignedHeaders=" + signedHeaders + ", Signature="
+                    + Hashing.hmacSha256(key).hashString(stringToSign, StandardCharsets.UTF_8));
+        } catch (IOException e) {
             throw new IllegalStateException("Unable to sign the request", e);
         }
     }
@@ -87,45 +76,5 @@ public class a_2 {
     private static void setHeader(Map<String, String> headers, String name, String value) {
         headers.keySet().removeIf(name::equalsIgnoreCase);
         headers.put(name, value);
-    }
-
-    private static boolean hasDefaultPort(URI endpoint) {
-        int port = endpoint.getPort();
-        return port == -1 || ("http".equalsIgnoreCase(endpoint.getScheme()) && port == 80)
-                || ("https".equalsIgnoreCase(endpoint.getScheme()) && port == 443);
-    }
-
-    /** Reads the whole body, and rewinds it where the stream allows so it can still be sent. */
-    private static byte[] readContent(InputStream content) throws IOException {
-        if (content == null) {
-            return new byte[0];
-        }
-        if (content.markSupported()) {
-            content.mark(Integer.MAX_VALUE);
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        content.transferTo(bytes);
-        if (content.markSupported()) {
-            content.reset();
-        }
-        return bytes.toByteArray();
-    }
-
-    private static String encode(String value) {
-        return URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
-    }
-
-    private static byte[] hmac(byte[] key, String data) throws GeneralSecurityException {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(key, "HmacSHA256"));
-        return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : bytes) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the device's service-to-device (S2DM) message. The push arrives as an Intent whose
-// extra "payload" carries the message body, as bytes or as a UTF-8 string.
+// extra "payload" carries the message body as a UTF-8 string.
 package com.amazon.dcp.messaging;
 
 import android.content.Intent;
@@ -19,11 +19,8 @@ public class Message {
      * A missing extra gives an empty payload.
      */
     public static Message constructMessageFromIntent(Intent intent) {
-        Object extra = intent.getExtras() == null ? null : intent.getExtras().get(EXTRA_PAYLOAD);
-        if (extra instanceof byte[]) {
-            return new Message((byte[]) extra);
-        }
-        return new Message(extra == null ? new byte[0] : extra.toString().getBytes(StandardCharsets.UTF_8));
+        String extra = intent.getStringExtra(EXTRA_PAYLOAD);
+        return new Message(extra == null ? new byte[0] : extra.getBytes(StandardCharsets.UTF_8));
     }
 
     public byte[] getPayload() {

@@ -34,14 +34,6 @@ public class MetricEvent {
         values.put(predefined.name(), predefined.value());
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public String getSchemaId() {
-        return schemaId;
-    }
-
     public Map<String, Object> getValues() {
         return Collections.unmodifiableMap(values);
     }

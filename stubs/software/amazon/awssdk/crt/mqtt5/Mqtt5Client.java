@@ -267,7 +267,7 @@ public class Mqtt5Client {
         public void messageArrived(String topic, MqttMessage message) {
             try {
                 publishEvents.onMessageReceived(Mqtt5Client.this,
-                        new PublishReturn(new PublishPacket(topic, message.getPayload(), null, null)));
+                        new PublishReturn(new PublishPacket(topic, message.getPayload(), null)));
             } catch (RuntimeException e) {
                 // A failing listener must not make Paho drop the connection.
                 Log.e(TAG, "Publish listener failed for topic " + topic, e);

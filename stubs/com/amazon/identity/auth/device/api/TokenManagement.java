@@ -12,9 +12,8 @@ import java.util.concurrent.Future;
 
 public class TokenManagement {
 
-    /** Told the same Bundle the returned Future holds. */
+    /** The answer comes back only through the returned Future. */
     public interface Callback {
-        void onResult(Bundle result);
     }
 
     private final Context context;
@@ -38,9 +37,6 @@ public class TokenManagement {
             result.putString("com.amazon.dcp.sso.ErrorMessage", "No " + tokenType + " for account " + account);
         } else {
             result.putString("value_key", token);
-        }
-        if (callback != null) {
-            callback.onResult(result);
         }
         return CompletableFuture.completedFuture(result);
     }

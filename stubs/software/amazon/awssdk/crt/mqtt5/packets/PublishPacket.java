@@ -7,13 +7,11 @@ public class PublishPacket {
     private final String topic;
     private final byte[] payload;
     private final QOS qos;
-    private final PayloadFormatIndicator payloadFormat;
 
-    public PublishPacket(String topic, byte[] payload, QOS qos, PayloadFormatIndicator payloadFormat) {
+    public PublishPacket(String topic, byte[] payload, QOS qos) {
         this.topic = topic;
         this.payload = payload;
         this.qos = qos;
-        this.payloadFormat = payloadFormat;
     }
 
     public String getTopic() {
@@ -28,12 +26,9 @@ public class PublishPacket {
         return qos;
     }
 
-    public PayloadFormatIndicator getPayloadFormat() {
-        return payloadFormat;
-    }
-
     /**
-     * The MQTT 5 payload format indicator; BYTES (unspecified bytes) is MQTT's default.
+     * The MQTT 5 payload format indicator; BYTES (unspecified bytes) is MQTT's default and the
+     * only format sent, so the builder takes it without keeping it.
      */
     public enum PayloadFormatIndicator {
         BYTES
@@ -43,7 +38,6 @@ public class PublishPacket {
         private String topic;
         private byte[] payload;
         private QOS qos;
-        private PayloadFormatIndicator payloadFormat;
 
         public PublishPacketBuilder withTopic(String topic) {
             this.topic = topic;
@@ -61,12 +55,11 @@ public class PublishPacket {
         }
 
         public PublishPacketBuilder withPayloadFormat(PayloadFormatIndicator payloadFormat) {
-            this.payloadFormat = payloadFormat;
             return this;
         }
 
         public PublishPacket build() {
-            return new PublishPacket(topic, payload, qos, payloadFormat);
+            return new PublishPacket(topic, payload, qos);
         }
     }
 }

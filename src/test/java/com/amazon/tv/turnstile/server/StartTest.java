@@ -1,12 +1,13 @@
 package com.amazon.tv.turnstile.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.amazon.minerva.client.api.MetricEvent;
 import com.amazon.tv.turnstile.DeviceHost;
+import com.amazon.tv.turnstile.SecurityChecks;
 import com.amazon.tv.turnstile.TurnstileApplication;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 
@@ -39,10 +40,6 @@ public class StartTest {
     @Test
     public void startMetricReachesMetricsClient() {
         RseService service = host.launch();
-        boolean found = false;
-        for (MetricEvent event : service.minerva.getRecordedEvents()) {
-            found |= "TimedEvent".equals(event.getValues().get("metric_event_name"));
-        }
-        assertTrue(found);
+        assertFalse(SecurityChecks.events(service.minerva, "TimedEvent").isEmpty());
     }
 }

@@ -1,16 +1,14 @@
 package com.amazon.tv.turnstile.server;
 
+import com.amazon.tv.turnstile.DeviceControlHost;
 import com.amazon.tv.turnstile.DeviceHost;
+import com.amazon.tv.turnstile.SecurityChecks;
 
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -77,11 +75,7 @@ public final class TurnstileClient {
     }
 
     public static void awaitServers(RseService service) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; !serversRunning(service); Thread.sleep(50)) {
-            if (System.currentTimeMillis() > end) {
-                throw new IllegalStateException("the app's servers did not start");
-            }
-        }
+        SecurityChecks.await("the app's servers start", () -> serversRunning(service));
     }
 
     /** Status code, body and request id of one reply. */
@@ -130,23 +124,17 @@ public final class TurnstileClient {
      * posts to its main looper and the services it starts, as the device would.
      */
     private Reply send(Request.Builder request) throws IOException {
-        ExecutorService phone = Executors.newSingleThreadExecutor();
         try {
-            Future<Reply> reply = phone.submit(() -> {
+            return DeviceControlHost.serve(host, () -> {
                 try (Response response = http.newCall(request.build()).execute()) {
                     return new Reply(response.code(), response.body().string(),
                             response.header("x-amzn-request-id"));
                 }
             });
-            while (!reply.isDone()) {
-                host.runStartedServices();
-                Thread.sleep(10);
-            }
-            return reply.get();
-        } catch (InterruptedException | ExecutionException e) {
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
             throw new IOException(e);
-        } finally {
-            phone.shutdown();
         }
     }
 

@@ -2,13 +2,10 @@ package com.amazon.tv.devicecontrol.commons.capability;
 
 import android.os.Parcel;
 
-import lombok.NoArgsConstructor;
-
 /**
  * Payload without fields: sent with directives that carry no data (such as discovery) and used as
  * the reply type when only the arrival of a reply matters.
  */
-@NoArgsConstructor
 public class DefaultPayload implements Payload {
 
     @Override

@@ -4,15 +4,15 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Tells its listeners when a network becomes available or is lost, as ConnectivityManager reports it.
  */
 public class NetworkMonitor {
     private final ConnectivityManager connectivityManager;
-    private final List<NetworkListener> listeners = new CopyOnWriteArrayList<>();
+    private final Set<NetworkListener> listeners = new CopyOnWriteArraySet<>();
     private boolean started;
 
     public NetworkMonitor(ConnectivityManager connectivityManager) {
