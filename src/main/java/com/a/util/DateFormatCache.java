@@ -2,10 +2,10 @@ package com.a.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Gives each thread its own SimpleDateFormat for each pattern, because one SimpleDateFormat
@@ -13,7 +13,7 @@ import java.util.TimeZone;
  */
 public class DateFormatCache {
     private static final TimeZone gmtZone = TimeZone.getTimeZone("GMT");
-    private static final Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<String, ThreadLocal<SimpleDateFormat>>();
+    private static final Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new ConcurrentHashMap<String, ThreadLocal<SimpleDateFormat>>();
     
     public static String format(final String pattern, final Date date)
     {

@@ -8,6 +8,6 @@ import java.io.ByteArrayInputStream;
 public class EmptyInputStream extends ByteArrayInputStream {
 
     protected EmptyInputStream() {
-        super(null);
+        super(new byte[0]);
     }
 }

@@ -23,14 +23,12 @@ implements PrivilegedAction
 	@Override
 	public Object run()
 	{
-		try
+		try ( InputStream is = url.openStream() )
 		{
-			InputStream is = url.openStream();
 			if ( is != null )
 			{
 				final Properties p = new Properties();
 				p.load( is );
-				is.close();
 				return p;
 			}
 		}

@@ -145,11 +145,14 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     /**
-     * Reports an IPC failure to the caller's sink as a plain message, in addition to logging it.
+     * Reports an IPC failure to the caller's sink, if any, as a plain message, in addition to
+     * logging it.
      */
     private static void handleRemoteException(RemoteException e, MessageSink sink) {
         logRemoteException(e);
-        sink.write("An IPC error occurred");
+        if (sink != null) {
+            sink.write("An IPC error occurred");
+        }
     }
 
     /**

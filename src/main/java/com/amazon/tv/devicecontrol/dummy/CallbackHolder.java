@@ -18,6 +18,12 @@ class CallbackHolder<T> {
 
     private String error;
 
+    CallbackHolder(T callback, Collection<String> arguments, Collection<DeviceType> parameters) {
+        this.callback = callback;
+        this.arguments = arguments;
+        this.parameters = parameters;
+    }
+
     T getCallback() {
         return callback;
     }

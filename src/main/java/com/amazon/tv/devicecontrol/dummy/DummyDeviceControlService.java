@@ -44,7 +44,11 @@ public class DummyDeviceControlService implements DeviceControlApi {
 
     @Override
     public String describeSelection(IrLearningCallback callback, int step) throws RemoteException {
-        callback.onIrMessage("Unbound service");
+        if (callback == null) {
+            Log.i("DeviceControlDummySvc", "learning callback is null");
+        } else {
+            callback.onIrMessage("Unbound service");
+        }
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.amazon.tv.turnstile.playback;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import lombok.Getter;
@@ -43,9 +44,8 @@ public enum PlaybackAction {
     }
 
     public static PlaybackAction fromName(final @NonNull String action) {
-        // toLowerCase() without arguments uses the default locale, so results can differ under
-        // some locales.
-        String name = action.toLowerCase();
+        // Lowercased in the root locale, so the names match the map's keys under any default locale.
+        String name = action.toLowerCase(Locale.ROOT);
 
         if (!actionsByName.containsKey(name)) {
             return UNKNOWN;

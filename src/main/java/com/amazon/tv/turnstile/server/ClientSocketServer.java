@@ -10,8 +10,8 @@ import com.amazon.tv.turnstile.websocket.WebSocketClientHandler;
 
 import java.io.IOException;
 import java.security.KeyStore;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.net.ssl.KeyManagerFactory;
 
@@ -41,7 +41,7 @@ public class ClientSocketServer extends NanoWSD {
         // null.
         TurnstileRegistry.getInstance().inject(this);
 
-        clients = new HashSet<>();
+        clients = new CopyOnWriteArraySet<>();
     }
 
 
@@ -63,8 +63,8 @@ public class ClientSocketServer extends NanoWSD {
      * Adds a client to the set of clients.
      */
     public void addClient(WebSocketClientHandler client) {
-        // HashSet keeps one entry per handler by equals/hashCode, so adding the same handler twice
-        // is harmless.
+        // The set keeps one entry per handler by equals, so adding the same handler twice is
+        // harmless.
         clients.add(client);
         logger.debug(TAG, "WebSocket client added");
     }
@@ -74,8 +74,8 @@ public class ClientSocketServer extends NanoWSD {
      * Sends a message to all connected WebSocket clients.
      */
     public void broadcast(String message) {
-        // The set must not change during this loop, or its iterator throws
-        // ConcurrentModificationException.
+        // The loop runs over a snapshot, so clients added or removed meanwhile on their connection
+        // threads do not disturb it.
         for (WebSocketClientHandler client : clients) {
             client.send(message);
         }

@@ -28,10 +28,11 @@ public class ExecutorConnectionManager implements NanoHTTPD.AsyncRunner {
     this.executor = executor;
   }
 
-  // Closes every tracked client.
+  // Closes every tracked client. A closed client leaves the list on its own thread, so the loop
+  // runs over a copy.
   @Override
   public void closeAll() {
-    for (NanoHTTPD.ClientHandler client : clients) {
+    for (NanoHTTPD.ClientHandler client : new ArrayList<>(clients)) {
       client.close();
     }
   }
@@ -46,12 +47,14 @@ public class ExecutorConnectionManager implements NanoHTTPD.AsyncRunner {
   @Override
   public void exec(NanoHTTPD.ClientHandler client) {
     try {
-      // A client is tracked only if the executor accepted it. A rejected submit, for example after
-      // shutdown, is logged and the client is dropped.
-      executor.submit(client);
+      // Tracked before the submit, so a client that finishes at once is still removed. A rejected
+      // submit, for example after shutdown, is logged and the client is untracked and closed.
       clients.add(client);
+      executor.submit(client);
     } catch (Exception e) {
       Log.e(TAG, "Exception while submitting client handler to executor service: " + e);
+      clients.remove(client);
+      client.close();
     }
   }
 }

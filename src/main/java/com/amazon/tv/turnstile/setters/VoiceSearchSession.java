@@ -95,11 +95,9 @@ public class VoiceSearchSession {
     // TIMEOUT is set before connecting, so startVoiceSearch sees it when accept() returns.
     state = ConnectionState.TIMEOUT;
     // Connecting to the server socket makes the pending accept() return
-    LocalSocket localSocket = new LocalSocket();
     LocalSocketAddress address = new LocalSocketAddress("com.amazon.tv.turnstile.socket.localServer");
-    try {
+    try (LocalSocket localSocket = new LocalSocket()) {
       localSocket.connect(address);
-      localSocket.close();
     } catch (IOException e) {
       logger.error(tag, "IOException while closing socket " + e);
     }
@@ -159,7 +157,8 @@ public class VoiceSearchSession {
           broadcastAudioState(true);
           scheduler = createScheduler();
           final VoiceSearchSession session = this;
-          final ScheduledFuture<?> future = scheduler.schedule(() -> session.onStartTimeout(),
+          // Also held as timeoutFuture, so a stop after a failed accept() cancels it.
+          final ScheduledFuture<?> future = timeoutFuture = scheduler.schedule(() -> session.onStartTimeout(),
               DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
           state = ConnectionState.WAITING_CONNECTION;
           // Accept() blocks the thread until connection/socket opened or error occurs
@@ -170,6 +169,7 @@ public class VoiceSearchSession {
           if (state == ConnectionState.TIMEOUT) {
             // The accepted connection is the dummy one from onStartTimeout. Stopping resets the
             // state to NOT_INIT.
+            socket.close();
             startTimeoutCode = 1;
             bus.record(new VoiceSearchFailureEvent(
                 startTimeoutCode,

@@ -19,6 +19,10 @@ public interface IrLearningCallback extends IInterface {
     static final int TRANSACTION_onIrLearned = 1;
     static final int TRANSACTION_onIrMessage = 2;
 
+    public Stub() {
+      attachInterface(this, DESCRIPTOR);
+    }
+
     private static class Proxy implements IrLearningCallback {
       private IBinder remote;
 

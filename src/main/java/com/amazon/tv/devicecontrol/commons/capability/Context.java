@@ -3,6 +3,7 @@ package com.amazon.tv.devicecontrol.commons.capability;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +12,8 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class Context implements Parcelable {
+public class Context implements Parcelable,
+        Serializable {
     private List<Property> properties;
 
     /**
@@ -59,7 +61,7 @@ public class Context implements Parcelable {
 
     @Getter
     @Setter
-    public static class Property<T> {
+    public static class Property<T> implements Serializable {
         private String namespace;
 
         private String name;

@@ -29,7 +29,8 @@ public class Endpoint implements Parcelable,
      */
     @Singular
     private List<Capability> capabilities;
-    private Map<String, String> cookie;
+    @Builder.Default
+    private Map<String, String> cookie = new HashMap<>();
 
     /**
      * Read order must match writeToParcel: five strings, the capability list, then the cookie.
@@ -68,8 +69,8 @@ public class Endpoint implements Parcelable,
         dest.writeString(deviceType);
         dest.writeString(description);
         dest.writeTypedList(capabilities);
-        // cookie must be non-null before writing, or size() throws. A decoded cookie is never
-        // null.
+        // cookie must be non-null before writing, or size() throws. The builder defaults it to an
+        // empty map, and a decoded cookie is never null.
         dest.writeInt(cookie.size());
         for (Map.Entry<String, String> entry : cookie.entrySet()) {
             dest.writeString(entry.getKey());

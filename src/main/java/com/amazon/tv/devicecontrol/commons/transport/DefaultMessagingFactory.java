@@ -36,7 +36,7 @@ public class DefaultMessagingFactory implements MessagingFactory {
      * Creates and starts the shared HandlerThread on first use.
      */
     private static class HandlerThreadHolder {
-        private static HandlerThread thread;
+        private static volatile HandlerThread thread;
 
         /**
          * The second check inside the lock stops two racing first callers from each starting a
@@ -46,8 +46,10 @@ public class DefaultMessagingFactory implements MessagingFactory {
             if(null == thread) {
                 synchronized (HandlerThreadHolder.class) {
                     if(null == thread) {
-                        thread = new HandlerThread("DCS-COM-HandlerThread");
-                        thread.start();
+                        // Published only once started, so no caller sees a thread without a looper.
+                        HandlerThread started = new HandlerThread("DCS-COM-HandlerThread");
+                        started.start();
+                        thread = started;
                     }
                 }
             }

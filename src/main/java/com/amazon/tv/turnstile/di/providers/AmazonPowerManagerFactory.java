@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class AmazonPowerManagerFactory implements Factory<AmazonPowerManager> {
   private AppModule3 module;
 
+  public AmazonPowerManagerFactory(AppModule3 module) {
+    this.module = module;
+  }
+
   @Override
   public AmazonPowerManager get() {
     return providePowerManager();

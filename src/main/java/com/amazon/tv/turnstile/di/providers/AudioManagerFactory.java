@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class AudioManagerFactory implements Factory<AmazonAudioManager> {
   private AppModule3 module;
 
+  public AudioManagerFactory(AppModule3 module) {
+    this.module = module;
+  }
+
   @Override
   public AmazonAudioManager get() {
     return provideAudioManager();

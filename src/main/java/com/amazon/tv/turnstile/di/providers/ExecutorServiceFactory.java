@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ExecutorServiceFactory implements Factory<ExecutorService> {
   private AppModule3 module;
 
+  public ExecutorServiceFactory(AppModule3 module) {
+    this.module = module;
+  }
+
   @Override
   public ExecutorService get() {
     return provideExecutorService();

@@ -16,6 +16,13 @@ public final class GatewayClientFactory implements Factory<IotMessageHandler> {
 
     private Provider<MetricRecorder> clientProvider;
 
+    public GatewayClientFactory(ServiceModule module, Provider<Context> contextProvider,
+                                Provider<MetricRecorder> clientProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
+    }
+
     /**
      * Calls the module directly, without the null check that get applies. A null from provideStore
      * is passed straight back to the caller.

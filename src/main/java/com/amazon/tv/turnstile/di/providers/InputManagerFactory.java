@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class InputManagerFactory implements Factory<AmazonInputManager> {
   private AppModule3 module;
 
+  public InputManagerFactory(AppModule3 module) {
+    this.module = module;
+  }
+
   @Override
   public AmazonInputManager get() {
     return provideInputManager();

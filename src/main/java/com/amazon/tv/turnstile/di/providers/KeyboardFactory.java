@@ -13,6 +13,11 @@ public final class KeyboardFactory implements Factory<Keyboard> {
 
   private Provider<AmazonInputManager> inputManagerProvider;
 
+  public KeyboardFactory(AppModule3 module, Provider<AmazonInputManager> inputManagerProvider) {
+    this.module = module;
+    this.inputManagerProvider = inputManagerProvider;
+  }
+
   @Override
   public Keyboard get() {
     return provideKeyboard();

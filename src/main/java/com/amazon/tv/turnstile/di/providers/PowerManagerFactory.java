@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class PowerManagerFactory implements Factory<PowerManager> {
   private AppModule3 module;
 
+  public PowerManagerFactory(AppModule3 module) {
+    this.module = module;
+  }
+
   @Override
   public PowerManager get() {
     return providePowerManager();

@@ -11,6 +11,11 @@ public final class TurnstileContextProvider implements Factory<Sleeper> {
     private AppModule module;
     private javax.inject.Provider<Context> contextProvider;
 
+    public TurnstileContextProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
 
     /**
      * Static counterpart of get(). It takes the Context directly instead of from contextProvider

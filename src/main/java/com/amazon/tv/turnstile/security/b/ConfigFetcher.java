@@ -66,6 +66,7 @@ public class ConfigFetcher {
 
         } catch (InterruptedException exception) {
             logger.info(TAG, "CountDown interrupted " + exception);
+            Thread.currentThread().interrupt();
         }
 
         // Reached on every path, so the listener never outlives the call.

@@ -45,11 +45,11 @@ public class KeyboardMessageFactory {
     }
 
     /**
-     * Logs the full JSON before encoding it as UTF-8.
+     * Logs the JSON without the pairing PIN before encoding it as UTF-8.
      */
     private byte[] serialize(Object object) {
         String message = gson.toJson(object);
-        Log.i(TAG, message);
+        Log.i(TAG, message.replaceAll("\"pin\":\"[^\"]*\"", "\"pin\":\"****\""));
         return message.getBytes(StandardCharsets.UTF_8);
     }
 

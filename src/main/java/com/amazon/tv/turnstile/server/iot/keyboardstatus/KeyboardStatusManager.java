@@ -100,11 +100,12 @@ public class KeyboardStatusManager implements ConfigurationListener, KeyboardEve
         state.update(params);
 
         // Visible: cancel any pending switch and lift the restriction. Hidden while unrestricted:
-        // start the countdown. Hidden while restricted: nothing to schedule.
+        // start the countdown, unless one is already running. Hidden while restricted: nothing to
+        // schedule.
         if (params.isVisible()) {
             cancelRestrictedMode();
             state.setRestricted(false);
-        } else if (!state.isRestricted()){
+        } else if (!state.isRestricted() && (restrictedJob == null || restrictedJob.isDone())){
             scheduleRestrictedMode();
         }
 
