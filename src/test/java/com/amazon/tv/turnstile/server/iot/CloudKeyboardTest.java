@@ -3,6 +3,7 @@ package com.amazon.tv.turnstile.server.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,7 @@ public class CloudKeyboardTest {
         String pin = pinRequest.getStringExtra(IME + "extras.CONSENT_PIN_VALUE");
         assertTrue(pin, pin.matches("[1-9][0-9]{3}"));
         assertEquals(TV + "k9 " + STATE + "\"visible\":false,\"status\":\"PENDING_AUTHORIZATION\",\"pin\":\"" + pin + "\"}", pending);
+        ShadowLog.getLogsForTag("b").forEach(item -> assertFalse(item.msg, item.msg.contains("\"pin\":\"" + pin)));
 
         keyboard("VISIBLE=true", "LABEL=Search", "CONSENT_TYPE=OPT_IN");
         assertEquals(TV + "k9 " + STATE + "\"layout\":\"STANDARD_KEYBOARD\",\"label\":\"Search\",\"visible\":true,\"status\":\"CONNECTED\"}", next());
@@ -174,8 +176,14 @@ public class CloudKeyboardTest {
     @Test
     public void keyboardStatusIsPublishedAndHiddenKeyboardRestrictsAfterTimeout() throws Exception {
         pair("k9");
+        // Hidden twice, then shown within the timeout: no countdown is left to restrict it.
+        keyboard("VISIBLE=false");
+        keyboard("VISIBLE=false");
         keyboard("VISIBLE=true", "LAYOUT=password", "LABEL=PIN");
+        next();
+        next();
         assertEquals(TV + "k9 " + STATE + "\"layout\":\"PASSWORD_KEYBOARD\",\"label\":\"PIN\",\"visible\":true,\"status\":\"CONNECTED\"}", next());
+        assertNull(phone.received.poll(1500, TimeUnit.MILLISECONDS));
         keyboard("VISIBLE=false");
         assertEquals(TV + "k9 " + STATE + "\"layout\":\"STANDARD_KEYBOARD\",\"visible\":false,\"status\":\"CONNECTED\"}", next());
         assertEquals(TV + "k9 " + STATE + "\"visible\":false,\"status\":\"RESTRICTED\"}", next());
