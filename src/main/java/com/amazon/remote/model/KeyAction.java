@@ -28,9 +28,9 @@ public enum KeyAction {
    * Case-sensitive: "keyDown" gives KEYDOWN, but "keydown" or null gives null.
    */
   public static KeyAction fromValue(String v) {
-    for (KeyAction b : KeyAction.values()) {
-      if (b.value.equals(v)) {
-        return b;
+    for (KeyAction action : KeyAction.values()) {
+      if (action.value.equals(v)) {
+        return action;
       }
     }
     return null;
@@ -45,7 +45,7 @@ public enum KeyAction {
   }
   
   /**
-   * write passes getValue() to out.b. read casts in.h() to String and resolves it through
+   * write passes getValue() to out.value. read resolves in.nextString() through
    * fromValue, so unknown values read as null.
    */
   public static class KeyActionAdapter extends TypeAdapter {
@@ -54,8 +54,7 @@ public enum KeyAction {
     }
 
     public KeyAction readEnum(JsonReader in) throws IOException {
-      
-      return KeyAction.fromValue((String)in.nextString());
+      return KeyAction.fromValue(in.nextString());
     }
 
     @Override

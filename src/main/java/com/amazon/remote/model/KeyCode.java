@@ -68,9 +68,9 @@ public enum KeyCode {
    * Null input also gives null.
    */
   public static KeyCode fromValue(String v) {
-    for (KeyCode b : KeyCode.values()) {
-      if (b.value.equals(v)) {
-        return b;
+    for (KeyCode keyCode : KeyCode.values()) {
+      if (keyCode.value.equals(v)) {
+        return keyCode;
       }
     }
     return null;
@@ -85,7 +85,7 @@ public enum KeyCode {
   }
   
   /**
-   * write passes getValue() to out.b. read casts in.h() to String and resolves it through
+   * write passes getValue() to out.value. read resolves in.nextString() through
    * fromValue, so an unknown key code reads as null.
    */
   public static class KeyCodeAdapter extends TypeAdapter {
@@ -94,8 +94,7 @@ public enum KeyCode {
     }
 
     public KeyCode readEnum(JsonReader in) throws IOException {
-      
-      return KeyCode.fromValue((String)in.nextString());
+      return KeyCode.fromValue(in.nextString());
     }
 
     @Override

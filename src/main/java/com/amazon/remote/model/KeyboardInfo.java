@@ -42,9 +42,9 @@ public class KeyboardInfo {
      * Returns null for an unknown or null mode rather than throwing.
      */
     public static InputMode fromValue(String v) {
-      for (InputMode b : InputMode.values()) {
-        if (b.value.equals(v)) {
-          return b;
+      for (InputMode mode : InputMode.values()) {
+        if (mode.value.equals(v)) {
+          return mode;
         }
       }
       return null;
@@ -59,7 +59,7 @@ public class KeyboardInfo {
     }
     
     /**
-     * write passes getValue() to out.b. read casts in.h() to String and resolves it through
+     * write passes getValue() to out.value. read resolves in.nextString() through
      * fromValue, so an unknown mode reads as null.
      */
     public static class InputModeAdapter extends TypeAdapter {
@@ -68,8 +68,7 @@ public class KeyboardInfo {
       }
 
       public InputMode readEnum(JsonReader in) throws IOException {
-        
-        return InputMode.fromValue((String)in.nextString());
+        return InputMode.fromValue(in.nextString());
       }
 
       @Override
@@ -109,9 +108,9 @@ public class KeyboardInfo {
      * Returns null for an unknown or null state rather than throwing.
      */
     public static KeyboardState fromValue(String v) {
-      for (KeyboardState b : KeyboardState.values()) {
-        if (b.value.equals(v)) {
-          return b;
+      for (KeyboardState state : KeyboardState.values()) {
+        if (state.value.equals(v)) {
+          return state;
         }
       }
       return null;
@@ -134,8 +133,7 @@ public class KeyboardInfo {
       }
 
       public KeyboardState readEnum(JsonReader in) throws IOException {
-        
-        return KeyboardState.fromValue((String)in.nextString());
+        return KeyboardState.fromValue(in.nextString());
       }
 
       @Override

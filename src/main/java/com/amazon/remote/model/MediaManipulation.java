@@ -36,9 +36,9 @@ public class MediaManipulation {
 
     
     public static Direction fromValue(String v) {
-      for (Direction b : Direction.values()) {
-        if (b.value.equals(v)) {
-          return b;
+      for (Direction direction : Direction.values()) {
+        if (direction.value.equals(v)) {
+          return direction;
         }
       }
       return null;
@@ -53,7 +53,7 @@ public class MediaManipulation {
     }
     
     /**
-     * write passes getValue() to out.b. read casts in.h() to String and resolves it through
+     * write passes getValue() to out.value. read resolves in.nextString() through
      * fromValue, so an unknown direction reads as null.
      */
     public static class DirectionAdapter extends TypeAdapter {
@@ -62,8 +62,7 @@ public class MediaManipulation {
       }
 
       public Direction readEnum(JsonReader in) throws IOException {
-        
-        return Direction.fromValue((String)in.nextString());
+        return Direction.fromValue(in.nextString());
       }
 
       @Override
@@ -111,9 +110,9 @@ public class MediaManipulation {
      * value outside 2, 4, 8 and 16, such as 3, gives null.
      */
     public static Speed fromValue(Integer v) {
-      for (Speed b : Speed.values()) {
-        if (b.value.equals(v)) {
-          return b;
+      for (Speed speed : Speed.values()) {
+        if (speed.value.equals(v)) {
+          return speed;
         }
       }
       return null;
@@ -129,15 +128,13 @@ public class MediaManipulation {
     
     public static class SpeedAdapter extends TypeAdapter {
       public void write(JsonWriter out, Speed enumeration) throws IOException {
-        // String.valueOf turns the Integer into text, so NUMBER_16 is passed to out.b as "16".
+        // String.valueOf turns the Integer into text, so NUMBER_16 is passed to out.value as "16".
         out.value(String.valueOf(enumeration.getValue()));
       }
 
       public Speed readEnum(JsonReader in) throws IOException {
-        
-        // Casts in.m() to Integer. A non-null value of another type throws ClassCastException, and
-        // an unmatched number gives null.
-        return Speed.fromValue((Integer)in.nextInt());
+        // nextInt throws for a value that is not a number, and an unmatched number gives null.
+        return Speed.fromValue(in.nextInt());
       }
 
       @Override

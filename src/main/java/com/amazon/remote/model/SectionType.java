@@ -26,9 +26,9 @@ public enum SectionType {
    * an exception.
    */
   public static SectionType fromValue(String v) {
-    for (SectionType b : SectionType.values()) {
-      if (b.value.equals(v)) {
-        return b;
+    for (SectionType sectionType : SectionType.values()) {
+      if (sectionType.value.equals(v)) {
+        return sectionType;
       }
     }
     return null;
@@ -43,7 +43,7 @@ public enum SectionType {
   }
   
   /**
-   * write passes the constant's string value to out.b. read casts in.h() to String and maps it
+   * write passes the constant's string value to out.value. read maps in.nextString()
    * through fromValue, so unrecognised values read as null.
    */
   public static class SectionTypeAdapter extends TypeAdapter {
@@ -52,8 +52,7 @@ public enum SectionType {
     }
 
     public SectionType readEnum(JsonReader in) throws IOException {
-      
-      return SectionType.fromValue((String)in.nextString());
+      return SectionType.fromValue(in.nextString());
     }
 
     @Override

@@ -56,7 +56,7 @@ public enum StartStopCommand {
         }
 
         public StartStopCommand readEnum(JsonReader jsonReader) throws IOException {
-            return StartStopCommand.fromValue((String) jsonReader.nextString());
+            return StartStopCommand.fromValue(jsonReader.nextString());
         }
 
         @Override

@@ -57,7 +57,7 @@ public class WebSocketRequest {
             }
 
             public RequestType readEnum(JsonReader jsonReader) throws IOException {
-                return RequestType.fromValue((String) jsonReader.nextString());
+                return RequestType.fromValue(jsonReader.nextString());
             }
 
             @Override

@@ -57,7 +57,7 @@ public class WebSocketResponse {
             }
 
             public ResponseType readEnum(JsonReader jsonReader) throws IOException {
-                return ResponseType.fromValue((String) jsonReader.nextString());
+                return ResponseType.fromValue(jsonReader.nextString());
             }
 
             @Override
