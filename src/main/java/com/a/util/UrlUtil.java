@@ -145,12 +145,12 @@ public class UrlUtil {
                 boolean first = true;
                 for (Map.Entry<String, String> entry : request.getParameters().entrySet()) {
                     final String key = URLEncoder.encode(entry.getKey(), "UTF-8");
-                    final String _value = entry.getValue();
-                    final String value = _value == null ? "" : URLEncoder.encode(_value, "UTF-8");
+                    final String rawValue = entry.getValue();
+                    final String value = rawValue == null ? "" : URLEncoder.encode(rawValue, "UTF-8");
                     if (first) {
                         first = false;
                     } else {
-                        builder.append(("&"));
+                        builder.append("&");
                     }
                     builder.append(key);
                     builder.append("=");

@@ -27,9 +27,9 @@ implements PrivilegedAction
 		{
 			if ( is != null )
 			{
-				final Properties p = new Properties();
-				p.load( is );
-				return p;
+				final Properties properties = new Properties();
+				properties.load( is );
+				return properties;
 			}
 		}
 		catch ( IOException e )
