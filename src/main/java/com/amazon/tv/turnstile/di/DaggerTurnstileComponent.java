@@ -129,13 +129,13 @@ import com.amazon.tv.turnstile.handlers.AppLaunchHandler;
 import com.amazon.tv.turnstile.handlers.AppLaunchHandlerInjector;
 import com.amazon.tv.turnstile.handlers.ByteDataReceiver;
 import com.amazon.tv.turnstile.handlers.ByteDataReceiverInjector;
-import com.amazon.tv.turnstile.handlers.ConfigHandlerInjector;
+import com.amazon.tv.turnstile.handlers.MediaActionHandlerInjector;
 import com.amazon.tv.turnstile.handlers.DelegatingHandler;
 import com.amazon.tv.turnstile.handlers.DelegatingHandlerInjector;
-import com.amazon.tv.turnstile.handlers.DeviceInfoHandler;
-import com.amazon.tv.turnstile.handlers.DeviceInfoHandlerInjector;
-import com.amazon.tv.turnstile.handlers.DeviceSettingsHandler;
-import com.amazon.tv.turnstile.handlers.DeviceSettingsHandlerInjector;
+import com.amazon.tv.turnstile.handlers.AppListHandler;
+import com.amazon.tv.turnstile.handlers.AppListHandlerInjector;
+import com.amazon.tv.turnstile.handlers.AppShortcutListHandler;
+import com.amazon.tv.turnstile.handlers.AppShortcutListHandlerInjector;
 import com.amazon.tv.turnstile.handlers.KeyboardInputHandler;
 import com.amazon.tv.turnstile.handlers.KeyboardInputHandlerInjector;
 import com.amazon.tv.turnstile.handlers.PinAuthHandler;
@@ -143,8 +143,8 @@ import com.amazon.tv.turnstile.handlers.PinAuthHandlerInjector;
 import com.amazon.tv.turnstile.handlers.PinVerificationHandler;
 import com.amazon.tv.turnstile.handlers.PinVerificationHandlerInjector;
 import com.amazon.tv.turnstile.handlers.PlaybackHandler;
-import com.amazon.tv.turnstile.handlers.ReadyStatusHandler;
-import com.amazon.tv.turnstile.handlers.ReadyStatusHandlerInjector;
+import com.amazon.tv.turnstile.handlers.RingRemotesHandler;
+import com.amazon.tv.turnstile.handlers.RingRemotesHandlerInjector;
 import com.amazon.tv.turnstile.handlers.RequestHandler;
 import com.amazon.tv.turnstile.handlers.RequestHandlerInjector;
 import com.amazon.tv.turnstile.handlers.ShortcutLaunchHandler;
@@ -779,8 +779,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private PlaybackHandler injectPlaybackHandler(PlaybackHandler handler) {
         RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
-        ConfigHandlerInjector.injectGson(handler, gsonProvider.get());
-        ConfigHandlerInjector.injectConfig(handler, keyboardSenderProvider.get());
+        MediaActionHandlerInjector.injectGson(handler, gsonProvider.get());
+        MediaActionHandlerInjector.injectKeyboardSender(handler, keyboardSenderProvider.get());
         return handler;
     }
 
@@ -817,7 +817,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
 
     /**
      * Route provider, volume controller, device control handler, gson and remote ringer are all
-     * scoped. ReadyStatusHandler receives these same instances.
+     * scoped. RingRemotesHandler receives these same instances.
      */
     @CanIgnoreReturnValue
     private ActionHandler injectActionHandler(ActionHandler handler) {
@@ -894,23 +894,23 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * first get().
      */
     @CanIgnoreReturnValue
-    private DeviceInfoHandler injectDeviceInfoHandler(DeviceInfoHandler handler) {
+    private AppListHandler injectAppListHandler(AppListHandler handler) {
         RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
-        DeviceInfoHandlerInjector.injectDeviceInfoSource(handler, appListReaderProvider.get());
-        DeviceInfoHandlerInjector.injectGson(handler, gsonProvider.get());
+        AppListHandlerInjector.injectAppListReader(handler, appListReaderProvider.get());
+        AppListHandlerInjector.injectGson(handler, gsonProvider.get());
         return handler;
     }
 
     /**
-     * Mirrors DeviceInfoHandler with the scoped app shortcut reader.
+     * Mirrors AppListHandler with the scoped app shortcut reader.
      */
     @CanIgnoreReturnValue
-    private DeviceSettingsHandler injectDeviceSettingsHandler(DeviceSettingsHandler handler) {
+    private AppShortcutListHandler injectAppShortcutListHandler(AppShortcutListHandler handler) {
         RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
-        DeviceSettingsHandlerInjector.injectDeviceSettingsSource(handler, appShortcutReaderProvider.get());
-        DeviceSettingsHandlerInjector.injectGson(handler, gsonProvider.get());
+        AppShortcutListHandlerInjector.injectAppShortcutReader(handler, appShortcutReaderProvider.get());
+        AppShortcutListHandlerInjector.injectGson(handler, gsonProvider.get());
         return handler;
     }
 
@@ -955,14 +955,14 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * Same five shared instances as ActionHandler, set in a different order.
      */
     @CanIgnoreReturnValue
-    private ReadyStatusHandler injectReadyStatusHandler(ReadyStatusHandler handler) {
+    private RingRemotesHandler injectRingRemotesHandler(RingRemotesHandler handler) {
         RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
-        ReadyStatusHandlerInjector.injectSettingsStore(handler, routeProviderProvider.get());
-        ReadyStatusHandlerInjector.injectDeviceInfo(handler, volumeControllerProvider.get());
-        ReadyStatusHandlerInjector.injectNetworkState(handler, deviceControlHandlerProvider.get());
-        ReadyStatusHandlerInjector.injectReadinessChecker(handler, remoteRingerProvider.get());
-        ReadyStatusHandlerInjector.injectGson(handler, gsonProvider.get());
+        RingRemotesHandlerInjector.injectRouteProvider(handler, routeProviderProvider.get());
+        RingRemotesHandlerInjector.injectVolumeController(handler, volumeControllerProvider.get());
+        RingRemotesHandlerInjector.injectDeviceControlHandler(handler, deviceControlHandlerProvider.get());
+        RingRemotesHandlerInjector.injectRemoteRinger(handler, remoteRingerProvider.get());
+        RingRemotesHandlerInjector.injectGson(handler, gsonProvider.get());
         return handler;
     }
 
@@ -1450,13 +1450,13 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     @Override
-    public void inject(DeviceInfoHandler handler) {
-        injectDeviceInfoHandler(handler);
+    public void inject(AppListHandler handler) {
+        injectAppListHandler(handler);
     }
 
     @Override
-    public void inject(DeviceSettingsHandler handler) {
-        injectDeviceSettingsHandler(handler);
+    public void inject(AppShortcutListHandler handler) {
+        injectAppShortcutListHandler(handler);
     }
 
     @Override
@@ -1475,8 +1475,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     @Override
-    public void inject(ReadyStatusHandler handler) {
-        injectReadyStatusHandler(handler);
+    public void inject(RingRemotesHandler handler) {
+        injectRingRemotesHandler(handler);
     }
 
     @Override

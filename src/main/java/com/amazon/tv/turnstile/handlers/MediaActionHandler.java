@@ -33,7 +33,7 @@ public abstract class MediaActionHandler extends RequestHandler {
 
     Gson gson;
 
-    KeyboardSender playbackController;
+    KeyboardSender keyboardSender;
 
     private MediaManipulation manipulationRequest;
 
@@ -144,7 +144,7 @@ public abstract class MediaActionHandler extends RequestHandler {
             // current state.
             case PLAY:
             case PAUSE:
-                playbackController.sendKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, keyAction);
+                keyboardSender.sendKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, keyAction);
                 return null;
             // SCAN needs a parsed body with a direction. FORWARD fast-forwards, and any other
             // non-null direction rewinds.
@@ -162,9 +162,9 @@ public abstract class MediaActionHandler extends RequestHandler {
                             Status.BAD_REQUEST,
                             "Bad arguments supplied. Please check inputs.");
                 } else if (direction.equals(MediaManipulation.Direction.FORWARD)) {
-                    playbackController.sendKey(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, keyAction);
+                    keyboardSender.sendKey(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, keyAction);
                 } else {
-                    playbackController.sendKey(KeyEvent.KEYCODE_MEDIA_REWIND, keyAction);
+                    keyboardSender.sendKey(KeyEvent.KEYCODE_MEDIA_REWIND, keyAction);
                 }
                 return null;
             default:

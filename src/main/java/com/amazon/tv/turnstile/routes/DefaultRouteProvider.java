@@ -2,13 +2,13 @@ package com.amazon.tv.turnstile.routes;
 
 import com.amazon.tv.turnstile.handlers.ActionHandler;
 import com.amazon.tv.turnstile.handlers.AppLaunchHandler;
-import com.amazon.tv.turnstile.handlers.DeviceInfoHandler;
-import com.amazon.tv.turnstile.handlers.DeviceSettingsHandler;
+import com.amazon.tv.turnstile.handlers.AppListHandler;
+import com.amazon.tv.turnstile.handlers.AppShortcutListHandler;
 import com.amazon.tv.turnstile.handlers.KeyboardInputHandler;
 import com.amazon.tv.turnstile.handlers.PinAuthHandler;
 import com.amazon.tv.turnstile.handlers.PinVerificationHandler;
 import com.amazon.tv.turnstile.handlers.PlaybackHandler;
-import com.amazon.tv.turnstile.handlers.ReadyStatusHandler;
+import com.amazon.tv.turnstile.handlers.RingRemotesHandler;
 import com.amazon.tv.turnstile.handlers.RequestHandler;
 import com.amazon.tv.turnstile.handlers.ShortcutLaunchHandler;
 import com.amazon.tv.turnstile.handlers.TextInputHandler;
@@ -43,16 +43,16 @@ public class DefaultRouteProvider implements RouteProvider {
     routes.put("v1/media", PlaybackHandler.class);
     routes.put("v1/FireTV/", ActionHandler.class);
     routes.put("v1/FireTV2/", ActionHandler.class);
-    routes.put("v1/FireTV/apps", DeviceInfoHandler.class);
+    routes.put("v1/FireTV/apps", AppListHandler.class);
     routes.put("v1/FireTV/app/:appId", AppLaunchHandler.class);
     routes.put("v1/FireTV/shortcut/:appShortcutAction", ShortcutLaunchHandler.class);
-    routes.put("v1/FireTV/appsV2", DeviceSettingsHandler.class);
+    routes.put("v1/FireTV/appsV2", AppShortcutListHandler.class);
     routes.put("v1/FireTV/voiceCommand", VoiceCommandHandler.class);
     routes.put("v1/FireTV/text", KeyboardInputHandler.class);
     routes.put("v1/FireTV/keyboard", TextInputHandler.class);
     routes.put("v1/FireTV/pin/display", PinAuthHandler.class);
     routes.put("v1/FireTV/pin/verify", PinVerificationHandler.class);
-    routes.put("v1/FireTV/ringRemotes", ReadyStatusHandler.class);
+    routes.put("v1/FireTV/ringRemotes", RingRemotesHandler.class);
     routes.put("v1/FireTV/status", VersionHandler.class);
   }
 

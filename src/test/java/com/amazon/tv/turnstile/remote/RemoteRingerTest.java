@@ -14,7 +14,7 @@ import com.amazon.tv.turnstile.DeviceControlHost;
 import com.amazon.tv.turnstile.DeviceHost;
 import com.amazon.tv.turnstile.PhoneRequest;
 import com.amazon.tv.turnstile.handlers.ActionHandler;
-import com.amazon.tv.turnstile.handlers.ReadyStatusHandler;
+import com.amazon.tv.turnstile.handlers.RingRemotesHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +53,7 @@ public class RemoteRingerTest {
         assertEquals("{\"volumeControlAvailable\":true,\"ringableRemoteCount\":1}",
                 DeviceControlHost.serve(host, RemoteRingerTest::capabilities));
         assertEquals("{\"description\":\"OK\"}", DeviceControlHost.serve(host, () -> PhoneRequest.text(
-                new ReadyStatusHandler().post(null, Map.of(), new PhoneRequest("/v1/FireTV/ringRemotes", null, "")))));
+                new RingRemotesHandler().post(null, Map.of(), new PhoneRequest("/v1/FireTV/ringRemotes", null, "")))));
 
         CapabilityApiService capabilityApi = (CapabilityApiService) host.services.get(CapabilityApiService.class).get();
         for (long end = System.currentTimeMillis() + 5000;

@@ -15,21 +15,21 @@ import fi.iki.elonen.NanoHTTPD.Response;
 import fi.iki.elonen.NanoHTTPD.Response.Status;
 import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
-public class ReadyStatusHandler extends RequestHandler {
+public class RingRemotesHandler extends RequestHandler {
 
-    private static final String TAG = TurnstileUtils.createLogTag(ReadyStatusHandler.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(RingRemotesHandler.class.getSimpleName());
 
-    RouteProvider settingsStore;
+    RouteProvider routeProvider;
 
-    VolumeController deviceInfo;
+    VolumeController volumeController;
 
-    RemoteRinger readinessChecker;
+    RemoteRinger remoteRinger;
 
-    DeviceControlHandler networkState;
+    DeviceControlHandler deviceControlHandler;
 
     Gson gson;
 
-    public ReadyStatusHandler() {
+    public RingRemotesHandler() {
         TurnstileRegistry.getInstance().inject(this);
     }
 
@@ -40,7 +40,7 @@ public class ReadyStatusHandler extends RequestHandler {
         String responseMessage;
         Status responseCode;
 
-        if (!readinessChecker.ringRemotes()) {
+        if (!remoteRinger.ringRemotes()) {
             responseCode = Status.INTERNAL_ERROR;
             responseMessage = "Error in performing the operation on the Fire TV.";
         } else {

@@ -5,8 +5,8 @@ import java.util.Map;
 import com.amazon.remote.model.AppInfoList;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.HttpResponses;
-import com.amazon.tv.turnstile.setters.AppListReader;
-import com.amazon.tv.turnstile.telemetry.minerva.events.HttpStatusDelayEvent;
+import com.amazon.tv.turnstile.setters.AppShortcutReader;
+import com.amazon.tv.turnstile.telemetry.minerva.events.HttpStatusRoundTripEvent;
 import com.google.gson.Gson;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -15,13 +15,13 @@ import fi.iki.elonen.NanoHTTPD.Response;
 import fi.iki.elonen.NanoHTTPD.Response.Status;
 import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
-public class DeviceInfoHandler extends RequestHandler {
+public class AppShortcutListHandler extends RequestHandler {
 
-    AppListReader deviceInfoSource;
+    AppShortcutReader appShortcutReader;
 
     Gson gson;
 
-    public DeviceInfoHandler() {
+    public AppShortcutListHandler() {
         TurnstileRegistry.getInstance().inject(this);
     }
 
@@ -33,13 +33,12 @@ public class DeviceInfoHandler extends RequestHandler {
         Status status = Status.OK;
         setStatus(status);
 
-        AppInfoList appInfoList = deviceInfoSource.readAll();
+        AppInfoList appInfoList = appShortcutReader.readAll();
         response = NanoHTTPD.newFixedLengthResponse(getStatus(),
                                    HttpResponses.contentType(),
                                    gson.toJson(appInfoList));
 
-        recordMetrics(new HttpStatusDelayEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
+        recordMetrics(new HttpStatusRoundTripEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
         return response;
     }
-
 }
