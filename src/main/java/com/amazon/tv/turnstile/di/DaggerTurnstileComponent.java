@@ -811,7 +811,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         PinVerificationHandlerInjector.injectRandom(handler, randomProvider.get());
         PinVerificationHandlerInjector.injectContext(handler,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        PinVerificationHandlerInjector.injectAuthenticator(handler, tokenStoreProvider.get());
+        PinVerificationHandlerInjector.injectTokenStore(handler, tokenStoreProvider.get());
         return handler;
     }
 
@@ -823,11 +823,11 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private ActionHandler injectActionHandler(ActionHandler handler) {
         RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
-        ActionHandlerInjector.setActionManager(handler, routeProviderProvider.get());
-        ActionHandlerInjector.setDeviceStateProvider(handler, volumeControllerProvider.get());
+        ActionHandlerInjector.setRouteProvider(handler, routeProviderProvider.get());
+        ActionHandlerInjector.setVolumeController(handler, volumeControllerProvider.get());
         ActionHandlerInjector.setKeyDispatcher(handler, deviceControlHandlerProvider.get());
         ActionHandlerInjector.setGson(handler, gsonProvider.get());
-        ActionHandlerInjector.setTimeoutSettings(handler, remoteRingerProvider.get());
+        ActionHandlerInjector.setRemoteRinger(handler, remoteRingerProvider.get());
         return handler;
     }
 
@@ -848,7 +848,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private ByteDataReceiver injectByteDataReceiver(ByteDataReceiver receiver) {
-        ByteDataReceiverInjector.injectEventSinkProvider(receiver, DoubleCheck.lazy(voiceSearchSessionProvider));
+        ByteDataReceiverInjector.injectVoiceSearchSession(receiver, DoubleCheck.lazy(voiceSearchSessionProvider));
         return receiver;
     }
 
@@ -872,7 +872,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
         AppLaunchHandlerInjector.injectContext(handler,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        AppLaunchHandlerInjector.injectLauncher(handler, wakeLockHelperProvider.get());
+        AppLaunchHandlerInjector.injectWakeLockHelper(handler, wakeLockHelperProvider.get());
         return handler;
     }
 
@@ -885,7 +885,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
         ShortcutLaunchHandlerInjector.injectContext(handler,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        ShortcutLaunchHandlerInjector.injectLauncher(handler, wakeLockHelperProvider.get());
+        ShortcutLaunchHandlerInjector.injectWakeLockHelper(handler, wakeLockHelperProvider.get());
         return handler;
     }
 
@@ -921,7 +921,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private DelegatingHandler injectDelegatingHandler(DelegatingHandler handler) {
         RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
-        DelegatingHandlerInjector.setResponseBuilder(handler, requestAuthorizerProvider.get());
+        DelegatingHandlerInjector.setRequestAuthorizer(handler, requestAuthorizerProvider.get());
         return handler;
     }
 
@@ -935,7 +935,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         TextInputHandlerInjector.setContext(handler,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
         TextInputHandlerInjector.setGson(handler, gsonProvider.get());
-        TextInputHandlerInjector.setSettingsProvider(handler, visibilityHolderProvider.get());
+        TextInputHandlerInjector.setVisibilityHolder(handler, visibilityHolderProvider.get());
         return handler;
     }
 
@@ -947,7 +947,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         RequestHandlerInjector.injectRequestLogger(handler, requestLoggerProvider.get());
         RequestHandlerInjector.injectMetricsSink(handler, metricsRecorderProvider.get());
         VersionHandlerInjector.setGson(handler, gsonProvider.get());
-        VersionHandlerInjector.setDeviceInfoProvider(handler, appVersionProviderProvider.get());
+        VersionHandlerInjector.setAppVersionProvider(handler, appVersionProviderProvider.get());
         return handler;
     }
 

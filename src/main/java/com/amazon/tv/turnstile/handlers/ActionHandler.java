@@ -36,10 +36,10 @@ public class ActionHandler extends RequestHandler {
 
     private static final String TAG = TurnstileUtils.createLogTag(ActionHandler.class.getSimpleName());
 
-    RemoteRinger timeoutSettings;
+    RemoteRinger remoteRinger;
     DeviceControlHandler keyDispatcher;
-    VolumeController deviceStateProvider;
-    RouteProvider actionManager;
+    VolumeController volumeController;
+    RouteProvider routeProvider;
     Gson gson;
 
     public ActionHandler() {
@@ -51,7 +51,7 @@ public class ActionHandler extends RequestHandler {
      * KeyActionHttpEvent with status and elapsed milliseconds. Either string may be null on early
      * rejections.
      */
-    private void recordMetrics(long startTimeNs, String action, String keyActionType,
+    private void recordMetrics(long startTimeMs, String action, String keyActionType,
             Response response) {
         pendingMetrics.add(new KeyValue("action_device_control", action));
         pendingMetrics.add(new KeyValue("key_action_type", keyActionType));
@@ -59,12 +59,12 @@ public class ActionHandler extends RequestHandler {
                 action,
                 keyActionType,
                 response.getStatus().getRequestStatus(),
-                System.currentTimeMillis() - startTimeNs));
+                System.currentTimeMillis() - startTimeMs));
     }
 
     @Override
     public Response post(UriResource resource, Map<String, String> files, IHTTPSession session) {
-        long startTimeNs = System.currentTimeMillis();
+        long startTimeMs = System.currentTimeMillis();
         super.post(resource, files, session);
         // Validation order matters for metrics. Failures before the action value is read record a
         // null action, and failures after it record the action string.
@@ -73,7 +73,7 @@ public class ActionHandler extends RequestHandler {
             requestLogger.error(TAG, "Invalid Query Params. Query params list is null or empty");
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, null, response);
+            recordMetrics(startTimeMs, null, null, response);
             return response;
         }
         // only a single query parameter is accepted
@@ -82,7 +82,7 @@ public class ActionHandler extends RequestHandler {
                     1));
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, null, response);
+            recordMetrics(startTimeMs, null, null, response);
             return response;
         }
         // With exactly one parameter whose name is not "action", the list is null; ?foo=1 gets
@@ -92,7 +92,7 @@ public class ActionHandler extends RequestHandler {
             requestLogger.error(TAG, "Action parameter is empty or null");
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, null, response);
+            recordMetrics(startTimeMs, null, null, response);
             return response;
         }
         // Two or more values under "action", such as from a repeated key, are refused; only one
@@ -103,7 +103,7 @@ public class ActionHandler extends RequestHandler {
                     1));
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, null, response);
+            recordMetrics(startTimeMs, null, null, response);
             return response;
         }
         final String action = actionList.get(0);
@@ -113,7 +113,7 @@ public class ActionHandler extends RequestHandler {
             requestLogger.error(TAG, "Action parameter is empty or null");
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, action, null, response);
+            recordMetrics(startTimeMs, action, null, response);
             return response;
         }
         final HashMap<String, String> body = new HashMap<>();
@@ -126,7 +126,7 @@ public class ActionHandler extends RequestHandler {
             // not BAD_REQUEST.
             Response response = buildMessageResponse(Status.INTERNAL_ERROR,
                     "Error in performing the operation on the Fire TV.");
-            recordMetrics(startTimeNs, action, null, response);
+            recordMetrics(startTimeMs, action, null, response);
             return response;
         }
         final String postData = body.get("postData");
@@ -139,7 +139,7 @@ public class ActionHandler extends RequestHandler {
             requestLogger.debug(TAG, "Unable to parse Json Payload : " + e);
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, action, null, response);
+            recordMetrics(startTimeMs, action, null, response);
             return response;
         }
         Response response;
@@ -153,19 +153,19 @@ public class ActionHandler extends RequestHandler {
         }
         // The key action type is only looked up when the request carries one; otherwise null is
         // recorded.
-        recordMetrics(startTimeNs, action,
+        recordMetrics(startTimeMs, action,
                 request == null || request.getAction() == null ? null : request.getAction().getValue(), response);
         return response;
     }
 
     @Override
     public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
-        long startTimeNs = System.currentTimeMillis();
+        long startTimeMs = System.currentTimeMillis();
         super.get(resource, files, session);
         setStatus(Status.OK);
         DeviceSettingsRequest statusRequest
-                = new DeviceSettingsRequest().withVolumeControlAvailable(deviceStateProvider.isAvailable());
-        Integer ringableRemoteCount = timeoutSettings.getRingableRemoteCount();
+                = new DeviceSettingsRequest().withVolumeControlAvailable(volumeController.isAvailable());
+        Integer ringableRemoteCount = remoteRinger.getRingableRemoteCount();
         // The count is set only when it is positive; null or 0 leaves it unset on the status
         // object.
         if (ringableRemoteCount != null && ringableRemoteCount > 0) {
@@ -177,7 +177,7 @@ public class ActionHandler extends RequestHandler {
                 HttpResponses.contentType(),
                 gson.toJson(statusRequest)
         );
-        recordMetrics(new HttpStatusEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
+        recordMetrics(new HttpStatusEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeMs));
         return response;
     }
 }

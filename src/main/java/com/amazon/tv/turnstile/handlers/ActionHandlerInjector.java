@@ -8,18 +8,18 @@ import com.google.gson.Gson;
 
 /**
  * Static setters for ActionHandler's package-private fields. handlePost dereferences keyDispatcher
- * and gson, and handleGet dereferences deviceStateProvider, timeoutSettings and gson.
+ * and gson, and handleGet dereferences volumeController, remoteRinger and gson.
  */
 public final class ActionHandlerInjector {
-  public static void setActionManager(ActionHandler object, RouteProvider actionManager){
-    object.actionManager = actionManager;
+  public static void setRouteProvider(ActionHandler object, RouteProvider routeProvider){
+    object.routeProvider = routeProvider;
   }
-  public static void setDeviceStateProvider(ActionHandler object, VolumeController deviceStateProvider){
-    object.deviceStateProvider = deviceStateProvider;
+  public static void setVolumeController(ActionHandler object, VolumeController volumeController){
+    object.volumeController = volumeController;
   }
-  public static void setTimeoutSettings(ActionHandler object,
-      RemoteRinger timeoutSettings){
-    object.timeoutSettings = timeoutSettings;
+  public static void setRemoteRinger(ActionHandler object,
+      RemoteRinger remoteRinger){
+    object.remoteRinger = remoteRinger;
   }
   public static void setKeyDispatcher(ActionHandler object, DeviceControlHandler keyDispatcher){
     object.keyDispatcher = keyDispatcher;

@@ -23,7 +23,7 @@ public class AppLaunchHandler extends RequestHandler {
 
     Context context;
 
-    WakeLockHelper launcher;
+    WakeLockHelper wakeLockHelper;
 
     public AppLaunchHandler() {
         TurnstileRegistry.getInstance().inject(this);
@@ -64,7 +64,7 @@ public class AppLaunchHandler extends RequestHandler {
 
         try {
             context.startActivity(launchIntent);
-            launcher.acquireWakeLock();
+            wakeLockHelper.acquireWakeLock();
             responseCode = Status.OK;
             responseMessage = "OK";
         } catch (Exception e) {

@@ -10,8 +10,8 @@ public final class AppLaunchHandlerInjector {
         target.context = value;
     }
 
-    public static void injectLauncher(final AppLaunchHandler target, final WakeLockHelper value) {
-        target.launcher = value;
+    public static void injectWakeLockHelper(final AppLaunchHandler target, final WakeLockHelper value) {
+        target.wakeLockHelper = value;
     }
 
 }

@@ -7,7 +7,7 @@ import dagger.Lazy;
 
 public class ByteDataReceiver implements PayloadCallback {
 
-    Lazy<VoiceSearchSession> eventSinkProvider;
+    Lazy<VoiceSearchSession> voiceSearchSession;
 
     public ByteDataReceiver() {
         TurnstileRegistry.getInstance().inject(this);
@@ -15,7 +15,6 @@ public class ByteDataReceiver implements PayloadCallback {
 
     @Override
     public void onPayload(byte[] payload, String senderId) {
-        VoiceSearchSession eventSink = eventSinkProvider.get();
-        eventSink.writeVoiceData(payload, senderId);
+        voiceSearchSession.get().writeVoiceData(payload, senderId);
     }
 }

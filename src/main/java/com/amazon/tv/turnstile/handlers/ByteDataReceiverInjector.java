@@ -6,8 +6,8 @@ import dagger.Lazy;
 
 public final class ByteDataReceiverInjector {
 
-    public static void injectEventSinkProvider(ByteDataReceiver target, final Lazy<VoiceSearchSession> value) {
-        target.eventSinkProvider = value;
+    public static void injectVoiceSearchSession(ByteDataReceiver target, final Lazy<VoiceSearchSession> value) {
+        target.voiceSearchSession = value;
     }
 
 }

@@ -15,10 +15,10 @@ import java.util.Map;
  */
 public class DelegatingHandler extends RequestHandler {
 
-    RequestAuthorizer responseBuilder;
+    RequestAuthorizer requestAuthorizer;
 
     /**
-     * TurnstileRegistry fills responseBuilder here; if it is still null, every handler method
+     * TurnstileRegistry fills requestAuthorizer here; if it is still null, every handler method
      * throws a NullPointerException.
      */
     public DelegatingHandler() {
@@ -30,30 +30,30 @@ public class DelegatingHandler extends RequestHandler {
         // The base call's return value is dropped; only the authorizer's response reaches the
         // client.
         super.other(portId, resource, files, session);
-        return responseBuilder.authorize(session);
+        return requestAuthorizer.authorize(session);
     }
 
     @Override
     public Response post(UriResource resource, Map<String, String> files, IHTTPSession session) {
         super.post(resource, files, session);
-        return responseBuilder.authorize(session);
+        return requestAuthorizer.authorize(session);
     }
 
     @Override
     public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
         super.get(resource, files, session);
-        return responseBuilder.authorize(session);
+        return requestAuthorizer.authorize(session);
     }
 
     @Override
     public Response put(UriResource resource, Map<String, String> files, IHTTPSession session) {
         super.put(resource, files, session);
-        return responseBuilder.authorize(session);
+        return requestAuthorizer.authorize(session);
     }
 
     @Override
     public Response delete(UriResource resource, Map<String, String> files, IHTTPSession session) {
         super.delete(resource, files, session);
-        return responseBuilder.authorize(session);
+        return requestAuthorizer.authorize(session);
     }
 }

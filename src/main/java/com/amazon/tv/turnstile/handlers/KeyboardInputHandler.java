@@ -49,7 +49,7 @@ public class KeyboardInputHandler extends RequestHandler {
 
     @Override public Response post(UriResource resource, Map<String, String> files,
             IHTTPSession session) {
-        long startTimeNs = System.currentTimeMillis();
+        long startTimeMs = System.currentTimeMillis();
         super.post(resource, files, session);
         HashMap<String, String> body = new HashMap<>();
 
@@ -60,7 +60,7 @@ public class KeyboardInputHandler extends RequestHandler {
             requestLogger.error(TAG, "Exception while reading Request payload data : " + ex);
             Response response = buildMessageResponse(Status.INTERNAL_ERROR, "Error in performing the operation on the Fire TV.");
             recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(),
-                System.currentTimeMillis() - startTimeNs));
+                System.currentTimeMillis() - startTimeMs));
             return response;
         }
 
@@ -73,7 +73,7 @@ public class KeyboardInputHandler extends RequestHandler {
             requestLogger.error(TAG, "Unable to parse Json Payload : " + e);
             Response response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
             recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(),
-                System.currentTimeMillis() - startTimeNs));
+                System.currentTimeMillis() - startTimeMs));
             return response;
         }
         Response response;
@@ -82,7 +82,7 @@ public class KeyboardInputHandler extends RequestHandler {
         if(request == null || request.getText() == null || request.getText().isEmpty()) {
             requestLogger.error(TAG, "Invalid InputText. Bad Request");
             response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
+            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeMs));
             return response;
         }
         String inputText = request.getText();
@@ -92,7 +92,7 @@ public class KeyboardInputHandler extends RequestHandler {
         if (length > 1) {
             requestLogger.error(TAG, String.format("Invalid InputText, invalid length: %d. Bad Request", length));
             response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
+            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeMs));
             return response;
         }
 
@@ -104,7 +104,7 @@ public class KeyboardInputHandler extends RequestHandler {
         if (events == null) {
             requestLogger.error(TAG, "Invalid InputText, unsupported character. Bad Request");
             response = buildMessageResponse(Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
-            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
+            recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeMs));
             return response;
         }
 
@@ -125,7 +125,7 @@ public class KeyboardInputHandler extends RequestHandler {
                     response = buildMessageResponse(Status.INTERNAL_ERROR,
                             "Error in performing the operation on the Fire TV.");
                     recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(),
-                        System.currentTimeMillis() - startTimeNs));
+                        System.currentTimeMillis() - startTimeMs));
                     return response;
                 }
             } else {
@@ -140,7 +140,7 @@ public class KeyboardInputHandler extends RequestHandler {
         }
         response = buildMessageResponse(Status.OK, "OK");
         recordMetrics(new HttpResponseLatencyEvent(response.getStatus().getRequestStatus(),
-            System.currentTimeMillis() - startTimeNs));
+            System.currentTimeMillis() - startTimeMs));
         return response;
     }
 }

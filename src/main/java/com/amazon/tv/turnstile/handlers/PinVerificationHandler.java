@@ -39,7 +39,7 @@ public class PinVerificationHandler extends RequestHandler {
 
     SharedPreferences preferences;
 
-    TokenStore authenticator;
+    TokenStore tokenStore;
 
     Random random;
 
@@ -108,7 +108,7 @@ public class PinVerificationHandler extends RequestHandler {
             preferences.edit().putInt("pin_attempt_count", 1).apply();
             // Valid pin generate and return token
             payload = generateToken();
-            authenticator.addToken(payload);
+            tokenStore.addToken(payload);
         } else {
             int attemptCount = preferences.getInt("pin_attempt_count", 1);
             if (attemptCount < 10) {

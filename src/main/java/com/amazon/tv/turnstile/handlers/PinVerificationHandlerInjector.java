@@ -22,8 +22,8 @@ public final class PinVerificationHandlerInjector {
         target.preferences = value;
     }
 
-    public static void injectAuthenticator(final PinVerificationHandler target, final TokenStore value) {
-        target.authenticator = value;
+    public static void injectTokenStore(final PinVerificationHandler target, final TokenStore value) {
+        target.tokenStore = value;
     }
 
     public static void injectRandom(final PinVerificationHandler target, final Random value) {

@@ -21,7 +21,7 @@ public class ShortcutLaunchHandler extends RequestHandler {
 
     Context context;
 
-    WakeLockHelper launcher;
+    WakeLockHelper wakeLockHelper;
 
     public ShortcutLaunchHandler() {
         TurnstileRegistry.getInstance().inject(this);
@@ -58,7 +58,7 @@ public class ShortcutLaunchHandler extends RequestHandler {
             recordMetrics(new HttpStatusTimingEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
-        launcher.acquireWakeLock();
+        wakeLockHelper.acquireWakeLock();
 
         response = buildMessageResponse(responseCode, responseMessage);
         recordMetrics(new HttpStatusTimingEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));

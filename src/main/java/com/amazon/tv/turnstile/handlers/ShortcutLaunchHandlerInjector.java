@@ -10,8 +10,8 @@ public final class ShortcutLaunchHandlerInjector {
         target.context = value;
     }
 
-    public static void injectLauncher(final ShortcutLaunchHandler target, final WakeLockHelper value) {
-        target.launcher = value;
+    public static void injectWakeLockHelper(final ShortcutLaunchHandler target, final WakeLockHelper value) {
+        target.wakeLockHelper = value;
     }
 
 }

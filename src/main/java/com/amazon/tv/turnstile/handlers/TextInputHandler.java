@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * POST sends one text string out as a broadcast intent limited to receivers holding a permission.
- * GET replies with gson.a applied to settingsProvider.getVisibility().
+ * GET replies with gson.toJson applied to visibilityHolder.getVisibility().
  */
 public class TextInputHandler extends RequestHandler {
 
@@ -33,7 +33,7 @@ public class TextInputHandler extends RequestHandler {
 
     Gson gson;
     Context context;
-    VisibilityHolder settingsProvider;
+    VisibilityHolder visibilityHolder;
 
     public TextInputHandler() {
         TurnstileRegistry.getInstance().inject(this);
@@ -42,9 +42,9 @@ public class TextInputHandler extends RequestHandler {
 
     @Override public Response post(UriResource resource, Map<String, String> files,
             IHTTPSession session) {
-        // startTimeNs holds System.currentTimeMillis(), so each recorded latency is in
+        // startTimeMs holds System.currentTimeMillis(), so each recorded latency is in
         // milliseconds. For example, a start of 1000 and an end of 1042 give 42.
-        long startTimeNs = System.currentTimeMillis();
+        long startTimeMs = System.currentTimeMillis();
         super.post(resource, files, session);
         HashMap<String, String> body = new HashMap<>();
 
@@ -57,7 +57,7 @@ public class TextInputHandler extends RequestHandler {
                     "Error in performing the operation on the Fire TV.");
             recordMetrics(
                     new HttpResponseTimingEvent(response.getStatus().getRequestStatus(),
-                            System.currentTimeMillis() - startTimeNs));
+                            System.currentTimeMillis() - startTimeMs));
             return response;
         }
 
@@ -74,7 +74,7 @@ public class TextInputHandler extends RequestHandler {
                     Status.BAD_REQUEST, "Bad arguments supplied. Please check inputs.");
             recordMetrics(
                     new HttpResponseTimingEvent(response.getStatus().getRequestStatus(),
-                            System.currentTimeMillis() - startTimeNs));
+                            System.currentTimeMillis() - startTimeMs));
             return response;
         }
         Response response;
@@ -86,7 +86,7 @@ public class TextInputHandler extends RequestHandler {
                     "Bad arguments supplied. Please check inputs.");
             recordMetrics(
                     new HttpResponseTimingEvent(response.getStatus().getRequestStatus(),
-                            System.currentTimeMillis() - startTimeNs));
+                            System.currentTimeMillis() - startTimeMs));
             return response;
         }
         String inputText = request.getText();
@@ -100,22 +100,22 @@ public class TextInputHandler extends RequestHandler {
         response = buildMessageResponse(Status.OK, "OK");
         recordMetrics(
                 new HttpResponseTimingEvent(response.getStatus().getRequestStatus(),
-                        System.currentTimeMillis() - startTimeNs));
+                        System.currentTimeMillis() - startTimeMs));
         return response;
     }
 
     @Override
     public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
-        long startTimeNs = System.currentTimeMillis();
+        long startTimeMs = System.currentTimeMillis();
         super.get(resource, files, session);
         // GET always answers OK, and it records a different event type than POST.
         setStatus(Status.OK);
         Response response = NanoHTTPD.newFixedLengthResponse(
                 getStatus(),
                 HttpResponses.contentType(),
-                gson.toJson(settingsProvider.getVisibility()));
+                gson.toJson(visibilityHolder.getVisibility()));
         recordMetrics(new HttpCodeLatencyEvent(response.getStatus().getRequestStatus(),
-                System.currentTimeMillis() - startTimeNs));
+                System.currentTimeMillis() - startTimeMs));
         return response;
     }
 }

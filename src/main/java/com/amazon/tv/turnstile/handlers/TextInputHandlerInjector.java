@@ -7,14 +7,14 @@ import com.google.gson.Gson;
 
 /**
  * Static setters for package-private fields. POST dereferences gson and context, and GET
- * dereferences gson and settingsProvider, so all must be set first.
+ * dereferences gson and visibilityHolder, so all must be set first.
  */
 public final class TextInputHandlerInjector {
     public static void setContext(TextInputHandler object, Context context){
         object.context = context;
     }
-    public static void setSettingsProvider(TextInputHandler object, VisibilityHolder settingsProvider){
-        object.settingsProvider = settingsProvider;
+    public static void setVisibilityHolder(TextInputHandler object, VisibilityHolder visibilityHolder){
+        object.visibilityHolder = visibilityHolder;
     }
     public static void setGson(TextInputHandler object, Gson gson){
         object.gson = gson;

@@ -17,14 +17,14 @@ import java.util.Map;
 
 /**
  * GET-only handler that reads nothing from the request. It replies OK with the app version from
- * deviceInfoProvider and the OS version name.
+ * appVersionProvider and the OS version name.
  */
 public class VersionHandler extends RequestHandler {
 
     private static final String TAG = TurnstileUtils.createLogTag(VersionHandler.class.getSimpleName());
 
     Gson gson;
-    AppVersionProvider deviceInfoProvider;
+    AppVersionProvider appVersionProvider;
 
     public VersionHandler() {
         TurnstileRegistry.getInstance().inject(this);
@@ -38,7 +38,7 @@ public class VersionHandler extends RequestHandler {
     @Override public Response get(UriResource resource, Map<String, String> files,
             IHTTPSession session) {
         super.get(resource, files, session);
-        VersionRequest request = new VersionRequest().withAppVersion(deviceInfoProvider.getVersion())
+        VersionRequest request = new VersionRequest().withAppVersion(appVersionProvider.getVersion())
                                                      .withOsVersion(getVersionName());
         String jsonResponse = gson.toJson(request);
         return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), jsonResponse);

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
  * must be set first.
  */
 public final class VersionHandlerInjector {
-    public static void setDeviceInfoProvider(VersionHandler object, AppVersionProvider deviceInfoProvider){
-        object.deviceInfoProvider = deviceInfoProvider;
+    public static void setAppVersionProvider(VersionHandler object, AppVersionProvider appVersionProvider){
+        object.appVersionProvider = appVersionProvider;
     }
     public static void setGson(VersionHandler object, Gson gson){
         object.gson = gson;

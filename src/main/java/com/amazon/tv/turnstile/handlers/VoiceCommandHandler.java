@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * POST starts or stops voice search, as chosen by the sole "action" query parameter, and passes
- * session.h() through as mimeType.
+ * the client's remote IP address through as clientId.
  */
 public class VoiceCommandHandler extends RequestHandler {
 
@@ -34,20 +34,20 @@ public class VoiceCommandHandler extends RequestHandler {
      * Writes straight to metricsLogger with the status and elapsed milliseconds. For example, a
      * start of 1000 and an end of 1250 give 250.
      */
-    private void recordMetrics(long startTimeNs, String voiceSearchAction, Response response) {
-            metricsLogger.record(new HttpDurationEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeNs));
+    private void recordMetrics(long startTimeMs, String voiceSearchAction, Response response) {
+            metricsLogger.record(new HttpDurationEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTimeMs));
     }
 
     @Override public Response post(UriResource resource,
             Map<String, String> files, IHTTPSession session) {
-        long startTimeNs = System.currentTimeMillis();
+        long startTimeMs = System.currentTimeMillis();
         super.post(resource, files, session);
         final Map<String, List<String>> params = session.getParameters();
         if(params == null || params.isEmpty()) {
             requestLogger.error(TAG, "Invalid Query Params. Query params list is null or empty");
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, response);
+            recordMetrics(startTimeMs, null, response);
             return response;
         }
         // only a single query parameter is accepted
@@ -57,7 +57,7 @@ public class VoiceCommandHandler extends RequestHandler {
                             1));
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, response);
+            recordMetrics(startTimeMs, null, response);
             return response;
         }
         // With exactly one parameter whose name is not "action", the list is null and the request
@@ -67,7 +67,7 @@ public class VoiceCommandHandler extends RequestHandler {
             requestLogger.error(TAG, "Action parameter is empty or null");
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, response);
+            recordMetrics(startTimeMs, null, response);
             return response;
         }
         // Two or more values under "action" are refused, so at most one command runs per request.
@@ -77,7 +77,7 @@ public class VoiceCommandHandler extends RequestHandler {
                             1));
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, response);
+            recordMetrics(startTimeMs, null, response);
             return response;
         }
         final String actionStr = actionList.get(0);
@@ -85,7 +85,7 @@ public class VoiceCommandHandler extends RequestHandler {
             requestLogger.error(TAG, "Action parameter is empty or null");
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, response);
+            recordMetrics(startTimeMs, null, response);
             return response;
         }
 
@@ -95,22 +95,22 @@ public class VoiceCommandHandler extends RequestHandler {
             requestLogger.error(TAG, "Voice Command Action is null");
             Response response = buildMessageResponse(Status.BAD_REQUEST,
                     "Bad arguments supplied. Please check inputs.");
-            recordMetrics(startTimeNs, null, response);
+            recordMetrics(startTimeMs, null, response);
             return response;
         }
 
-        final String mimeType = session.getRemoteIpAddress();
+        final String clientId = session.getRemoteIpAddress();
         Response response;
         // The command itself was valid here, so a false result from the controller is reported as
         // INTERNAL_ERROR rather than BAD_REQUEST.
-        if (dispatchAction(action, mimeType)) {
+        if (dispatchAction(action, clientId)) {
             response = buildMessageResponse(Status.OK, "OK");
         } else {
             requestLogger.error(TAG, String.format("Cannot handle the Voice Command Action: %s", action));
             response = buildMessageResponse(Status.INTERNAL_ERROR,
                     "Error in performing the operation on the Fire TV.");
         }
-        recordMetrics(startTimeNs, action.getValue(), response);
+        recordMetrics(startTimeMs, action.getValue(), response);
         return response;
     }
 
@@ -118,12 +118,12 @@ public class VoiceCommandHandler extends RequestHandler {
      * Protected and overridable. Any command other than START or STOP returns false, which
      * handlePost turns into INTERNAL_ERROR.
      */
-    protected boolean dispatchAction(StartStopCommand action, String mimeType) {
+    protected boolean dispatchAction(StartStopCommand action, String clientId) {
         switch (action) {
             case START:
-                return voiceController.startVoiceSearch(mimeType);
+                return voiceController.startVoiceSearch(clientId);
             case STOP:
-                return voiceController.stopVoiceSearch(mimeType);
+                return voiceController.stopVoiceSearch(clientId);
             default:
                 return false;
         }
