@@ -63,9 +63,9 @@ public class ActionHandler extends RequestHandler {
     }
 
     @Override
-    public Response post(UriResource resource, Map<String, String> files, IHTTPSession session) {
+    public Response post(UriResource resource, Map<String, String> urlParams, IHTTPSession session) {
         long startTimeMs = System.currentTimeMillis();
-        super.post(resource, files, session);
+        super.post(resource, urlParams, session);
         // Validation order matters for metrics. Failures before the action value is read record a
         // null action, and failures after it record the action string.
         final Map<String, List<String>> params = session.getParameters();
@@ -159,9 +159,9 @@ public class ActionHandler extends RequestHandler {
     }
 
     @Override
-    public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
+    public Response get(UriResource resource, Map<String, String> urlParams, IHTTPSession session) {
         long startTimeMs = System.currentTimeMillis();
-        super.get(resource, files, session);
+        super.get(resource, urlParams, session);
         setStatus(Status.OK);
         DeviceSettingsRequest statusRequest
                 = new DeviceSettingsRequest().withVolumeControlAvailable(volumeController.isAvailable());

@@ -32,8 +32,8 @@ public class ApiVersionHandler extends RequestHandler {
         Status responseCode;
         String description;
 
-        String parameters = session.getUri();
-        String requestedVersion = TurnstileUtils.extractVersion(parameters);
+        String requestUri = session.getUri();
+        String requestedVersion = TurnstileUtils.extractVersion(requestUri);
         String supportedVersion = versionProvider.getVersion();
 
         if (requestedVersion.isEmpty()) {
@@ -60,36 +60,36 @@ public class ApiVersionHandler extends RequestHandler {
     }
 
     @Override
-    public Response other(String uri, UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
-        super.other(uri, httpRequest, routeMatch, session);
+    public Response other(String method, UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
+        super.other(method, uriResource, routeMatch, session);
         String description = validateApiVersion(session);
         return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
-        super.post(httpRequest, routeMatch, session);
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
+        super.post(uriResource, routeMatch, session);
         String description = validateApiVersion(session);
         return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 
     @Override
-    public Response get(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
-        super.get(httpRequest, routeMatch, session);
+    public Response get(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
+        super.get(uriResource, routeMatch, session);
         String description = validateApiVersion(session);
         return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 
     @Override
-    public Response put(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
-        super.put(httpRequest, routeMatch, session);
+    public Response put(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
+        super.put(uriResource, routeMatch, session);
         String description = validateApiVersion(session);
         return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }
 
     @Override
-    public Response delete(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
-        super.delete(httpRequest, routeMatch, session);
+    public Response delete(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
+        super.delete(uriResource, routeMatch, session);
         String description = validateApiVersion(session);
         return NanoHTTPD.newFixedLengthResponse(getStatus(), HttpResponses.contentType(), description);
     }

@@ -30,8 +30,8 @@ public class AppLaunchHandler extends RequestHandler {
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
-        super.post(httpRequest, routeMatch, session);
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
+        super.post(uriResource, routeMatch, session);
         Response response;
         String responseMessage = null;
         long startTime = System.currentTimeMillis();

@@ -26,10 +26,10 @@ public class AppShortcutListHandler extends RequestHandler {
     }
 
     @Override
-    public Response get(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response get(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         Response response;
         long startTime = System.currentTimeMillis();
-        super.get(httpRequest, routeMatch, session);
+        super.get(uriResource, routeMatch, session);
         Status status = Status.OK;
         setStatus(status);
 

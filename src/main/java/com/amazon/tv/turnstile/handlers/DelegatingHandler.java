@@ -26,34 +26,34 @@ public class DelegatingHandler extends RequestHandler {
     }
 
     @Override
-    public Response other(String portId, UriResource resource, Map<String, String> files, IHTTPSession session) {
+    public Response other(String method, UriResource resource, Map<String, String> urlParams, IHTTPSession session) {
         // The base call's return value is dropped; only the authorizer's response reaches the
         // client.
-        super.other(portId, resource, files, session);
+        super.other(method, resource, urlParams, session);
         return requestAuthorizer.authorize(session);
     }
 
     @Override
-    public Response post(UriResource resource, Map<String, String> files, IHTTPSession session) {
-        super.post(resource, files, session);
+    public Response post(UriResource resource, Map<String, String> urlParams, IHTTPSession session) {
+        super.post(resource, urlParams, session);
         return requestAuthorizer.authorize(session);
     }
 
     @Override
-    public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
-        super.get(resource, files, session);
+    public Response get(UriResource resource, Map<String, String> urlParams, IHTTPSession session) {
+        super.get(resource, urlParams, session);
         return requestAuthorizer.authorize(session);
     }
 
     @Override
-    public Response put(UriResource resource, Map<String, String> files, IHTTPSession session) {
-        super.put(resource, files, session);
+    public Response put(UriResource resource, Map<String, String> urlParams, IHTTPSession session) {
+        super.put(resource, urlParams, session);
         return requestAuthorizer.authorize(session);
     }
 
     @Override
-    public Response delete(UriResource resource, Map<String, String> files, IHTTPSession session) {
-        super.delete(resource, files, session);
+    public Response delete(UriResource resource, Map<String, String> urlParams, IHTTPSession session) {
+        super.delete(resource, urlParams, session);
         return requestAuthorizer.authorize(session);
     }
 }

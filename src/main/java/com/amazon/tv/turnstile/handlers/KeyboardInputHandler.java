@@ -47,10 +47,10 @@ public class KeyboardInputHandler extends RequestHandler {
     }
 
 
-    @Override public Response post(UriResource resource, Map<String, String> files,
+    @Override public Response post(UriResource resource, Map<String, String> urlParams,
             IHTTPSession session) {
         long startTimeMs = System.currentTimeMillis();
-        super.post(resource, files, session);
+        super.post(resource, urlParams, session);
         HashMap<String, String> body = new HashMap<>();
 
         try {

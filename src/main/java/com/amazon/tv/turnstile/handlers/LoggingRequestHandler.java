@@ -25,15 +25,15 @@ public class LoggingRequestHandler extends RequestHandler {
      * whatever the superclass returned.
      */
     @Override
-    public Response other(String str, UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
-        super.other(str, httpMethod, map, httpSession);
+    public Response other(String method, UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
+        super.other(method, uriResource, urlParams, httpSession);
         logRequest(httpSession);
         return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
 
     @Override
-    public Response get(UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
-        super.get(httpMethod, map, httpSession);
+    public Response get(UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
+        super.get(uriResource, urlParams, httpSession);
         logRequest(httpSession);
         return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
@@ -53,22 +53,22 @@ public class LoggingRequestHandler extends RequestHandler {
     }
 
     @Override
-    public Response post(UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
-        super.post(httpMethod, map, httpSession);
+    public Response post(UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
+        super.post(uriResource, urlParams, httpSession);
         logRequest(httpSession);
         return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
 
     @Override
-    public Response put(UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
-        super.put(httpMethod, map, httpSession);
+    public Response put(UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
+        super.put(uriResource, urlParams, httpSession);
         logRequest(httpSession);
         return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }
 
     @Override
-    public Response delete(UriResource httpMethod, Map<String, String> map, IHTTPSession httpSession) {
-        super.delete(httpMethod, map, httpSession);
+    public Response delete(UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
+        super.delete(uriResource, urlParams, httpSession);
         logRequest(httpSession);
         return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
     }

@@ -48,9 +48,9 @@ public class PinVerificationHandler extends RequestHandler {
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         long startTime = System.currentTimeMillis();
-        super.post(httpRequest, routeMatch, session);
+        super.post(uriResource, routeMatch, session);
 
         String expectedPin = preferences.getString("pin_key", "");
 

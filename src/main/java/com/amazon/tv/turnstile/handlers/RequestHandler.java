@@ -34,31 +34,31 @@ public class RequestHandler implements UriResponder {
     }
 
     @Override
-    public Response other(String str, UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response other(String method, UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
         return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
         return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
     @Override
-    public Response get(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response get(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
         return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
     @Override
-    public Response put(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response put(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
         return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }
 
     @Override
-    public Response delete(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response delete(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         requestLogger.setRequestContext(session);
         return buildStatusResponse(Status.METHOD_NOT_ALLOWED);
     }

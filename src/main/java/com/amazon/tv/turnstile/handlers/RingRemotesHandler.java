@@ -34,8 +34,8 @@ public class RingRemotesHandler extends RequestHandler {
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
-        super.post(httpRequest, routeMatch, session);
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
+        super.post(uriResource, routeMatch, session);
 
         String responseMessage;
         Status responseCode;

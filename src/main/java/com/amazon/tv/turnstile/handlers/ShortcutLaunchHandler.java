@@ -28,12 +28,12 @@ public class ShortcutLaunchHandler extends RequestHandler {
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         long startTime = System.currentTimeMillis();
         Response response;
         String responseMessage = null;
 
-        super.post(httpRequest, routeMatch, session);
+        super.post(uriResource, routeMatch, session);
 
         String shortcutAction = routeMatch.get("appShortcutAction");
         Status responseCode;

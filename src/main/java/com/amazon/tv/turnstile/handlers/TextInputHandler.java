@@ -40,12 +40,12 @@ public class TextInputHandler extends RequestHandler {
     }
 
 
-    @Override public Response post(UriResource resource, Map<String, String> files,
+    @Override public Response post(UriResource resource, Map<String, String> urlParams,
             IHTTPSession session) {
         // startTimeMs holds System.currentTimeMillis(), so each recorded latency is in
         // milliseconds. For example, a start of 1000 and an end of 1042 give 42.
         long startTimeMs = System.currentTimeMillis();
-        super.post(resource, files, session);
+        super.post(resource, urlParams, session);
         HashMap<String, String> body = new HashMap<>();
 
         try {
@@ -105,9 +105,9 @@ public class TextInputHandler extends RequestHandler {
     }
 
     @Override
-    public Response get(UriResource resource, Map<String, String> files, IHTTPSession session) {
+    public Response get(UriResource resource, Map<String, String> urlParams, IHTTPSession session) {
         long startTimeMs = System.currentTimeMillis();
-        super.get(resource, files, session);
+        super.get(resource, urlParams, session);
         // GET always answers OK, and it records a different event type than POST.
         setStatus(Status.OK);
         Response response = NanoHTTPD.newFixedLengthResponse(

@@ -35,9 +35,9 @@ public class VersionHandler extends RequestHandler {
         return TurnstileUtils.getSystemProperty("ro.build.version.name", "");
     }
 
-    @Override public Response get(UriResource resource, Map<String, String> files,
+    @Override public Response get(UriResource resource, Map<String, String> urlParams,
             IHTTPSession session) {
-        super.get(resource, files, session);
+        super.get(resource, urlParams, session);
         VersionRequest request = new VersionRequest().withAppVersion(appVersionProvider.getVersion())
                                                      .withOsVersion(getVersionName());
         String jsonResponse = gson.toJson(request);

@@ -39,9 +39,9 @@ public class VoiceCommandHandler extends RequestHandler {
     }
 
     @Override public Response post(UriResource resource,
-            Map<String, String> files, IHTTPSession session) {
+            Map<String, String> urlParams, IHTTPSession session) {
         long startTimeMs = System.currentTimeMillis();
-        super.post(resource, files, session);
+        super.post(resource, urlParams, session);
         final Map<String, List<String>> params = session.getParameters();
         if(params == null || params.isEmpty()) {
             requestLogger.error(TAG, "Invalid Query Params. Query params list is null or empty");
