@@ -132,7 +132,7 @@ public class ActionHandler extends RequestHandler {
         final String postData = body.get("postData");
         KeyActionRequest request = null;
         try {
-            // A thrown s gets BAD_REQUEST and is logged only at debug level, unlike the body-read
+            // A thrown JsonSyntaxException gets BAD_REQUEST and is logged only at debug level, unlike the body-read
             // failure.
             request = gson.fromJson(postData, KeyActionRequest.class);
         } catch (JsonSyntaxException e) {

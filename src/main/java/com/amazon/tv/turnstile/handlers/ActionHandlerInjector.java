@@ -7,8 +7,8 @@ import com.amazon.tv.turnstile.volume.VolumeController;
 import com.google.gson.Gson;
 
 /**
- * Static setters for ActionHandler's package-private fields. handlePost dereferences keyDispatcher
- * and gson, and handleGet dereferences volumeController, remoteRinger and gson.
+ * Static setters for ActionHandler's package-private fields. post dereferences keyDispatcher
+ * and gson, and get dereferences volumeController, remoteRinger and gson.
  */
 public final class ActionHandlerInjector {
   public static void setRouteProvider(ActionHandler object, RouteProvider routeProvider){

@@ -23,7 +23,7 @@ import fi.iki.elonen.NanoHTTPD.Response.Status;
 import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 /**
- * Subclasses call handle first. A null result means the request is valid and that mediaAction,
+ * Subclasses call post first. A null result means the request is valid and that mediaAction,
  * manipulationRequest and keyAction are set for validateAction. These fields carry per-request
  * state between the two calls.
  */
@@ -108,7 +108,7 @@ public abstract class MediaActionHandler extends RequestHandler {
                         String payload = requestBody.get("postData");
 
                         try {
-                            // A payload that raises s is a 400. A null result is accepted and
+                            // A payload that raises JsonSyntaxException is a 400. A null result is accepted and
                             // skips the keyAction assignment below.
                             manipulationRequest = gson.fromJson(payload, MediaManipulation.class);
                         } catch (JsonSyntaxException e) {
@@ -134,7 +134,7 @@ public abstract class MediaActionHandler extends RequestHandler {
     }
 
     /**
-     * Must run only after handle returned null, because it reads the fields handle set. Returns
+     * Must run only after post returned null, because it reads the fields post set. Returns
      * null on success, or a 400 response otherwise.
      */
     protected Response validateAction() {

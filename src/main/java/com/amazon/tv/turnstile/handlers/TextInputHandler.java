@@ -65,7 +65,7 @@ public class TextInputHandler extends RequestHandler {
 
         TextInputRequest request;
         try {
-            // A thrown s counts as a client error and gets BAD_REQUEST, unlike the INTERNAL_ERROR
+            // A thrown JsonSyntaxException counts as a client error and gets BAD_REQUEST, unlike the INTERNAL_ERROR
             // for a body-read failure above.
             request = gson.fromJson(postData, TextInputRequest.class);
         } catch (JsonSyntaxException e) {

@@ -4,7 +4,7 @@ import com.amazon.tv.turnstile.remote.AppVersionProvider;
 import com.google.gson.Gson;
 
 /**
- * Static setters for VersionHandler's package-private fields; handleGet dereferences both, so both
+ * Static setters for VersionHandler's package-private fields; get dereferences both, so both
  * must be set first.
  */
 public final class VersionHandlerInjector {

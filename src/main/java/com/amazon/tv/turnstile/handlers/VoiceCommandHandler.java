@@ -116,7 +116,7 @@ public class VoiceCommandHandler extends RequestHandler {
 
     /**
      * Protected and overridable. Any command other than START or STOP returns false, which
-     * handlePost turns into INTERNAL_ERROR.
+     * post turns into INTERNAL_ERROR.
      */
     protected boolean dispatchAction(StartStopCommand action, String clientId) {
         switch (action) {

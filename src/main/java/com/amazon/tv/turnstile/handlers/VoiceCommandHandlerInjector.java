@@ -4,7 +4,7 @@ import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.setters.VoiceSearchSession;
 
 /**
- * Static setters for package-private fields. handlePost dereferences metricsLogger on every path
+ * Static setters for package-private fields. post dereferences metricsLogger on every path
  * and voiceController on dispatch.
  */
 public final class VoiceCommandHandlerInjector {
