@@ -43,18 +43,18 @@ public class PinAuthHandler extends RequestHandler {
     }
 
     /**
-     * Each call overwrites pin_key, so only the newest suffix is kept. apply() writes in the
+     * Each call overwrites pin_key, so only the newest pin is kept. apply() writes in the
      * background.
      */
     private void launchPinActivity(String clientName) {
-        final String suffix = TurnstileUtils.randomSuffix();
+        final String pin = TurnstileUtils.randomPin();
         // Store last pin
-        preferences.edit().putString("pin_key", suffix).apply();
+        preferences.edit().putString("pin_key", pin).apply();
 
         Intent intent = new Intent("com.amazon.storm.lightning.tutorial.authentication.SHOW");
         // Required when starting an activity from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("pin_intent_extra_key", suffix);
+        intent.putExtra("pin_intent_extra_key", pin);
         intent.putExtra("friendly_name_intent_extra_key", clientName);
 
         // Any invalid intent calls can result in a crash. Protecting against it.

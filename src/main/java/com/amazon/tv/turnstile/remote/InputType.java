@@ -29,9 +29,9 @@ public enum InputType {
      */
     public static InputType fromLabel(String label) {
         if (label != null) {
-            for (InputType Type : InputType.values()) {
-                if (label.equalsIgnoreCase(Type.getLabel())) {
-                    return Type;
+            for (InputType type : InputType.values()) {
+                if (label.equalsIgnoreCase(type.getLabel())) {
+                    return type;
                 }
             }
         }

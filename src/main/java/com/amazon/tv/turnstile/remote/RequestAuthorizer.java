@@ -35,21 +35,21 @@ public class RequestAuthorizer {
     }
 
     /**
-     * Always returns a response. It is OK with an "OK" description only when every check passes.
+     * Always returns a Response. It is OK with an "OK" description only when every check passes.
      */
     public NanoHTTPD.Response authorize(NanoHTTPD.IHTTPSession session) {
         String content;
         String contentType = HttpResponses.contentType();
-        Status response;
+        Status status;
 
         String apiKey = RequestHeaders.getApiKey(session);
 
         if (apiKey.isEmpty()) {
             logger.error(TAG, "Request doesn't have api key");
             recordMetric("empty_api_key");
-            response = Status.FORBIDDEN;
+            status = Status.FORBIDDEN;
             content = HttpResponses.jsonDescription("Request unauthorized, missing api key");
-            return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
+            return NanoHTTPD.newFixedLengthResponse(status, contentType, content);
         }
 
         Vendor vendor =
@@ -58,10 +58,10 @@ public class RequestAuthorizer {
         if (vendor == null) {
             logger.error(TAG, "Request has invalid api key");
             recordMetric("invalid_api_key");
-            response = Status.FORBIDDEN;
+            status = Status.FORBIDDEN;
             content =
                     HttpResponses.jsonDescription("Request unauthorized, contains invalid api key");
-            return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
+            return NanoHTTPD.newFixedLengthResponse(status, contentType, content);
         }
 
         String uri = session.getUri();
@@ -86,9 +86,9 @@ public class RequestAuthorizer {
                 || !vendor.getApprovedEndpoints().contains(uri)) {
             logger.error(TAG, "Uri is not permitted for vendor");
             recordMetric("uri_not_permitted");
-            response = Status.FORBIDDEN;
+            status = Status.FORBIDDEN;
             content = HttpResponses.jsonDescription("Request uri is unauthorized");
-            return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
+            return NanoHTTPD.newFixedLengthResponse(status, contentType, content);
         }
 
         // This check uses the unnormalized path. The two PIN endpoints never require a client
@@ -99,23 +99,23 @@ public class RequestAuthorizer {
             if (clientToken.isEmpty()) {
                 logger.error(TAG, "Request doesn't have a client token");
                 recordMetric("empty_token");
-                response = Status.FORBIDDEN;
+                status = Status.FORBIDDEN;
                 content = HttpResponses.jsonDescription("Request unauthorized, missing client token");
-                return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
+                return NanoHTTPD.newFixedLengthResponse(status, contentType, content);
             }
 
             if (!clientTokenChecker.hasToken(clientToken)) {
                 logger.error(TAG, "Request doesn't have a valid client token");
                 recordMetric("invalid_token");
-                response = Status.FORBIDDEN;
+                status = Status.FORBIDDEN;
                 content =
                         HttpResponses.jsonDescription("Request unauthorized, contains invalid client token");
-                return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
+                return NanoHTTPD.newFixedLengthResponse(status, contentType, content);
             }
         }
 
-        response = Status.OK;
+        status = Status.OK;
         content = HttpResponses.jsonDescription("OK");
-        return NanoHTTPD.newFixedLengthResponse(response, contentType, content);
+        return NanoHTTPD.newFixedLengthResponse(status, contentType, content);
     }
 }

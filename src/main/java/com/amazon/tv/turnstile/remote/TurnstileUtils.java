@@ -21,7 +21,7 @@ public class TurnstileUtils {
      *
      * @return string representation of the number
      */
-    public static String randomSuffix() {
+    public static String randomPin() {
         // nextInt(9000) gives 0..8999, and adding 1000 gives 1000..9999. The value is always four
         // digits and never negative, so abs changes nothing.
         return String.valueOf(Math.abs(new SecureRandom().nextInt(9000) + 1000L));
@@ -90,9 +90,9 @@ public class TurnstileUtils {
         String value = null;
 
         try {
-            Class<?> c = Class.forName("android.os.SystemProperties");
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
             // Reflection is used because SystemProperties is not part of the public SDK.
-            Method get = c.getDeclaredMethod("get", String.class);
+            Method get = systemProperties.getDeclaredMethod("get", String.class);
             value = (String) get.invoke(null, key);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             Log.e(tag, "util exception: " + e);

@@ -288,7 +288,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
         //keyboard must remember its previous token if a new request comes,
         //so it takes connectionID and compares with the previous token.
         if (!currentToken.equals(previousToken) || requestToken == null) {
-            this.requestToken = TurnstileUtils.randomSuffix();
+            this.requestToken = TurnstileUtils.randomPin();
         }
     }
 
