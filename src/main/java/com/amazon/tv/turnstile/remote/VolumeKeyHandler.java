@@ -3,6 +3,7 @@ package com.amazon.tv.turnstile.remote;
 import amazon.media.AmazonAudioManager;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.view.KeyEvent;
 
 import com.amazon.remote.model.KeyAction;
@@ -103,9 +104,9 @@ public class VolumeKeyHandler {
                     }
                     break;
                 case KeyEvent.KEYCODE_VOLUME_MUTE:
-                    // Volume 0 on stream 3 is taken as muted, so the key unmutes; any other level
-                    // mutes.
-                    if (audioManager.getStreamVolume(3) == 0) {
+                    // Volume 0 on the music stream is taken as muted, so the key unmutes; any other
+                    // level mutes.
+                    if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                         dcsApi.onReset(null);
                     } else {
                         dcsApi.onError(null);
