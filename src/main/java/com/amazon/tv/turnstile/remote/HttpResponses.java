@@ -1,5 +1,8 @@
 package com.amazon.tv.turnstile.remote;
 
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+
 import lombok.NonNull;
 
 import org.json.JSONException;
@@ -37,8 +40,8 @@ public class HttpResponses {
     }
   }
 
-  public static fi.iki.elonen.NanoHTTPD.Response addRequestId(@NonNull fi.iki.elonen.NanoHTTPD.IHTTPSession session,
-                                             @NonNull fi.iki.elonen.NanoHTTPD.Response response) {
+  public static Response addRequestId(@NonNull IHTTPSession session,
+                                      @NonNull Response response) {
     final String requestId = RequestHeaders.getRequestId(session);
     // The header is added only for a non-null, non-empty request id. The same response object that
     // was passed in is returned.
