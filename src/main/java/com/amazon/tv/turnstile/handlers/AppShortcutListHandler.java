@@ -30,8 +30,7 @@ public class AppShortcutListHandler extends RequestHandler {
         Response response;
         long startTime = System.currentTimeMillis();
         super.get(uriResource, routeMatch, session);
-        Status status = Status.OK;
-        setStatus(status);
+        setStatus(Status.OK);
 
         AppInfoList appInfoList = appShortcutReader.readAll();
         response = NanoHTTPD.newFixedLengthResponse(getStatus(),

@@ -28,14 +28,14 @@ public class LoggingRequestHandler extends RequestHandler {
     public Response other(String method, UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
         super.other(method, uriResource, urlParams, httpSession);
         logRequest(httpSession);
-        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), null);
     }
 
     @Override
     public Response get(UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
         super.get(uriResource, urlParams, httpSession);
         logRequest(httpSession);
-        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), null);
     }
 
     /**
@@ -56,20 +56,20 @@ public class LoggingRequestHandler extends RequestHandler {
     public Response post(UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
         super.post(uriResource, urlParams, httpSession);
         logRequest(httpSession);
-        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), null);
     }
 
     @Override
     public Response put(UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
         super.put(uriResource, urlParams, httpSession);
         logRequest(httpSession);
-        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), null);
     }
 
     @Override
     public Response delete(UriResource uriResource, Map<String, String> urlParams, IHTTPSession httpSession) {
         super.delete(uriResource, urlParams, httpSession);
         logRequest(httpSession);
-        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), (String) null);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, HttpResponses.contentType(), null);
     }
 }

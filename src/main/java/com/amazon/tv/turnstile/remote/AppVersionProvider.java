@@ -25,10 +25,6 @@ public class AppVersionProvider {
      * Returns the app's version code as a decimal string, or null when the package is not found.
      */
     private String lookupVersion(@NonNull String packageName) {
-        if (packageName == null) {
-            throw new NullPointerException("packageName is marked non-null but is null");
-        }
-
         try {
             PackageInfo info =
                     context.getPackageManager()

@@ -18,17 +18,15 @@ public class WakeLockHelper {
     }
 
     public void acquireWakeLock() {
-        {
-            // ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire. A new lock is created on every
-            // call.
-            PowerManager.WakeLock wakeLock =
-                    powerManager.newWakeLock(
-                            PowerManager.SCREEN_BRIGHT_WAKE_LOCK
-                                    | PowerManager.ON_AFTER_RELEASE
-                                    | PowerManager.ACQUIRE_CAUSES_WAKEUP,
-                            "RseServer:WakeLock");
-            // The one-second timeout releases the lock on its own, so there is no release call.
-            wakeLock.acquire(1000);
-        }
+        // ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire. A new lock is created on every
+        // call.
+        PowerManager.WakeLock wakeLock =
+                powerManager.newWakeLock(
+                        PowerManager.SCREEN_BRIGHT_WAKE_LOCK
+                                | PowerManager.ON_AFTER_RELEASE
+                                | PowerManager.ACQUIRE_CAUSES_WAKEUP,
+                        "RseServer:WakeLock");
+        // The one-second timeout releases the lock on its own, so there is no release call.
+        wakeLock.acquire(1000);
     }
 }
