@@ -1,11 +1,11 @@
 package com.amazon.tv.turnstile.remote;
 
 /**
- * Enums for setter Values
+ * Outcome of a remote config sync
  */
 public enum UpdateStatus {
     /**
-     * Result a setter reports: changed, unchanged, failed, or THROTTLE.
+     * Result a sync reports: changed, unchanged, failed, or throttled.
      */
     MODIFIED,
     UNMODIFIED,
