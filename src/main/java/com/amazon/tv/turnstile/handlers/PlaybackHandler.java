@@ -35,29 +35,23 @@ public class PlaybackHandler extends MediaActionHandler {
 
         Response invalidResponse = super.post(route, params, session);
         if(null != invalidResponse) {
-            HttpCodeTimingEvent httpCodeTimingEvent =
-                    new HttpCodeTimingEvent(invalidResponse.getStatus().getRequestStatus(),
-                            System.currentTimeMillis() - startTimestamp);
-            recordMetrics(httpCodeTimingEvent);
+            recordMetrics(new HttpCodeTimingEvent(invalidResponse.getStatus().getRequestStatus(),
+                    System.currentTimeMillis() - startTimestamp));
             return invalidResponse;
         }
 
         invalidResponse = validateAction();
         if (null != invalidResponse) {
-            HttpCodeTimingEvent httpCodeTimingEvent =
-                    new HttpCodeTimingEvent(invalidResponse.getStatus().getRequestStatus(),
-                            System.currentTimeMillis() - startTimestamp);
-            recordMetrics(httpCodeTimingEvent);
+            recordMetrics(new HttpCodeTimingEvent(invalidResponse.getStatus().getRequestStatus(),
+                    System.currentTimeMillis() - startTimestamp));
             return invalidResponse;
         }
 
         requestLogger.info(getTag(), "Request successful. Sending response" + Status.OK);
         Response httpResponse = buildMessageResponse(Status.OK, "OK");
 
-        HttpCodeTimingEvent httpCodeTimingEvent =
-                new HttpCodeTimingEvent(httpResponse.getStatus().getRequestStatus(),
-                        System.currentTimeMillis() - startTimestamp);
-        recordMetrics(httpCodeTimingEvent);
+        recordMetrics(new HttpCodeTimingEvent(httpResponse.getStatus().getRequestStatus(),
+                System.currentTimeMillis() - startTimestamp));
         return httpResponse;
     }
 }
