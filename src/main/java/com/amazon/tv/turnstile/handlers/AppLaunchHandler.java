@@ -23,15 +23,15 @@ public class AppLaunchHandler extends RequestHandler {
 
     Context context;
 
-    WakeLockHelper launcher;
+    WakeLockHelper wakeLockHelper;
 
     public AppLaunchHandler() {
         TurnstileRegistry.getInstance().inject(this);
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
-        super.post(httpRequest, routeMatch, session);
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
+        super.post(uriResource, routeMatch, session);
         Response response;
         String responseMessage = null;
         long startTime = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class AppLaunchHandler extends RequestHandler {
 
         try {
             context.startActivity(launchIntent);
-            launcher.acquireWakeLock();
+            wakeLockHelper.acquireWakeLock();
             responseCode = Status.OK;
             responseMessage = "OK";
         } catch (Exception e) {

@@ -23,7 +23,7 @@ import fi.iki.elonen.NanoHTTPD.Response.Status;
 import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
 /**
- * Subclasses call handle first. A null result means the request is valid and that mediaAction,
+ * Subclasses call post first. A null result means the request is valid and that mediaAction,
  * manipulationRequest and keyAction are set for validateAction. These fields carry per-request
  * state between the two calls.
  */
@@ -33,7 +33,7 @@ public abstract class MediaActionHandler extends RequestHandler {
 
     Gson gson;
 
-    KeyboardSender playbackController;
+    KeyboardSender keyboardSender;
 
     private MediaManipulation manipulationRequest;
 
@@ -108,7 +108,7 @@ public abstract class MediaActionHandler extends RequestHandler {
                         String payload = requestBody.get("postData");
 
                         try {
-                            // A payload that raises s is a 400. A null result is accepted and
+                            // A payload that raises JsonSyntaxException is a 400. A null result is accepted and
                             // skips the keyAction assignment below.
                             manipulationRequest = gson.fromJson(payload, MediaManipulation.class);
                         } catch (JsonSyntaxException e) {
@@ -134,7 +134,7 @@ public abstract class MediaActionHandler extends RequestHandler {
     }
 
     /**
-     * Must run only after handle returned null, because it reads the fields handle set. Returns
+     * Must run only after post returned null, because it reads the fields post set. Returns
      * null on success, or a 400 response otherwise.
      */
     protected Response validateAction() {
@@ -144,7 +144,7 @@ public abstract class MediaActionHandler extends RequestHandler {
             // current state.
             case PLAY:
             case PAUSE:
-                playbackController.sendKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, keyAction);
+                keyboardSender.sendKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, keyAction);
                 return null;
             // SCAN needs a parsed body with a direction. FORWARD fast-forwards, and any other
             // non-null direction rewinds.
@@ -162,9 +162,9 @@ public abstract class MediaActionHandler extends RequestHandler {
                             Status.BAD_REQUEST,
                             "Bad arguments supplied. Please check inputs.");
                 } else if (direction.equals(MediaManipulation.Direction.FORWARD)) {
-                    playbackController.sendKey(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, keyAction);
+                    keyboardSender.sendKey(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, keyAction);
                 } else {
-                    playbackController.sendKey(KeyEvent.KEYCODE_MEDIA_REWIND, keyAction);
+                    keyboardSender.sendKey(KeyEvent.KEYCODE_MEDIA_REWIND, keyAction);
                 }
                 return null;
             default:

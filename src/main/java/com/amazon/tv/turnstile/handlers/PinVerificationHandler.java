@@ -39,7 +39,7 @@ public class PinVerificationHandler extends RequestHandler {
 
     SharedPreferences preferences;
 
-    TokenStore authenticator;
+    TokenStore tokenStore;
 
     Random random;
 
@@ -48,9 +48,9 @@ public class PinVerificationHandler extends RequestHandler {
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         long startTime = System.currentTimeMillis();
-        super.post(httpRequest, routeMatch, session);
+        super.post(uriResource, routeMatch, session);
 
         String expectedPin = preferences.getString("pin_key", "");
 
@@ -108,7 +108,7 @@ public class PinVerificationHandler extends RequestHandler {
             preferences.edit().putInt("pin_attempt_count", 1).apply();
             // Valid pin generate and return token
             payload = generateToken();
-            authenticator.addToken(payload);
+            tokenStore.addToken(payload);
         } else {
             int attemptCount = preferences.getInt("pin_attempt_count", 1);
             if (attemptCount < 10) {

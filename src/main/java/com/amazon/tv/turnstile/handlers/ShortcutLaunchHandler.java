@@ -21,19 +21,19 @@ public class ShortcutLaunchHandler extends RequestHandler {
 
     Context context;
 
-    WakeLockHelper launcher;
+    WakeLockHelper wakeLockHelper;
 
     public ShortcutLaunchHandler() {
         TurnstileRegistry.getInstance().inject(this);
     }
 
     @Override
-    public Response post(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response post(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         long startTime = System.currentTimeMillis();
         Response response;
         String responseMessage = null;
 
-        super.post(httpRequest, routeMatch, session);
+        super.post(uriResource, routeMatch, session);
 
         String shortcutAction = routeMatch.get("appShortcutAction");
         Status responseCode;
@@ -58,7 +58,7 @@ public class ShortcutLaunchHandler extends RequestHandler {
             recordMetrics(new HttpStatusTimingEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));
             return response;
         }
-        launcher.acquireWakeLock();
+        wakeLockHelper.acquireWakeLock();
 
         response = buildMessageResponse(responseCode, responseMessage);
         recordMetrics(new HttpStatusTimingEvent(response.getStatus().getRequestStatus(), System.currentTimeMillis() - startTime));

@@ -15,25 +15,24 @@ import fi.iki.elonen.NanoHTTPD.Response;
 import fi.iki.elonen.NanoHTTPD.Response.Status;
 import fi.iki.elonen.router.RouterNanoHTTPD.UriResource;
 
-public class DeviceSettingsHandler extends RequestHandler {
+public class AppShortcutListHandler extends RequestHandler {
 
-    AppShortcutReader deviceSettingsSource;
+    AppShortcutReader appShortcutReader;
 
     Gson gson;
 
-    public DeviceSettingsHandler() {
+    public AppShortcutListHandler() {
         TurnstileRegistry.getInstance().inject(this);
     }
 
     @Override
-    public Response get(UriResource httpRequest, Map<String, String> routeMatch, IHTTPSession session) {
+    public Response get(UriResource uriResource, Map<String, String> routeMatch, IHTTPSession session) {
         Response response;
         long startTime = System.currentTimeMillis();
-        super.get(httpRequest, routeMatch, session);
-        Status status = Status.OK;
-        setStatus(status);
+        super.get(uriResource, routeMatch, session);
+        setStatus(Status.OK);
 
-        AppInfoList appInfoList = deviceSettingsSource.readAll();
+        AppInfoList appInfoList = appShortcutReader.readAll();
         response = NanoHTTPD.newFixedLengthResponse(getStatus(),
                                    HttpResponses.contentType(),
                                    gson.toJson(appInfoList));
