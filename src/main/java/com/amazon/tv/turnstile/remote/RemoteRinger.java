@@ -7,7 +7,7 @@ import com.amazon.tv.devicecontrol.dummy.ErrorInfo;
 import com.amazon.tv.devicecontrol.a.discovery.CapabilityApiProvider;
 import com.amazon.tv.devicecontrol.a.discovery.CapabilityFinder;
 import com.amazon.tv.devicecontrol.a.discovery.CapabilityQuery;
-import com.amazon.tv.devicecontrol.a.discovery.DiscoveryCallback;
+import com.amazon.tv.devicecontrol.a.discovery.OperationCallback;
 import com.amazon.tv.devicecontrol.a.discovery.DiscoveryExecutor;
 import com.amazon.tv.devicecontrol.a.discovery.DiscoveryRequester;
 import com.amazon.tv.devicecontrol.a.discovery.ResponseCallback;
@@ -155,7 +155,7 @@ public class RemoteRinger {
                                 opCapable.operate(
                                         StartLocationSignalRequest.builder()
                                                 .withCallback(
-                                                        new DiscoveryCallback() {
+                                                        new OperationCallback() {
                                                             @Override
                                                             public void onSuccess() {
                                                                 logger.info(TAG, "Ring remote successful");

@@ -13,7 +13,7 @@ public class CapabilityApiProvider {
     /**
      * A new messaging factory per call, so each initialize gets its own transport stack.
      */
-    private MessagingFactory createDispatcher() {
+    private MessagingFactory createMessagingFactory() {
         return new DefaultMessagingFactory();
     }
 
@@ -28,7 +28,7 @@ public class CapabilityApiProvider {
         Serializer serializer = new Serializer.Builder().build();
 
         MessageTransport client = new MessageTransport(context,
-                                                    new CapabilityApiClient(createDispatcher()),
+                                                    new CapabilityApiClient(createMessagingFactory()),
                                                     serializer);
 
         // The action keeps this transport and passes it to every capability it creates, so all

@@ -1,6 +1,6 @@
 package com.amazon.tv.devicecontrol.a.discovery;
 
-import com.amazon.tv.devicecontrol.a.discovery.capability.Capability2;
+import com.amazon.tv.devicecontrol.a.discovery.capability.DiscoveredCapability;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public interface CapabilityFinder {
      * Find the capabilities that match the query
      *
      * @param query the capability type and optional device type
-     * @param <T>   extends Capability2
+     * @param <T>   extends DiscoveredCapability
      * @return list of matching capabilities
      */
-    <T extends Capability2> List<T> find(CapabilityQuery<T> query);
+    <T extends DiscoveredCapability> List<T> find(CapabilityQuery<T> query);
 }

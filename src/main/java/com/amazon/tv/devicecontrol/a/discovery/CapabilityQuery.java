@@ -1,12 +1,12 @@
 package com.amazon.tv.devicecontrol.a.discovery;
 
-import com.amazon.tv.devicecontrol.a.discovery.capability.Capability2;
+import com.amazon.tv.devicecontrol.a.discovery.capability.DiscoveredCapability;
 import com.amazon.tv.devicecontrol.commons.DeviceTypes;
 
 /**
  * Query for capabilities by type and deviceType
  */
-public class CapabilityQuery<T extends Capability2> {
+public class CapabilityQuery<T extends DiscoveredCapability> {
     private DeviceTypes.DeviceType deviceType;
     private Class<T> type;
 
@@ -31,7 +31,7 @@ public class CapabilityQuery<T extends Capability2> {
      * Any setter may be skipped: a missing device type matches every endpoint, while a missing
      * type makes find return an empty list.
      */
-    public static class CapabilityQueryBuilder<T extends Capability2> {
+    public static class CapabilityQueryBuilder<T extends DiscoveredCapability> {
         private DeviceTypes.DeviceType deviceType;
         private Class<T> type;
 

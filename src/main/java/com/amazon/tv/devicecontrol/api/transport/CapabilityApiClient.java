@@ -10,28 +10,28 @@ import com.amazon.tv.devicecontrol.commons.transport.MessagingFactory;
 import com.amazon.tv.devicecontrol.commons.capability.DirectiveMessage;
 
 public class CapabilityApiClient {
-    private final MessagingFactory builder;
+    private final MessagingFactory messagingFactory;
 
-    public CapabilityApiClient(MessagingFactory builder) {
-        this.builder = builder;
+    public CapabilityApiClient(MessagingFactory messagingFactory) {
+        this.messagingFactory = messagingFactory;
     }
 
     public Intent createIntent(Bundle bundle) {
-        return builder.createIntentBuilder("com.amazon.tv.devicecontrol.api.CAPABILITY_API")
+        return messagingFactory.createIntentBuilder("com.amazon.tv.devicecontrol.api.CAPABILITY_API")
                 .setComponent("com.amazon.tv.devicecontrol", "com.amazon.tv.devicecontrol.api.CapabilityApiService")
                 .putExtras(bundle).build();
     }
 
     public Bundle createBundle(Handler handler, DirectiveMessage message) {
-        Messenger messenger = builder.createMessenger(handler);
-        return builder.createBundleBuilder()
+        Messenger messenger = messagingFactory.createMessenger(handler);
+        return messagingFactory.createBundleBuilder()
                 .putParcelable("directiveRequest", message)
                 .putParcelable("intentHandlerMessenger", messenger)
                 .build();
     }
 
     public Handler createDelayedHandler(Handler.Callback handlerCallback, Long timeout, Runnable timeoutRunnable) {
-        Handler handler = builder.createHandler(handlerCallback);
+        Handler handler = messagingFactory.createHandler(handlerCallback);
         handler.postDelayed(timeoutRunnable, timeout);
         return handler;
     }

@@ -4,7 +4,7 @@ import com.amazon.tv.devicecontrol.dummy.ErrorInfo;
 import com.amazon.tv.devicecontrol.api.callback.MessageCallback;
 import com.amazon.tv.devicecontrol.api.callback.MessageRequest;
 import com.amazon.tv.devicecontrol.api.callback.MessageSender;
-import com.amazon.tv.devicecontrol.a.discovery.DiscoveryCallback;
+import com.amazon.tv.devicecontrol.a.discovery.OperationCallback;
 import com.amazon.tv.devicecontrol.a.discovery.capability.request.OperationRequest;
 import com.amazon.tv.devicecontrol.api.factory.DirectiveMessageFactory;
 import com.amazon.tv.devicecontrol.commons.capability.Capability;
@@ -21,7 +21,7 @@ import java.lang.reflect.Type;
  * constructor, before subclass fields are assigned, so overrides must return constants or values
  * not set in the subclass.
  */
-public abstract class BaseCapability implements Capability2 {
+public abstract class BaseCapability implements DiscoveredCapability {
     protected Capability capability;
     protected Endpoint endpoint;
     private MessageSender client;
@@ -56,7 +56,7 @@ public abstract class BaseCapability implements Capability2 {
      * @param callback notified on success or error
      * @return the message callback
      */
-    protected MessageCallback<DirectiveMessage> createCallback(final DiscoveryCallback callback) {
+    protected MessageCallback<DirectiveMessage> createCallback(final OperationCallback callback) {
         // Any response counts as success; its content is neither checked nor forwarded.
         return new MessageCallback<DirectiveMessage>() {
             @Override

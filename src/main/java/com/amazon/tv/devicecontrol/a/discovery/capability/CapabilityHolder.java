@@ -11,6 +11,6 @@ public interface CapabilityHolder {
      * @param <T>
      * @return the first capability of that class, or null
      */
-    <T extends Capability2> T getCapability(Class<T> capabilityClass);
+    <T extends DiscoveredCapability> T getCapability(Class<T> capabilityClass);
     Endpoint getEndpoint();
 }

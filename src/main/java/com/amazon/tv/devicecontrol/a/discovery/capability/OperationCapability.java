@@ -5,7 +5,7 @@ import com.amazon.tv.devicecontrol.a.discovery.capability.request.StartLocationS
 /**
  * Found through isAssignableFrom, so querying this interface returns its implementations.
  */
-public interface OperationCapability extends Capability2 {
+public interface OperationCapability extends DiscoveredCapability {
     /**
      * API for operating the Location Tracker in the device side
      *

@@ -1,7 +1,7 @@
 package com.amazon.tv.devicecontrol.a.discovery.capability.impl;
 
 import com.amazon.tv.devicecontrol.api.callback.MessageSender;
-import com.amazon.tv.devicecontrol.a.discovery.capability.Capability2;
+import com.amazon.tv.devicecontrol.a.discovery.capability.DiscoveredCapability;
 import com.amazon.tv.devicecontrol.commons.capability.Endpoint;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ class CapabilityFactory {
     /**
      * Adding an entry here alone creates nothing; create also needs a matching branch.
      */
-    private static final Map<String, Class<? extends Capability2>> capabilityClasses = new HashMap<>();
+    private static final Map<String, Class<? extends DiscoveredCapability>> capabilityClasses = new HashMap<>();
 
     static {
         capabilityClasses.put("Alexa.Location.Tracker", LocationTrackerCapability.class);
@@ -27,7 +27,7 @@ class CapabilityFactory {
      * @param <T>
      * @return the implementation, or null if the interface is not supported
      */
-    public static <T extends Capability2> T create(String capabilityInterface, Endpoint endpoint,
+    public static <T extends DiscoveredCapability> T create(String capabilityInterface, Endpoint endpoint,
                                                    MessageSender client) {
         // Unknown or null interface names give null from the map and so no instance. The cast is
         // unchecked: a caller expecting a narrower T gets ClassCastException at assignment.

@@ -1,7 +1,7 @@
 package com.amazon.tv.devicecontrol.a.discovery.capability.impl;
 
 import com.amazon.tv.devicecontrol.api.callback.MessageSender;
-import com.amazon.tv.devicecontrol.a.discovery.capability.Capability2;
+import com.amazon.tv.devicecontrol.a.discovery.capability.DiscoveredCapability;
 import com.amazon.tv.devicecontrol.a.discovery.capability.CapabilityHolder;
 import com.amazon.tv.devicecontrol.commons.capability.Capability;
 import com.amazon.tv.devicecontrol.commons.capability.Endpoint;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 class EndpointCapabilities implements CapabilityHolder {
-    private List<Capability2> capabilities = new ArrayList<>();
+    private List<DiscoveredCapability> capabilities = new ArrayList<>();
     private Endpoint endpoint;
     private MessageSender client;
 
@@ -28,7 +28,7 @@ class EndpointCapabilities implements CapabilityHolder {
         // Unsupported interfaces are skipped; an interface listed twice yields two instances, and
         // getCapability returns the first.
         for(Capability endpointCapability : endpoint.getCapabilities()) {
-            Capability2 capabilityImpl = CapabilityFactory.create(endpointCapability.getCapabilityInterface(), endpoint, client);
+            DiscoveredCapability capabilityImpl = CapabilityFactory.create(endpointCapability.getCapabilityInterface(), endpoint, client);
 
             if(capabilityImpl != null) {
                 capabilities.add(capabilityImpl);
@@ -37,8 +37,8 @@ class EndpointCapabilities implements CapabilityHolder {
     }
 
     @Override
-    public <T extends Capability2> T getCapability(Class<T> capabilityClass) {
-        for(Capability2 capabilityImpl : capabilities) {
+    public <T extends DiscoveredCapability> T getCapability(Class<T> capabilityClass) {
+        for(DiscoveredCapability capabilityImpl : capabilities) {
             // isAssignableFrom lets a query name an interface or superclass; the first match in
             // endpoint order is returned. A null class matches nothing.
             if(capabilityClass != null && capabilityClass.isAssignableFrom(capabilityImpl.getClass())) {

@@ -3,7 +3,7 @@ package com.amazon.tv.devicecontrol.a.discovery.capability.impl;
 import com.amazon.tv.devicecontrol.api.callback.MessageSender;
 import com.amazon.tv.devicecontrol.a.discovery.CapabilityFinder;
 import com.amazon.tv.devicecontrol.a.discovery.CapabilityQuery;
-import com.amazon.tv.devicecontrol.a.discovery.capability.Capability2;
+import com.amazon.tv.devicecontrol.a.discovery.capability.DiscoveredCapability;
 import com.amazon.tv.devicecontrol.a.discovery.capability.CapabilityHolder;
 import com.amazon.tv.devicecontrol.commons.DeviceTypes;
 import com.amazon.tv.devicecontrol.commons.capability.Endpoint;
@@ -59,7 +59,7 @@ public class EndpointCapabilityFinder implements CapabilityFinder {
      * @param <T>
      * @return the found capabilities
      */
-    private <T extends Capability2> List<T> collectCapabilities(Class<T> capabilityClass, List<CapabilityHolder> list) {
+    private <T extends DiscoveredCapability> List<T> collectCapabilities(Class<T> capabilityClass, List<CapabilityHolder> list) {
         List<T> capabilities = new ArrayList<>();
 
         for(CapabilityHolder holder : list) {
@@ -81,7 +81,7 @@ public class EndpointCapabilityFinder implements CapabilityFinder {
     }
 
     @Override
-    public <T extends Capability2> List<T> find(CapabilityQuery<T> query) {
+    public <T extends DiscoveredCapability> List<T> find(CapabilityQuery<T> query) {
         List<CapabilityHolder> filtered = filterByDeviceType(query.getDeviceType(), this.holders);
         return collectCapabilities(query.getType(), filtered);
     }

@@ -1,13 +1,13 @@
 package com.amazon.tv.devicecontrol.a.discovery.capability.request;
 
-import com.amazon.tv.devicecontrol.a.discovery.DiscoveryCallback;
+import com.amazon.tv.devicecontrol.a.discovery.OperationCallback;
 import com.amazon.tv.devicecontrol.commons.capability.Payload;
 
 public class OperationRequest {
     private String operation;
     private Payload payload;
-    private DiscoveryCallback callback;
-    OperationRequest(String operation, Payload payload, DiscoveryCallback callback) {
+    private OperationCallback callback;
+    OperationRequest(String operation, Payload payload, OperationCallback callback) {
         this.operation = operation;
         this.payload = payload;
         this.callback = callback;
@@ -25,19 +25,19 @@ public class OperationRequest {
         return payload;
     }
 
-    public DiscoveryCallback getCallback() {
+    public OperationCallback getCallback() {
         return callback;
     }
 
     public static class OperationRequestBuilder {
         private String operation;
         private Payload payload;
-        private DiscoveryCallback callback;
+        private OperationCallback callback;
 
         OperationRequestBuilder() {
         }
 
-        public OperationRequest.OperationRequestBuilder callback(DiscoveryCallback callback) {
+        public OperationRequest.OperationRequestBuilder callback(OperationCallback callback) {
             this.callback = callback;
             return this;
         }

@@ -1,11 +1,11 @@
 package com.amazon.tv.devicecontrol.a.discovery.capability.request;
 
-import com.amazon.tv.devicecontrol.a.discovery.DiscoveryCallback;
+import com.amazon.tv.devicecontrol.a.discovery.OperationCallback;
 
 public class StartLocationSignalRequest {
-    private DiscoveryCallback callback;
+    private OperationCallback callback;
 
-    StartLocationSignalRequest(DiscoveryCallback callback) {
+    StartLocationSignalRequest(OperationCallback callback) {
         this.callback = callback;
     }
 
@@ -13,17 +13,17 @@ public class StartLocationSignalRequest {
         return new StartLocationSignalRequestBuilder();
     }
 
-    public DiscoveryCallback getCallback() {
+    public OperationCallback getCallback() {
         return callback;
     }
 
     public static class StartLocationSignalRequestBuilder {
-        private DiscoveryCallback callback;
+        private OperationCallback callback;
 
         StartLocationSignalRequestBuilder() {
         }
 
-        public StartLocationSignalRequest.StartLocationSignalRequestBuilder withCallback(DiscoveryCallback callback) {
+        public StartLocationSignalRequest.StartLocationSignalRequestBuilder withCallback(OperationCallback callback) {
             this.callback = callback;
             return this;
         }

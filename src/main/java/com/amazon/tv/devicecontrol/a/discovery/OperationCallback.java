@@ -5,7 +5,7 @@ import com.amazon.tv.devicecontrol.dummy.ErrorInfo;
 /**
  * Callback for operations without a result.
  */
-public interface DiscoveryCallback {
+public interface OperationCallback {
     /**
      * Signals completion only; response content is not passed on.
      */
