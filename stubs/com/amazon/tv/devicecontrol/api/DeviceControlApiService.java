@@ -28,7 +28,7 @@ public class DeviceControlApiService extends Service {
     private static final String TAG = "DeviceControlApiService";
     private static final long BURST_STEP_MS = 400;
 
-    /** The API version getCount reports. */
+    /** The API version getApiVersion reports. */
     private int apiVersion = 50;
     private int levelBeforeMute;
     private long burstUpStart;
@@ -36,60 +36,60 @@ public class DeviceControlApiService extends Service {
 
     private final DeviceControlApi.Stub binder = new DeviceControlApi.Stub() {
         @Override
-        public int getCount() {
+        public int getApiVersion() {
             return apiVersion;
         }
 
         @Override
-        public boolean isReady() {
+        public boolean isConfigured() {
             return true;
         }
 
         @Override
-        public boolean isPaused() {
+        public boolean isEnabled() {
             return true;
         }
 
         @Override
-        public void removeCallback(ApiCallback callback) throws RemoteException {
+        public void startVolumeUpBurst(ApiCallback callback) throws RemoteException {
             burstUpStart = System.currentTimeMillis();
             done("start volume-up burst", callback);
         }
 
         @Override
-        public void removeCallbackAll(ApiCallback callback) throws RemoteException {
+        public void stopVolumeUpBurst(ApiCallback callback) throws RemoteException {
             step(burstSteps(burstUpStart));
             burstUpStart = 0;
             done("stop volume-up burst", callback);
         }
 
         @Override
-        public void clearCallback(ApiCallback callback) throws RemoteException {
+        public void startVolumeDownBurst(ApiCallback callback) throws RemoteException {
             burstDownStart = System.currentTimeMillis();
             done("start volume-down burst", callback);
         }
 
         @Override
-        public void clearCallbackAlt(ApiCallback callback) throws RemoteException {
+        public void stopVolumeDownBurst(ApiCallback callback) throws RemoteException {
             step(-burstSteps(burstDownStart));
             burstDownStart = 0;
             done("stop volume-down burst", callback);
         }
 
         @Override
-        public void setCallbackTimeout(ApiCallback callback, long steps) throws RemoteException {
+        public void volumeUp(ApiCallback callback, long steps) throws RemoteException {
             step((int) steps);
             done("volume up " + steps, callback);
         }
 
         @Override
-        public void setCallbackPeriod(ApiCallback callback, long steps) throws RemoteException {
+        public void volumeDown(ApiCallback callback, long steps) throws RemoteException {
             step((int) -steps);
             done("volume down " + steps, callback);
         }
 
         @Override
-        public void addCallbackAlt(ApiCallback callback) throws RemoteException {
+        public void mute(ApiCallback callback) throws RemoteException {
             int level = audio().getStreamVolume(AudioManager.STREAM_MUSIC);
             if (level > 0) {
                 levelBeforeMute = level;
@@ -99,7 +99,7 @@ public class DeviceControlApiService extends Service {
         }
 
         @Override
-        public void addCallbackLate(ApiCallback callback) throws RemoteException {
+        public void unmute(ApiCallback callback) throws RemoteException {
             if (audio().getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                 audio().setStreamVolume(AudioManager.STREAM_MUSIC, Math.max(levelBeforeMute, 1), 0);
             }
@@ -107,29 +107,29 @@ public class DeviceControlApiService extends Service {
         }
 
         @Override
-        public String describeFor(NetworkCallback callback, String[] deviceNames) throws RemoteException {
-            throw DeviceControlApi.notCarried("describeFor");
+        public String subscribeScreenState(NetworkCallback callback, String[] deviceNames) throws RemoteException {
+            throw DeviceControlApi.notCarried("subscribeScreenState");
         }
 
         @Override
-        public String describeWithPayload(NetworkCallback callback, SerializableParcelable payload, String[] filter)
+        public String subscribeDeviceState(NetworkCallback callback, SerializableParcelable payload, String[] filter)
                 throws RemoteException {
-            throw DeviceControlApi.notCarried("describeWithPayload");
+            throw DeviceControlApi.notCarried("subscribeDeviceState");
         }
 
         @Override
-        public String describeWithResolver(EarconDualModeCallback callback, String[] ids) throws RemoteException {
-            throw DeviceControlApi.notCarried("describeWithResolver");
+        public String subscribeEarconMode(EarconDualModeCallback callback, String[] ids) throws RemoteException {
+            throw DeviceControlApi.notCarried("subscribeEarconMode");
         }
 
         @Override
-        public String describeFiltered(NetworkCallback callback, String[] features) throws RemoteException {
-            throw DeviceControlApi.notCarried("describeFiltered");
+        public String subscribeModeState(NetworkCallback callback, String[] features) throws RemoteException {
+            throw DeviceControlApi.notCarried("subscribeModeState");
         }
 
         @Override
-        public String describeQuery(DeviceCapabilityListener listener) throws RemoteException {
-            throw DeviceControlApi.notCarried("describeQuery");
+        public String subscribeDeviceCapability(DeviceCapabilityListener listener) throws RemoteException {
+            throw DeviceControlApi.notCarried("subscribeDeviceCapability");
         }
     };
 

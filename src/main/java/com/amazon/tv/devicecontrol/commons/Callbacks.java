@@ -60,20 +60,20 @@ public class Callbacks {
     }
 
     /**
-     * Callbacks notifying a client about changes in the operation of a Device Control service.
+     * Volume and mute requests to a Device Control service: steps, held-key bursts, mute, unmute.
      */
-    public interface DeviceEventListener {
-        void onStarted(MessageSink messageSink);
+    public interface VolumeControl {
+        void startVolumeUpBurst(MessageSink messageSink);
         /**
-         * The timeout variant carries an extra value, min, besides the sink.
+         * Steps the volume up by the given number of steps.
          */
-        void onStartedWithTimeout(MessageSink messageSink, long min);
-        void onStopped(MessageSink messageSink);
-        void onStoppedWithTimeout(MessageSink messageSink, long min);
-        void onPaused(MessageSink messageSink);
-        void onResumed(MessageSink messageSink);
-        void onError(MessageSink messageSink);
-        void onReset(MessageSink messageSink);
+        void volumeUp(MessageSink messageSink, long steps);
+        void stopVolumeUpBurst(MessageSink messageSink);
+        void volumeDown(MessageSink messageSink, long steps);
+        void startVolumeDownBurst(MessageSink messageSink);
+        void stopVolumeDownBurst(MessageSink messageSink);
+        void mute(MessageSink messageSink);
+        void unmute(MessageSink messageSink);
     }
 
     /**

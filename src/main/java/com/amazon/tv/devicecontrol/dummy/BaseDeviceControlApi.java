@@ -233,20 +233,20 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onStarted(MessageSink sink) {
+    public void startVolumeUpBurst(MessageSink sink) {
         logEvent("startVolumeUpBurst");
         try {
-            getRemoteService().removeCallback(toResultCallback(sink));
+            getRemoteService().startVolumeUpBurst(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
     }
 
     @Override
-    public void onStartedWithTimeout(MessageSink sink, long timeout) {
+    public void volumeUp(MessageSink sink, long steps) {
         logEvent("tryVolumeUp");
         try {
-            getRemoteService().setCallbackTimeout(toResultCallback(sink), timeout);
+            getRemoteService().volumeUp(toResultCallback(sink), steps);
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
@@ -260,7 +260,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     public boolean isOn() throws DeviceControlException {
         logEvent("isConfigured");
         try {
-            return getRemoteService().isReady();
+            return getRemoteService().isConfigured();
         } catch (DeadObjectException e) {
             throw new DeviceControlException(e.getMessage());
         } catch (RemoteException e) {
@@ -287,7 +287,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 screenHolder = screenStateCallbacks.get(key);
-                screenHolder.setError(getRemoteService().describeFor(
+                screenHolder.setError(getRemoteService().subscribeScreenState(
                         toScreenStateCallback(screenHolder.getCallback()),
                         toStringArray(screenHolder.getArguments())));
             } catch (RemoteException e) {
@@ -299,7 +299,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 deviceResponderHolder = deviceStateCallbacks.get(key);
-                deviceResponderHolder.setError(getRemoteService().describeWithPayload(
+                deviceResponderHolder.setError(getRemoteService().subscribeDeviceState(
                         toDeviceStateCallback(deviceResponderHolder.getCallback()),
                         toResultData(deviceResponderHolder.getParameters()),
                         toStringArray(deviceResponderHolder.getArguments())));
@@ -311,7 +311,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 connectorHolder = earconCallbacks.get(key);
-                connectorHolder.setError(getRemoteService().describeWithResolver(
+                connectorHolder.setError(getRemoteService().subscribeEarconMode(
                         toEarconCallback(connectorHolder.getCallback()),
                         toStringArray(connectorHolder.getArguments())));
             } catch (RemoteException e) {
@@ -323,7 +323,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 modeHolder = modeStateCallbacks.get(key);
-                modeHolder.setError(getRemoteService().describeFiltered(
+                modeHolder.setError(getRemoteService().subscribeModeState(
                         toModeStateCallback(modeHolder.getCallback()),
                         toStringArray(modeHolder.getArguments())));
             } catch (RemoteException e) {
@@ -336,7 +336,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
             try {
                 listCallbackHolder = capabilityCallbacks.get(key);
                 // Capability registrations carry no argument list.
-                listCallbackHolder.setError(getRemoteService().describeQuery(
+                listCallbackHolder.setError(getRemoteService().subscribeDeviceCapability(
                         toCapabilityCallback(listCallbackHolder.getCallback())));
             } catch (RemoteException e) {
                 logRemoteException(e);
@@ -345,21 +345,21 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onStopped(MessageSink sink) {
+    public void stopVolumeUpBurst(MessageSink sink) {
 
         logEvent("startVolumeUpBurst");
         try {
-            getRemoteService().removeCallbackAll(toResultCallback(sink));
+            getRemoteService().stopVolumeUpBurst(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
     }
 
     @Override
-    public void onStoppedWithTimeout(MessageSink sink, long timeout) {
+    public void volumeDown(MessageSink sink, long steps) {
         logEvent("tryVolumeDown");
         try {
-            getRemoteService().setCallbackPeriod(toResultCallback(sink), timeout);
+            getRemoteService().volumeDown(toResultCallback(sink), steps);
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
@@ -374,10 +374,10 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onPaused(MessageSink sink) {
+    public void startVolumeDownBurst(MessageSink sink) {
         logEvent("startVolumeUpBurst");
         try {
-            getRemoteService().clearCallback(toResultCallback(sink));
+            getRemoteService().startVolumeDownBurst(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
@@ -398,7 +398,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     public boolean isReady() throws DeviceControlException {
         logEvent("isEnabled");
         try {
-            return getRemoteService().isPaused();
+            return getRemoteService().isEnabled();
         } catch (DeadObjectException e) {
             throw new DeviceControlException(e.getMessage());
         } catch (RemoteException e) {
@@ -409,30 +409,30 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onResumed(MessageSink sink) {
+    public void stopVolumeDownBurst(MessageSink sink) {
         logEvent("startVolumeUpBurst");
         try {
-            getRemoteService().clearCallbackAlt(toResultCallback(sink));
+            getRemoteService().stopVolumeDownBurst(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
     }
 
     @Override
-    public void onError(MessageSink sink) {
+    public void mute(MessageSink sink) {
         logEvent("tryMute");
         try {
-            getRemoteService().addCallbackAlt(toResultCallback(sink));
+            getRemoteService().mute(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
     }
 
     @Override
-    public void onReset(MessageSink sink) {
+    public void unmute(MessageSink sink) {
         logEvent("tryUnMute");
         try {
-            getRemoteService().addCallbackLate(toResultCallback(sink));
+            getRemoteService().unmute(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }

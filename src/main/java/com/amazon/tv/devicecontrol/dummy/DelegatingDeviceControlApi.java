@@ -33,13 +33,13 @@ public abstract class DelegatingDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onStarted(MessageSink sink) {
-        delegate.onStarted(sink);
+    public void startVolumeUpBurst(MessageSink sink) {
+        delegate.startVolumeUpBurst(sink);
     }
 
     @Override
-    public void onStartedWithTimeout(MessageSink sink, long timeoutInMilliseconds) {
-        delegate.onStartedWithTimeout(sink, timeoutInMilliseconds);
+    public void volumeUp(MessageSink sink, long steps) {
+        delegate.volumeUp(sink, steps);
     }
 
     @Override
@@ -53,13 +53,13 @@ public abstract class DelegatingDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onStopped(MessageSink sink) {
-        delegate.onStopped(sink);
+    public void stopVolumeUpBurst(MessageSink sink) {
+        delegate.stopVolumeUpBurst(sink);
     }
 
     @Override
-    public void onStoppedWithTimeout(MessageSink sink, long timeoutInMilliseconds) {
-        delegate.onStoppedWithTimeout(sink, timeoutInMilliseconds);
+    public void volumeDown(MessageSink sink, long steps) {
+        delegate.volumeDown(sink, steps);
     }
 
     @Override
@@ -68,8 +68,8 @@ public abstract class DelegatingDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onPaused(MessageSink sink) {
-        delegate.onPaused(sink);
+    public void startVolumeDownBurst(MessageSink sink) {
+        delegate.startVolumeDownBurst(sink);
     }
 
     @Override
@@ -83,17 +83,17 @@ public abstract class DelegatingDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onResumed(MessageSink sink) {
-        delegate.onResumed(sink);
+    public void stopVolumeDownBurst(MessageSink sink) {
+        delegate.stopVolumeDownBurst(sink);
     }
 
     @Override
-    public void onError(MessageSink sink) {
-        delegate.onError(sink);
+    public void mute(MessageSink sink) {
+        delegate.mute(sink);
     }
 
     @Override
-    public void onReset(MessageSink sink) {
-        delegate.onReset(sink);
+    public void unmute(MessageSink sink) {
+        delegate.unmute(sink);
     }
 }

@@ -165,12 +165,12 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
      * guard, and the guard added last (lowest threshold) is outermost. For example, version 26
      * gets the 50, 49, 28 and 27 guards, with ApiVersion27Guard outermost. Version 50 or above
      * gets no guard. The chain always starts from the base `api`, so a reconnect never stacks
-     * guards on an older chain. If getCount fails, both the delegate and `version` keep their
+     * guards on an older chain. If getApiVersion fails, both the delegate and `version` keep their
      * previous values.
      */
     private void wrapApi() {
         try {
-            version = service.getCount();
+            version = service.getApiVersion();
             DeviceControlApi newApi = this.api;
 
             // Each older service version gets one more compatibility layer around the API
@@ -231,7 +231,7 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             DeviceControlClient.logCall("onServiceConnected");
-            // The binder must be stored before wrapApi, because getCount is read through it.
+            // The binder must be stored before wrapApi, because getApiVersion is read through it.
             DeviceControlClient.this.service =
                     com.amazon.tv.devicecontrol.api.aidl.DeviceControlApi.Stub.asInterface(service);
             // Marked bound before anything else so releaseService will unbind on a later

@@ -31,14 +31,14 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public String describeQuery(DeviceCapabilityListener listener) throws DeadObjectException {
+    public String subscribeDeviceCapability(DeviceCapabilityListener listener) throws DeadObjectException {
         // DeadObjectException is a subclass of RemoteException, so callers that already handle
         // binder failures cover this path as well. The listener is never invoked.
         throw new DeadObjectException();
     }
 
     @Override
-    public String describeWithResolver(EarconDualModeCallback callback, String[] ids) throws DeadObjectException {
+    public String subscribeEarconMode(EarconDualModeCallback callback, String[] ids) throws DeadObjectException {
         throw new DeadObjectException();
     }
 
@@ -115,7 +115,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public String describeWithPayload(NetworkCallback callback, SerializableParcelable payload, String[] filter) throws RemoteException {
+    public String subscribeDeviceState(NetworkCallback callback, SerializableParcelable payload, String[] filter) throws RemoteException {
         // The payload and filter are not inspected. Null, empty, and populated arrays all lead to
         // the same error report.
         guardNetworkCallback(callback).onNetworkError("Unbound service");
@@ -123,7 +123,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public String describeFor(NetworkCallback callback, String[] deviceNames) throws RemoteException {
+    public String subscribeScreenState(NetworkCallback callback, String[] deviceNames) throws RemoteException {
         guardNetworkCallback(callback).onNetworkError("Unbound service");
         return null;
     }
@@ -339,7 +339,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public String describeFiltered(NetworkCallback callback, String[] features) throws RemoteException {
+    public String subscribeModeState(NetworkCallback callback, String[] features) throws RemoteException {
         guardNetworkCallback(callback).onNetworkError("Unbound service");
         return null;
     }
@@ -373,13 +373,13 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void removeCallback(ApiCallback messageCallback) throws RemoteException {
+    public void startVolumeUpBurst(ApiCallback messageCallback) throws RemoteException {
         guardCallback(messageCallback).onMessage("Unbound service");
 
     }
 
     @Override
-    public void setCallbackTimeout(ApiCallback callback, long timeoutMs) throws RemoteException {
+    public void volumeUp(ApiCallback callback, long steps) throws RemoteException {
         guardCallback(callback).onMessage("Unbound service");
 
     }
@@ -415,7 +415,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public boolean isReady() throws DeadObjectException {
+    public boolean isConfigured() throws DeadObjectException {
         // Readiness is signalled by an exception, not false. Callers must catch RemoteException to
         // learn that the service is not bound.
         throw new DeadObjectException();
@@ -458,13 +458,13 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void removeCallbackAll(ApiCallback callback) throws RemoteException {
+    public void stopVolumeUpBurst(ApiCallback callback) throws RemoteException {
         guardCallback(callback).onMessage("Unbound service");
 
     }
 
     @Override
-    public void setCallbackPeriod(ApiCallback callback, long timeoutMs) throws RemoteException {
+    public void volumeDown(ApiCallback callback, long steps) throws RemoteException {
         guardCallback(callback).onMessage("Unbound service");
 
     }
@@ -490,7 +490,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public boolean isPaused() throws DeadObjectException {
+    public boolean isEnabled() throws DeadObjectException {
         throw new DeadObjectException();
     }
 
@@ -516,7 +516,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void clearCallback(ApiCallback callback) throws RemoteException {
+    public void startVolumeDownBurst(ApiCallback callback) throws RemoteException {
         guardCallback(callback).onMessage("Unbound service");
 
     }
@@ -551,7 +551,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void clearCallbackAlt(ApiCallback callback) throws RemoteException {
+    public void stopVolumeDownBurst(ApiCallback callback) throws RemoteException {
         guardCallback(callback).onMessage("Unbound service");
 
     }
@@ -603,13 +603,13 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void addCallbackAlt(ApiCallback callback) throws RemoteException {
+    public void mute(ApiCallback callback) throws RemoteException {
         guardCallback(callback).onMessage("Unbound service");
 
     }
 
     @Override
-    public void addCallbackLate(ApiCallback callback) throws RemoteException {
+    public void unmute(ApiCallback callback) throws RemoteException {
         guardCallback(callback).onMessage("Unbound service");
     }
 
@@ -687,7 +687,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public int getCount() throws DeadObjectException {
+    public int getApiVersion() throws DeadObjectException {
         throw new DeadObjectException();
     }
 

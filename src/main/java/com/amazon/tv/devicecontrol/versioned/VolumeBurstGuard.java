@@ -4,8 +4,7 @@ import com.amazon.tv.devicecontrol.dummy.DeviceControlApi;
 import com.amazon.tv.devicecontrol.commons.Callbacks;
 
 /**
- * All four overrides always throw and never call the delegate. Each callback maps to one burst
- * name used in the message.
+ * All four overrides always throw and never call the delegate; the message names the burst call.
  */
 public class VolumeBurstGuard extends ApiVersionGate {
     public VolumeBurstGuard(DeviceControlApi delegate, int apiVersion) {
@@ -13,19 +12,18 @@ public class VolumeBurstGuard extends ApiVersionGate {
     }
 
     @Override
-    public void onStarted(Callbacks.MessageSink sink) {
+    public void startVolumeUpBurst(Callbacks.MessageSink sink) {
         // The sink is ignored. The message names startVolumeUpBurst with required version 28.
         throwUnsupported("startVolumeUpBurst");
     }
 
     @Override
-    public void onStopped(Callbacks.MessageSink sink) {
+    public void stopVolumeUpBurst(Callbacks.MessageSink sink) {
         throwUnsupported("stopVolumeUpBurst");
     }
 
     @Override
-    public void onPaused(Callbacks.MessageSink sink) {
-        // onPaused maps to startVolumeDownBurst, not to a pause operation.
+    public void startVolumeDownBurst(Callbacks.MessageSink sink) {
         throwUnsupported("startVolumeDownBurst");
     }
 
@@ -35,8 +33,7 @@ public class VolumeBurstGuard extends ApiVersionGate {
     }
 
     @Override
-    public void onResumed(Callbacks.MessageSink sink) {
-        // onResumed maps to stopVolumeDownBurst, not to a resume operation.
+    public void stopVolumeDownBurst(Callbacks.MessageSink sink) {
         throwUnsupported("stopVolumeDownBurst");
     }
 }

@@ -84,19 +84,19 @@ public class VolumeKeyHandler {
             switch (androidCode) {
                 case KeyEvent.KEYCODE_VOLUME_UP:
                     if (req == null) {
-                        dcsApi.onStartedWithTimeout(null, 1);
+                        dcsApi.volumeUp(null, 1);
                     } else if (req.getAction().equals(KeyAction.KEYDOWN)) {
-                        dcsApi.onStarted(null);
+                        dcsApi.startVolumeUpBurst(null);
                         volumeUpPressTime = System.currentTimeMillis();
                     } else if (req.getAction().equals(KeyAction.KEYUP)) {
-                        dcsApi.onStopped(null);
+                        dcsApi.stopVolumeUpBurst(null);
                         // A short press also steps the volume once
                         long holdDuration = System.currentTimeMillis() - volumeUpPressTime;
                         // For example, KEYDOWN at 1000 ms and KEYUP at 1300 ms gives 300, so one
                         // extra step is added. A KEYUP with no KEYDOWN sees a press time of 0,
                         // gets a very large duration, and adds no step.
                         if (holdDuration <= 400) {
-                            dcsApi.onStartedWithTimeout(null, 1);
+                            dcsApi.volumeUp(null, 1);
                         }
 
                         volumeUpPressTime = 0;
@@ -106,22 +106,22 @@ public class VolumeKeyHandler {
                     // Volume 0 on stream 3 is taken as muted, so the key unmutes; any other level
                     // mutes.
                     if (audioManager.getStreamVolume(3) == 0) {
-                        dcsApi.onReset(null);
+                        dcsApi.unmute(null);
                     } else {
-                        dcsApi.onError(null);
+                        dcsApi.mute(null);
                     }
                     break;
                 case KeyEvent.KEYCODE_VOLUME_DOWN:
                     if (req == null) {
-                        dcsApi.onStoppedWithTimeout(null, 1);
+                        dcsApi.volumeDown(null, 1);
                     } else if (req.getAction().equals(KeyAction.KEYDOWN)) {
-                        dcsApi.onPaused(null);
+                        dcsApi.startVolumeDownBurst(null);
                         volumeDownPressTime = System.currentTimeMillis();
                     } else if (req.getAction().equals(KeyAction.KEYUP)) {
-                        dcsApi.onResumed(null);
+                        dcsApi.stopVolumeDownBurst(null);
                         long holdDuration = System.currentTimeMillis() - volumeDownPressTime;
                         if (holdDuration <= 400) {
-                            dcsApi.onStoppedWithTimeout(null, 1);
+                            dcsApi.volumeDown(null, 1);
                         }
 
                         volumeDownPressTime = 0;

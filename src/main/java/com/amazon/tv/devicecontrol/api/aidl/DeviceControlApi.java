@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * Binder interface of the device control service (DCS), bound with the action
  * "com.amazon.tv.devicecontrol.AIDL_SERVICE" in package "com.amazon.tv.devicecontrol". Stub and
- * Proxy carry the calls this client makes: the API version (getCount), the two readiness checks
+ * Proxy carry the calls this client makes: the API version (getApiVersion), the two readiness checks
  * and the volume and mute operations, plus the listener registrations that
  * BaseDeviceControlApi.refreshSubscriptions replays. A service implements Stub; results of the
  * volume and mute operations come back through the ApiCallback passed with each call.
@@ -19,46 +19,40 @@ public interface DeviceControlApi extends IInterface {
      * Version of the service's API; DeviceControlClient wraps its calls in one guard for every
      * newer version.
      */
-    int getCount() throws RemoteException;
+    int getApiVersion() throws RemoteException;
 
-    boolean isReady() throws RemoteException;
+    boolean isConfigured() throws RemoteException;
 
-    boolean isPaused() throws RemoteException;
+    boolean isEnabled() throws RemoteException;
 
-    /**
-     * Start and stop of the volume-up burst, then start and stop of the volume-down burst.
-     */
-    void removeCallback(ApiCallback callback) throws RemoteException;
+    void startVolumeUpBurst(ApiCallback callback) throws RemoteException;
 
-    void removeCallbackAll(ApiCallback callback) throws RemoteException;
+    void stopVolumeUpBurst(ApiCallback callback) throws RemoteException;
 
-    void clearCallback(ApiCallback callback) throws RemoteException;
+    void startVolumeDownBurst(ApiCallback callback) throws RemoteException;
 
-    void clearCallbackAlt(ApiCallback callback) throws RemoteException;
+    void stopVolumeDownBurst(ApiCallback callback) throws RemoteException;
 
     /**
      * Volume up and volume down by the given number of steps.
      */
-    void setCallbackTimeout(ApiCallback callback, long timeoutMs) throws RemoteException;
+    void volumeUp(ApiCallback callback, long steps) throws RemoteException;
 
-    void setCallbackPeriod(ApiCallback callback, long timeoutMs) throws RemoteException;
+    void volumeDown(ApiCallback callback, long steps) throws RemoteException;
 
-    /**
-     * Mute, then unmute.
-     */
-    void addCallbackAlt(ApiCallback callback) throws RemoteException;
+    void mute(ApiCallback callback) throws RemoteException;
 
-    void addCallbackLate(ApiCallback callback) throws RemoteException;
+    void unmute(ApiCallback callback) throws RemoteException;
 
-    String describeFor(NetworkCallback callback, String[] deviceNames) throws RemoteException;
+    String subscribeScreenState(NetworkCallback callback, String[] deviceNames) throws RemoteException;
 
-    String describeWithPayload(NetworkCallback callback, SerializableParcelable payload, String[] filter) throws RemoteException;
+    String subscribeDeviceState(NetworkCallback callback, SerializableParcelable payload, String[] filter) throws RemoteException;
 
-    String describeWithResolver(EarconDualModeCallback callback, String[] ids) throws RemoteException;
+    String subscribeEarconMode(EarconDualModeCallback callback, String[] ids) throws RemoteException;
 
-    String describeFiltered(NetworkCallback callback, String[] features) throws RemoteException;
+    String subscribeModeState(NetworkCallback callback, String[] features) throws RemoteException;
 
-    String describeQuery(DeviceCapabilityListener listener) throws RemoteException;
+    String subscribeDeviceCapability(DeviceCapabilityListener listener) throws RemoteException;
 
     /**
      * The service's other calls, which only DummyDeviceControlService implements. No transaction
@@ -422,22 +416,22 @@ public interface DeviceControlApi extends IInterface {
 
     public static abstract class Stub extends Binder implements DeviceControlApi {
         private static final String DESCRIPTOR = "com.amazon.tv.devicecontrol.api.v1.IDeviceControlApi";
-        static final int TRANSACTION_getCount = IBinder.FIRST_CALL_TRANSACTION;
-        static final int TRANSACTION_isReady = IBinder.FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_isPaused = IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_removeCallback = IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_removeCallbackAll = IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_clearCallback = IBinder.FIRST_CALL_TRANSACTION + 5;
-        static final int TRANSACTION_clearCallbackAlt = IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_setCallbackTimeout = IBinder.FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_setCallbackPeriod = IBinder.FIRST_CALL_TRANSACTION + 8;
-        static final int TRANSACTION_addCallbackAlt = IBinder.FIRST_CALL_TRANSACTION + 9;
-        static final int TRANSACTION_addCallbackLate = IBinder.FIRST_CALL_TRANSACTION + 10;
-        static final int TRANSACTION_describeFor = IBinder.FIRST_CALL_TRANSACTION + 11;
-        static final int TRANSACTION_describeWithPayload = IBinder.FIRST_CALL_TRANSACTION + 12;
-        static final int TRANSACTION_describeWithResolver = IBinder.FIRST_CALL_TRANSACTION + 13;
-        static final int TRANSACTION_describeFiltered = IBinder.FIRST_CALL_TRANSACTION + 14;
-        static final int TRANSACTION_describeQuery = IBinder.FIRST_CALL_TRANSACTION + 15;
+        static final int TRANSACTION_getApiVersion = IBinder.FIRST_CALL_TRANSACTION;
+        static final int TRANSACTION_isConfigured = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_isEnabled = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_startVolumeUpBurst = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_stopVolumeUpBurst = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_startVolumeDownBurst = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_stopVolumeDownBurst = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_volumeUp = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_volumeDown = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_mute = IBinder.FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_unmute = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_subscribeScreenState = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_subscribeDeviceState = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_subscribeEarconMode = IBinder.FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_subscribeModeState = IBinder.FIRST_CALL_TRANSACTION + 14;
+        static final int TRANSACTION_subscribeDeviceCapability = IBinder.FIRST_CALL_TRANSACTION + 15;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -472,86 +466,86 @@ public interface DeviceControlApi extends IInterface {
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
-            if (code < TRANSACTION_getCount || code > TRANSACTION_describeQuery) {
+            if (code < TRANSACTION_getApiVersion || code > TRANSACTION_subscribeDeviceCapability) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
             switch (code) {
-                case TRANSACTION_getCount: {
-                    int result = getCount();
+                case TRANSACTION_getApiVersion: {
+                    int result = getApiVersion();
                     reply.writeNoException();
                     reply.writeInt(result);
                     return true;
                 }
-                case TRANSACTION_isReady: {
-                    boolean result = isReady();
+                case TRANSACTION_isConfigured: {
+                    boolean result = isConfigured();
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
                 }
-                case TRANSACTION_isPaused: {
-                    boolean result = isPaused();
+                case TRANSACTION_isEnabled: {
+                    boolean result = isEnabled();
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
                 }
-                case TRANSACTION_removeCallback:
-                    removeCallback(ApiCallback.Stub.asInterface(data.readStrongBinder()));
+                case TRANSACTION_startVolumeUpBurst:
+                    startVolumeUpBurst(ApiCallback.Stub.asInterface(data.readStrongBinder()));
                     break;
-                case TRANSACTION_removeCallbackAll:
-                    removeCallbackAll(ApiCallback.Stub.asInterface(data.readStrongBinder()));
+                case TRANSACTION_stopVolumeUpBurst:
+                    stopVolumeUpBurst(ApiCallback.Stub.asInterface(data.readStrongBinder()));
                     break;
-                case TRANSACTION_clearCallback:
-                    clearCallback(ApiCallback.Stub.asInterface(data.readStrongBinder()));
+                case TRANSACTION_startVolumeDownBurst:
+                    startVolumeDownBurst(ApiCallback.Stub.asInterface(data.readStrongBinder()));
                     break;
-                case TRANSACTION_clearCallbackAlt:
-                    clearCallbackAlt(ApiCallback.Stub.asInterface(data.readStrongBinder()));
+                case TRANSACTION_stopVolumeDownBurst:
+                    stopVolumeDownBurst(ApiCallback.Stub.asInterface(data.readStrongBinder()));
                     break;
-                case TRANSACTION_setCallbackTimeout:
-                    setCallbackTimeout(ApiCallback.Stub.asInterface(data.readStrongBinder()), data.readLong());
+                case TRANSACTION_volumeUp:
+                    volumeUp(ApiCallback.Stub.asInterface(data.readStrongBinder()), data.readLong());
                     break;
-                case TRANSACTION_setCallbackPeriod:
-                    setCallbackPeriod(ApiCallback.Stub.asInterface(data.readStrongBinder()), data.readLong());
+                case TRANSACTION_volumeDown:
+                    volumeDown(ApiCallback.Stub.asInterface(data.readStrongBinder()), data.readLong());
                     break;
-                case TRANSACTION_addCallbackAlt:
-                    addCallbackAlt(ApiCallback.Stub.asInterface(data.readStrongBinder()));
+                case TRANSACTION_mute:
+                    mute(ApiCallback.Stub.asInterface(data.readStrongBinder()));
                     break;
-                case TRANSACTION_addCallbackLate:
-                    addCallbackLate(ApiCallback.Stub.asInterface(data.readStrongBinder()));
+                case TRANSACTION_unmute:
+                    unmute(ApiCallback.Stub.asInterface(data.readStrongBinder()));
                     break;
-                case TRANSACTION_describeFor: {
-                    String result = describeFor(NetworkCallback.Stub.asInterface(data.readStrongBinder()),
+                case TRANSACTION_subscribeScreenState: {
+                    String result = subscribeScreenState(NetworkCallback.Stub.asInterface(data.readStrongBinder()),
                             data.createStringArray());
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_describeWithPayload: {
+                case TRANSACTION_subscribeDeviceState: {
                     NetworkCallback callback = NetworkCallback.Stub.asInterface(data.readStrongBinder());
                     // 0 for a null payload, else 1 and the payload, as the Proxy writes it.
                     SerializableParcelable payload =
                             data.readInt() != 0 ? SerializableParcelable.CREATOR.createFromParcel(data) : null;
-                    String result = describeWithPayload(callback, payload, data.createStringArray());
+                    String result = subscribeDeviceState(callback, payload, data.createStringArray());
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_describeWithResolver: {
-                    String result = describeWithResolver(
+                case TRANSACTION_subscribeEarconMode: {
+                    String result = subscribeEarconMode(
                             EarconDualModeCallback.Stub.asInterface(data.readStrongBinder()), data.createStringArray());
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_describeFiltered: {
-                    String result = describeFiltered(NetworkCallback.Stub.asInterface(data.readStrongBinder()),
+                case TRANSACTION_subscribeModeState: {
+                    String result = subscribeModeState(NetworkCallback.Stub.asInterface(data.readStrongBinder()),
                             data.createStringArray());
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_describeQuery: {
-                    String result = describeQuery(DeviceCapabilityListener.Stub.asInterface(data.readStrongBinder()));
+                case TRANSACTION_subscribeDeviceCapability: {
+                    String result = subscribeDeviceCapability(DeviceCapabilityListener.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
@@ -639,67 +633,67 @@ public interface DeviceControlApi extends IInterface {
             }
 
             @Override
-            public int getCount() throws RemoteException {
-                return readInt(call(TRANSACTION_getCount, request()));
+            public int getApiVersion() throws RemoteException {
+                return readInt(call(TRANSACTION_getApiVersion, request()));
             }
 
             @Override
-            public boolean isReady() throws RemoteException {
-                return readInt(call(TRANSACTION_isReady, request())) != 0;
+            public boolean isConfigured() throws RemoteException {
+                return readInt(call(TRANSACTION_isConfigured, request())) != 0;
             }
 
             @Override
-            public boolean isPaused() throws RemoteException {
-                return readInt(call(TRANSACTION_isPaused, request())) != 0;
+            public boolean isEnabled() throws RemoteException {
+                return readInt(call(TRANSACTION_isEnabled, request())) != 0;
             }
 
             @Override
-            public void removeCallback(ApiCallback callback) throws RemoteException {
-                callWithCallback(TRANSACTION_removeCallback, callback);
+            public void startVolumeUpBurst(ApiCallback callback) throws RemoteException {
+                callWithCallback(TRANSACTION_startVolumeUpBurst, callback);
             }
 
             @Override
-            public void removeCallbackAll(ApiCallback callback) throws RemoteException {
-                callWithCallback(TRANSACTION_removeCallbackAll, callback);
+            public void stopVolumeUpBurst(ApiCallback callback) throws RemoteException {
+                callWithCallback(TRANSACTION_stopVolumeUpBurst, callback);
             }
 
             @Override
-            public void clearCallback(ApiCallback callback) throws RemoteException {
-                callWithCallback(TRANSACTION_clearCallback, callback);
+            public void startVolumeDownBurst(ApiCallback callback) throws RemoteException {
+                callWithCallback(TRANSACTION_startVolumeDownBurst, callback);
             }
 
             @Override
-            public void clearCallbackAlt(ApiCallback callback) throws RemoteException {
-                callWithCallback(TRANSACTION_clearCallbackAlt, callback);
+            public void stopVolumeDownBurst(ApiCallback callback) throws RemoteException {
+                callWithCallback(TRANSACTION_stopVolumeDownBurst, callback);
             }
 
             @Override
-            public void setCallbackTimeout(ApiCallback callback, long timeoutMs) throws RemoteException {
-                callWithCallback(TRANSACTION_setCallbackTimeout, callback, timeoutMs);
+            public void volumeUp(ApiCallback callback, long steps) throws RemoteException {
+                callWithCallback(TRANSACTION_volumeUp, callback, steps);
             }
 
             @Override
-            public void setCallbackPeriod(ApiCallback callback, long timeoutMs) throws RemoteException {
-                callWithCallback(TRANSACTION_setCallbackPeriod, callback, timeoutMs);
+            public void volumeDown(ApiCallback callback, long steps) throws RemoteException {
+                callWithCallback(TRANSACTION_volumeDown, callback, steps);
             }
 
             @Override
-            public void addCallbackAlt(ApiCallback callback) throws RemoteException {
-                callWithCallback(TRANSACTION_addCallbackAlt, callback);
+            public void mute(ApiCallback callback) throws RemoteException {
+                callWithCallback(TRANSACTION_mute, callback);
             }
 
             @Override
-            public void addCallbackLate(ApiCallback callback) throws RemoteException {
-                callWithCallback(TRANSACTION_addCallbackLate, callback);
+            public void unmute(ApiCallback callback) throws RemoteException {
+                callWithCallback(TRANSACTION_unmute, callback);
             }
 
             @Override
-            public String describeFor(NetworkCallback callback, String[] deviceNames) throws RemoteException {
-                return describe(TRANSACTION_describeFor, callback, deviceNames);
+            public String subscribeScreenState(NetworkCallback callback, String[] deviceNames) throws RemoteException {
+                return describe(TRANSACTION_subscribeScreenState, callback, deviceNames);
             }
 
             @Override
-            public String describeWithPayload(NetworkCallback callback, SerializableParcelable payload, String[] filter)
+            public String subscribeDeviceState(NetworkCallback callback, SerializableParcelable payload, String[] filter)
                     throws RemoteException {
                 Parcel data = request();
                 data.writeStrongBinder(binderOf(callback));
@@ -710,24 +704,24 @@ public interface DeviceControlApi extends IInterface {
                     data.writeInt(0);
                 }
                 data.writeStringArray(filter);
-                return readString(call(TRANSACTION_describeWithPayload, data));
+                return readString(call(TRANSACTION_subscribeDeviceState, data));
             }
 
             @Override
-            public String describeWithResolver(EarconDualModeCallback callback, String[] ids) throws RemoteException {
-                return describe(TRANSACTION_describeWithResolver, callback, ids);
+            public String subscribeEarconMode(EarconDualModeCallback callback, String[] ids) throws RemoteException {
+                return describe(TRANSACTION_subscribeEarconMode, callback, ids);
             }
 
             @Override
-            public String describeFiltered(NetworkCallback callback, String[] features) throws RemoteException {
-                return describe(TRANSACTION_describeFiltered, callback, features);
+            public String subscribeModeState(NetworkCallback callback, String[] features) throws RemoteException {
+                return describe(TRANSACTION_subscribeModeState, callback, features);
             }
 
             @Override
-            public String describeQuery(DeviceCapabilityListener listener) throws RemoteException {
+            public String subscribeDeviceCapability(DeviceCapabilityListener listener) throws RemoteException {
                 Parcel data = request();
                 data.writeStrongBinder(binderOf(listener));
-                return readString(call(TRANSACTION_describeQuery, data));
+                return readString(call(TRANSACTION_subscribeDeviceCapability, data));
             }
         }
     }
