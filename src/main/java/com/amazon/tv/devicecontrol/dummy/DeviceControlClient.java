@@ -27,10 +27,10 @@ import com.amazon.tv.devicecontrol.versioned.VolumeBurstGuard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion2Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion3Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion49Guard;
-import com.amazon.tv.devicecontrol.versioned.ApiVersion6Guard;
+import com.amazon.tv.devicecontrol.versioned.ApiVersion4Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion50Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion5Guard;
-import com.amazon.tv.devicecontrol.versioned.ApiVersion6AltGuard;
+import com.amazon.tv.devicecontrol.versioned.ApiVersion6Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion7Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion8Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion9Guard;
@@ -193,9 +193,9 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
             if (version < 9) newApi = new ApiVersion9Guard(newApi, version);
             if (version < 8) newApi = new ApiVersion8Guard(newApi, version);
             if (version < 7) newApi = new ApiVersion7Guard(newApi, version);
-            if (version < 6) newApi = new ApiVersion6AltGuard(newApi, version);
+            if (version < 6) newApi = new ApiVersion6Guard(newApi, version);
             if (version < 5) newApi = new ApiVersion5Guard(newApi, version);
-            if (version < 4) newApi = new ApiVersion6Guard(newApi, version);
+            if (version < 4) newApi = new ApiVersion4Guard(newApi, version);
             if (version < 3) newApi = new ApiVersion3Guard(newApi, version);
             if (version < 2) newApi = new ApiVersion2Guard(newApi, version);
 

@@ -2,14 +2,14 @@ package com.amazon.tv.devicecontrol.versioned;
 
 import com.amazon.tv.devicecontrol.dummy.DeviceControlApi;
 
-public class ApiVersion6AltGuard extends ApiVersionGate {
-    public ApiVersion6AltGuard(DeviceControlApi delegate, int apiVersion) {
+public class ApiVersion4Guard extends ApiVersionGate {
+    public ApiVersion4Guard(DeviceControlApi delegate, int apiVersion) {
         super(delegate, apiVersion);
     }
 
     @Override
     protected int requiredApiVersion() {
-        // Same required version as ApiVersion6Guard, so messages from both read alike.
+        // Reported as the required version in this guard's throwUnsupported messages.
         return 6;
     }
 }
