@@ -27,7 +27,7 @@ public interface ApiCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.remote.transact(1, _data, null, 1);
+                    this.remote.transact(Stub.TRANSACTION_onComplete, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -38,7 +38,7 @@ public interface ApiCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeString(message);
-                    this.remote.transact(2, _data, null, 1);
+                    this.remote.transact(Stub.TRANSACTION_onMessage, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -70,15 +70,15 @@ public interface ApiCallback extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case TRANSACTION_onComplete /*1*/:
+                case TRANSACTION_onComplete:
                     data.enforceInterface(DESCRIPTOR);
                     onComplete();
                     return true;
-                case TRANSACTION_onMessage /*2*/:
+                case TRANSACTION_onMessage:
                     data.enforceInterface(DESCRIPTOR);
                     onMessage(data.readString());
                     return true;
-                case 1598968902: // INTERFACE_TRANSACTION
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

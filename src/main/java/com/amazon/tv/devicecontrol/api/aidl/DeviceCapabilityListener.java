@@ -26,12 +26,12 @@ public interface DeviceCapabilityListener extends IInterface{
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (capability != null) {
-                        _data.writeInt(Stub.TRANSACTION_onCapabilityChanged);
+                        _data.writeInt(1);
                         capability.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }
-                    this.remote.transact(Stub.TRANSACTION_onCapabilityChanged, _data, null, Stub.TRANSACTION_onCapabilityChanged);
+                    this.remote.transact(Stub.TRANSACTION_onCapabilityChanged, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -64,17 +64,17 @@ public interface DeviceCapabilityListener extends IInterface{
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case TRANSACTION_onCapabilityChanged /*1*/:
+                case TRANSACTION_onCapabilityChanged:
                     SerializableParcelable _arg0;
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        _arg0 = (SerializableParcelable) SerializableParcelable.CREATOR.createFromParcel(data);
+                        _arg0 = SerializableParcelable.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }
                     onCapabilityChanged(_arg0);
                     return true;
-                case 1598968902: // INTERFACE_TRANSACTION
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -40,7 +40,7 @@ public interface IrLearningCallback extends IInterface {
           } else {
             _data.writeInt(0);
           }
-          this.remote.transact(Stub.TRANSACTION_onIrLearned, _data, null, Stub.TRANSACTION_onIrLearned);
+          this.remote.transact(Stub.TRANSACTION_onIrLearned, _data, null, IBinder.FLAG_ONEWAY);
         } finally {
           _data.recycle();
         }
@@ -51,7 +51,7 @@ public interface IrLearningCallback extends IInterface {
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
           _data.writeString(message);
-          this.remote.transact(Stub.TRANSACTION_onIrMessage, _data, null, Stub.TRANSACTION_onIrLearned);
+          this.remote.transact(Stub.TRANSACTION_onIrMessage, _data, null, IBinder.FLAG_ONEWAY);
         } finally {
           _data.recycle();
         }
@@ -61,7 +61,7 @@ public interface IrLearningCallback extends IInterface {
         Parcel _data = Parcel.obtain();
         try {
           _data.writeInterfaceToken(Stub.DESCRIPTOR);
-          this.remote.transact(Stub.TRANSACTION_onIrComplete, _data, null, Stub.TRANSACTION_onIrLearned);
+          this.remote.transact(Stub.TRANSACTION_onIrComplete, _data, null, IBinder.FLAG_ONEWAY);
         } finally {
           _data.recycle();
         }
@@ -89,19 +89,19 @@ public interface IrLearningCallback extends IInterface {
 
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       switch (code) {
-        case TRANSACTION_onIrLearned /*1*/:
+        case TRANSACTION_onIrLearned:
           data.enforceInterface(DESCRIPTOR);
           onIrLearned(data.readInt() != 0 ? SerializableParcelable.CREATOR.createFromParcel(data) : null);
           return true;
-        case TRANSACTION_onIrMessage /*2*/:
+        case TRANSACTION_onIrMessage:
           data.enforceInterface(DESCRIPTOR);
           onIrMessage(data.readString());
           return true;
-        case TRANSACTION_onIrComplete /*3*/:
+        case TRANSACTION_onIrComplete:
           data.enforceInterface(DESCRIPTOR);
           onIrComplete();
           return true;
-        case 1598968902: // INTERFACE_TRANSACTION
+        case INTERFACE_TRANSACTION:
           reply.writeString(DESCRIPTOR);
           return true;
         default:

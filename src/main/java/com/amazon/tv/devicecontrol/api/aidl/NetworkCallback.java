@@ -57,7 +57,7 @@ public interface NetworkCallback extends IInterface {
                     return true;
                 // Answers with the descriptor without enforcing a token, so a peer can ask which
                 // interface this binder serves.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.amazon.tv.devicecontrol.api.v1.INetworkCallback");
                     return true;
                 default:
@@ -90,7 +90,7 @@ public interface NetworkCallback extends IInterface {
                     }
                     // Code 1 must match the onNetworkChanged case in onTransact. No reply parcel
                     // is passed.
-                    this.remote.transact(1, data, null, 1);
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Runs even when transact throws, so the parcel always goes back to the pool.
                     data.recycle();
@@ -103,7 +103,7 @@ public interface NetworkCallback extends IInterface {
                 try {
                     data.writeInterfaceToken("com.amazon.tv.devicecontrol.api.v1.INetworkCallback");
                     data.writeString(error);
-                    this.remote.transact(2, data, null, 1);
+                    this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }

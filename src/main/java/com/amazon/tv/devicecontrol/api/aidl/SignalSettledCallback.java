@@ -59,7 +59,7 @@ public interface SignalSettledCallback extends IInterface {
                     return true;
                 // Replies with the descriptor without checking a token, so a peer can learn which
                 // interface this binder serves.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.amazon.tv.devicecontrol.api.v1.ISignalSettledCallback");
                     return true;
                 default:
@@ -86,7 +86,7 @@ public interface SignalSettledCallback extends IInterface {
                     data.writeInterfaceToken("com.amazon.tv.devicecontrol.api.v1.ISignalSettledCallback");
                     // No arguments follow the token. The call is sent without a reply parcel, so
                     // no result comes back.
-                    this.remote.transact(1, data, null, 1);
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -97,7 +97,7 @@ public interface SignalSettledCallback extends IInterface {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.amazon.tv.devicecontrol.api.v1.ISignalSettledCallback");
-                    this.remote.transact(2, data, null, 1);
+                    this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -111,7 +111,7 @@ public interface SignalSettledCallback extends IInterface {
                     data.writeString(error);
                     // Code 3 pairs with the onSignalError case in onTransact, and only the error
                     // string follows the token.
-                    this.remote.transact(3, data, null, 1);
+                    this.remote.transact(3, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
