@@ -5,7 +5,7 @@ public interface ConnectionListener {
     /**
      * Called at most once per client, on the first successful connection.
      */
-    void onConnected(DeviceControlClient api);
+    void onConnected(DeviceControlClient client);
 
     /**
      * Called when the service component is missing or disabled; no binding is attempted.

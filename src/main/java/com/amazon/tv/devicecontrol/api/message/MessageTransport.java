@@ -42,7 +42,7 @@ public class MessageTransport implements MessageSender {
                     String namespace = apiClient.readString(message, "namespace");
                     String name = apiClient.readString(message, "name");
                     if (isAlexaErrorResponse(namespace, name)) {
-                        DirectiveMessage<ErrorPayload> directiveMessage = (DirectiveMessage<ErrorPayload>) serializer.fromJson(response, responseType());
+                        DirectiveMessage<ErrorPayload> directiveMessage = (DirectiveMessage<ErrorPayload>) serializer.fromJson(response, errorResponseType());
                         if (directiveMessage != null) {
                             ErrorPayload errorPayload = directiveMessage.getEvent().getPayload();
                             callback.onError(new ErrorInfo(errorPayload.getType(), errorPayload.getMessage()));
@@ -74,7 +74,7 @@ public class MessageTransport implements MessageSender {
         };
     }
 
-    private Type responseType() {
+    private Type errorResponseType() {
         return new TypeToken<DirectiveMessage<ErrorPayload>>() {}.getType();
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 
 public class Serializer {
@@ -25,9 +26,8 @@ public class Serializer {
     }
 
     public static class Builder {
-        // excludes final (16), transient (128) and static (8) fields
         private final GsonBuilder gson = new GsonBuilder()
-                .excludeFieldsWithModifiers(16, 128, 8);
+                .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC);
 
         public Serializer build() {
             return new Serializer(gson);

@@ -37,12 +37,9 @@ public class Context implements Parcelable,
         return 0;
     }
 
-    /**
-     * pos carries the Parcelable write flags.
-     */
     @Override
     public void writeToParcel(Parcel out,
-                              int pos) {
+                              int flags) {
 
         out.writeList(properties);
     }
