@@ -107,29 +107,29 @@ public class DeviceControlApiService extends Service {
         }
 
         @Override
-        public String subscribeScreenState(NetworkCallback callback, String[] deviceNames) throws RemoteException {
-            throw DeviceControlApi.notCarried("subscribeScreenState");
+        public String registerScreenStateListener(NetworkCallback callback, String[] deviceNames) throws RemoteException {
+            throw DeviceControlApi.notCarried("registerScreenStateListener");
         }
 
         @Override
-        public String subscribeDeviceState(NetworkCallback callback, SerializableParcelable payload, String[] filter)
+        public String registerDeviceStateListener(NetworkCallback callback, SerializableParcelable payload, String[] filter)
                 throws RemoteException {
-            throw DeviceControlApi.notCarried("subscribeDeviceState");
+            throw DeviceControlApi.notCarried("registerDeviceStateListener");
         }
 
         @Override
-        public String subscribeEarconMode(EarconDualModeCallback callback, String[] ids) throws RemoteException {
-            throw DeviceControlApi.notCarried("subscribeEarconMode");
+        public String registerEarconListener(EarconDualModeCallback callback, String[] ids) throws RemoteException {
+            throw DeviceControlApi.notCarried("registerEarconListener");
         }
 
         @Override
-        public String subscribeModeState(NetworkCallback callback, String[] features) throws RemoteException {
-            throw DeviceControlApi.notCarried("subscribeModeState");
+        public String registerModeStateListener(NetworkCallback callback, String[] features) throws RemoteException {
+            throw DeviceControlApi.notCarried("registerModeStateListener");
         }
 
         @Override
-        public String subscribeDeviceCapability(DeviceCapabilityListener listener) throws RemoteException {
-            throw DeviceControlApi.notCarried("subscribeDeviceCapability");
+        public String registerDeviceCapabilityListener(DeviceCapabilityListener listener) throws RemoteException {
+            throw DeviceControlApi.notCarried("registerDeviceCapabilityListener");
         }
     };
 

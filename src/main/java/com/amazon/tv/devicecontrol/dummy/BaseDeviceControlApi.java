@@ -287,7 +287,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 screenHolder = screenStateCallbacks.get(key);
-                screenHolder.setError(getRemoteService().subscribeScreenState(
+                screenHolder.setError(getRemoteService().registerScreenStateListener(
                         toScreenStateCallback(screenHolder.getCallback()),
                         toStringArray(screenHolder.getArguments())));
             } catch (RemoteException e) {
@@ -299,7 +299,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 deviceResponderHolder = deviceStateCallbacks.get(key);
-                deviceResponderHolder.setError(getRemoteService().subscribeDeviceState(
+                deviceResponderHolder.setError(getRemoteService().registerDeviceStateListener(
                         toDeviceStateCallback(deviceResponderHolder.getCallback()),
                         toResultData(deviceResponderHolder.getParameters()),
                         toStringArray(deviceResponderHolder.getArguments())));
@@ -311,7 +311,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 connectorHolder = earconCallbacks.get(key);
-                connectorHolder.setError(getRemoteService().subscribeEarconMode(
+                connectorHolder.setError(getRemoteService().registerEarconListener(
                         toEarconCallback(connectorHolder.getCallback()),
                         toStringArray(connectorHolder.getArguments())));
             } catch (RemoteException e) {
@@ -323,7 +323,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 modeHolder = modeStateCallbacks.get(key);
-                modeHolder.setError(getRemoteService().subscribeModeState(
+                modeHolder.setError(getRemoteService().registerModeStateListener(
                         toModeStateCallback(modeHolder.getCallback()),
                         toStringArray(modeHolder.getArguments())));
             } catch (RemoteException e) {
@@ -336,7 +336,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
             try {
                 listCallbackHolder = capabilityCallbacks.get(key);
                 // Capability registrations carry no argument list.
-                listCallbackHolder.setError(getRemoteService().subscribeDeviceCapability(
+                listCallbackHolder.setError(getRemoteService().registerDeviceCapabilityListener(
                         toCapabilityCallback(listCallbackHolder.getCallback())));
             } catch (RemoteException e) {
                 logRemoteException(e);

@@ -31,14 +31,14 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public String subscribeDeviceCapability(DeviceCapabilityListener listener) throws DeadObjectException {
+    public String registerDeviceCapabilityListener(DeviceCapabilityListener listener) throws DeadObjectException {
         // DeadObjectException is a subclass of RemoteException, so callers that already handle
         // binder failures cover this path as well. The listener is never invoked.
         throw new DeadObjectException();
     }
 
     @Override
-    public String subscribeEarconMode(EarconDualModeCallback callback, String[] ids) throws DeadObjectException {
+    public String registerEarconListener(EarconDualModeCallback callback, String[] ids) throws DeadObjectException {
         throw new DeadObjectException();
     }
 
@@ -115,7 +115,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public String subscribeDeviceState(NetworkCallback callback, SerializableParcelable payload, String[] filter) throws RemoteException {
+    public String registerDeviceStateListener(NetworkCallback callback, SerializableParcelable payload, String[] filter) throws RemoteException {
         // The payload and filter are not inspected. Null, empty, and populated arrays all lead to
         // the same error report.
         guardNetworkCallback(callback).onNetworkError("Unbound service");
@@ -123,7 +123,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public String subscribeScreenState(NetworkCallback callback, String[] deviceNames) throws RemoteException {
+    public String registerScreenStateListener(NetworkCallback callback, String[] deviceNames) throws RemoteException {
         guardNetworkCallback(callback).onNetworkError("Unbound service");
         return null;
     }
@@ -199,14 +199,14 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void startSession(String sessionToken) {
+    public void unregisterDeviceControlEnabledListener(String sessionToken) {
         // Only logs a warning and returns normally. The caller cannot tell from the result that
         // nothing happened.
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'unregisterDeviceControlEnabledListener' from dummy service");
     }
 
     @Override
-    public void configureWithPayload(String controllerName, long id, SerializableParcelable payload) {
+    public void setDeviceState(String controllerName, long id, SerializableParcelable payload) {
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'setDeviceState' from dummy service");
     }
 
@@ -216,7 +216,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void setPayloadByName(String property, SerializableParcelable payload) {
+    public void setScreenState(String property, SerializableParcelable payload) {
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'setScreenState' from dummy service");
     }
 
@@ -226,7 +226,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void bindPair(String targetA, String targetB) {
+    public void sendFeedback(String targetA, String targetB) {
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'sendFeedback' from dummy service");
     }
 
@@ -339,7 +339,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public String subscribeModeState(NetworkCallback callback, String[] features) throws RemoteException {
+    public String registerModeStateListener(NetworkCallback callback, String[] features) throws RemoteException {
         guardNetworkCallback(callback).onNetworkError("Unbound service");
         return null;
     }
@@ -407,7 +407,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void unsubscribeIds(long[] ids, NetworkCallback callback) throws RemoteException {
+    public void refreshIrDeviceProfiles(long[] ids, NetworkCallback callback) throws RemoteException {
         // One of the few methods that both logs and notifies. The warning is written first, then
         // the callback receives the error, so the log line appears even if the callback throws.
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'refreshIrDeviceProfiles' from dummy service");
@@ -485,7 +485,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void clearKey(String appName) {
+    public void stopDiscovery(String appName) {
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'stopDiscovery' from dummy service");
     }
 
@@ -522,7 +522,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void endSession(String sessionToken) {
+    public void unregisterScreenStateListener(String sessionToken) {
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'unregisterScreenStateListener' from dummy service");
 
     }
@@ -557,7 +557,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void closeSession(String sessionToken) {
+    public void unregisterDeviceStateListener(String sessionToken) {
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'unregisterDeviceStateListener' from dummy service");
 
     }
@@ -584,7 +584,7 @@ public class DummyDeviceControlService implements DeviceControlApi {
     }
 
     @Override
-    public void removeKey(String appName) {
+    public void stopIrLearning(String appName) {
         Log.w("DeviceControlDummySvc", "DC service may be disconnected. Calling 'stopIrLearning' from dummy service");
     }
 

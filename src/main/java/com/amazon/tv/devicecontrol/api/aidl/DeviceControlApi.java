@@ -44,15 +44,15 @@ public interface DeviceControlApi extends IInterface {
 
     void unmute(ApiCallback callback) throws RemoteException;
 
-    String subscribeScreenState(NetworkCallback callback, String[] deviceNames) throws RemoteException;
+    String registerScreenStateListener(NetworkCallback callback, String[] deviceNames) throws RemoteException;
 
-    String subscribeDeviceState(NetworkCallback callback, SerializableParcelable payload, String[] filter) throws RemoteException;
+    String registerDeviceStateListener(NetworkCallback callback, SerializableParcelable payload, String[] filter) throws RemoteException;
 
-    String subscribeEarconMode(EarconDualModeCallback callback, String[] ids) throws RemoteException;
+    String registerEarconListener(EarconDualModeCallback callback, String[] ids) throws RemoteException;
 
-    String subscribeModeState(NetworkCallback callback, String[] features) throws RemoteException;
+    String registerModeStateListener(NetworkCallback callback, String[] features) throws RemoteException;
 
-    String subscribeDeviceCapability(DeviceCapabilityListener listener) throws RemoteException;
+    String registerDeviceCapabilityListener(DeviceCapabilityListener listener) throws RemoteException;
 
     /**
      * The service's other calls, which only DummyDeviceControlService implements. No transaction
@@ -158,28 +158,28 @@ public interface DeviceControlApi extends IInterface {
         throw notCarried("setCallbackDelay");
     }
 
-    default void startSession(String sessionToken) throws RemoteException {
-        throw notCarried("startSession");
+    default void unregisterDeviceControlEnabledListener(String sessionToken) throws RemoteException {
+        throw notCarried("unregisterDeviceControlEnabledListener");
     }
 
-    default void configureWithPayload(String controllerName, long id, SerializableParcelable payload) throws RemoteException {
-        throw notCarried("configureWithPayload");
+    default void setDeviceState(String controllerName, long id, SerializableParcelable payload) throws RemoteException {
+        throw notCarried("setDeviceState");
     }
 
     default void configureWithListener(String controllerName, long id, NetworkCallback callback) throws RemoteException {
         throw notCarried("configureWithListener");
     }
 
-    default void setPayloadByName(String property, SerializableParcelable payload) throws RemoteException {
-        throw notCarried("setPayloadByName");
+    default void setScreenState(String property, SerializableParcelable payload) throws RemoteException {
+        throw notCarried("setScreenState");
     }
 
     default void addListener(String controllerName, NetworkCallback pendingTvEventListener) throws RemoteException {
         throw notCarried("addListener");
     }
 
-    default void bindPair(String targetA, String targetB) throws RemoteException {
-        throw notCarried("bindPair");
+    default void sendFeedback(String targetA, String targetB) throws RemoteException {
+        throw notCarried("sendFeedback");
     }
 
     default void bindWithObserver(String first, String second, int level, SignalSettledCallback callback) throws RemoteException {
@@ -242,8 +242,8 @@ public interface DeviceControlApi extends IInterface {
         throw notCarried("unbindPair");
     }
 
-    default void unsubscribeIds(long[] ids, NetworkCallback callback) throws RemoteException {
-        throw notCarried("unsubscribeIds");
+    default void refreshIrDeviceProfiles(long[] ids, NetworkCallback callback) throws RemoteException {
+        throw notCarried("refreshIrDeviceProfiles");
     }
 
     default boolean isIndexValid(int index) throws RemoteException {
@@ -286,8 +286,8 @@ public interface DeviceControlApi extends IInterface {
         throw notCarried("removeListenerAll");
     }
 
-    default void clearKey(String appName) throws RemoteException {
-        throw notCarried("clearKey");
+    default void stopDiscovery(String appName) throws RemoteException {
+        throw notCarried("stopDiscovery");
     }
 
     default boolean isSubscribed(long id) throws RemoteException {
@@ -306,8 +306,8 @@ public interface DeviceControlApi extends IInterface {
         throw notCarried("attachListenerWith");
     }
 
-    default void endSession(String sessionToken) throws RemoteException {
-        throw notCarried("endSession");
+    default void unregisterScreenStateListener(String sessionToken) throws RemoteException {
+        throw notCarried("unregisterScreenStateListener");
     }
 
     default boolean hasPayload(SerializableParcelable payload) throws RemoteException {
@@ -326,8 +326,8 @@ public interface DeviceControlApi extends IInterface {
         throw notCarried("reset");
     }
 
-    default void closeSession(String sessionToken) throws RemoteException {
-        throw notCarried("closeSession");
+    default void unregisterDeviceStateListener(String sessionToken) throws RemoteException {
+        throw notCarried("unregisterDeviceStateListener");
     }
 
     default SerializableParcelable getLatest() throws RemoteException {
@@ -346,8 +346,8 @@ public interface DeviceControlApi extends IInterface {
         throw notCarried("addCallback");
     }
 
-    default void removeKey(String appName) throws RemoteException {
-        throw notCarried("removeKey");
+    default void stopIrLearning(String appName) throws RemoteException {
+        throw notCarried("stopIrLearning");
     }
 
     default int getDeviceCount() throws RemoteException {
@@ -427,11 +427,11 @@ public interface DeviceControlApi extends IInterface {
         static final int TRANSACTION_volumeDown = IBinder.FIRST_CALL_TRANSACTION + 8;
         static final int TRANSACTION_mute = IBinder.FIRST_CALL_TRANSACTION + 9;
         static final int TRANSACTION_unmute = IBinder.FIRST_CALL_TRANSACTION + 10;
-        static final int TRANSACTION_subscribeScreenState = IBinder.FIRST_CALL_TRANSACTION + 11;
-        static final int TRANSACTION_subscribeDeviceState = IBinder.FIRST_CALL_TRANSACTION + 12;
-        static final int TRANSACTION_subscribeEarconMode = IBinder.FIRST_CALL_TRANSACTION + 13;
-        static final int TRANSACTION_subscribeModeState = IBinder.FIRST_CALL_TRANSACTION + 14;
-        static final int TRANSACTION_subscribeDeviceCapability = IBinder.FIRST_CALL_TRANSACTION + 15;
+        static final int TRANSACTION_registerScreenStateListener = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_registerDeviceStateListener = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_registerEarconListener = IBinder.FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_registerModeStateListener = IBinder.FIRST_CALL_TRANSACTION + 14;
+        static final int TRANSACTION_registerDeviceCapabilityListener = IBinder.FIRST_CALL_TRANSACTION + 15;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -466,7 +466,7 @@ public interface DeviceControlApi extends IInterface {
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
-            if (code < TRANSACTION_getApiVersion || code > TRANSACTION_subscribeDeviceCapability) {
+            if (code < TRANSACTION_getApiVersion || code > TRANSACTION_registerDeviceCapabilityListener) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
@@ -513,39 +513,39 @@ public interface DeviceControlApi extends IInterface {
                 case TRANSACTION_unmute:
                     unmute(ApiCallback.Stub.asInterface(data.readStrongBinder()));
                     break;
-                case TRANSACTION_subscribeScreenState: {
-                    String result = subscribeScreenState(NetworkCallback.Stub.asInterface(data.readStrongBinder()),
+                case TRANSACTION_registerScreenStateListener: {
+                    String result = registerScreenStateListener(NetworkCallback.Stub.asInterface(data.readStrongBinder()),
                             data.createStringArray());
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_subscribeDeviceState: {
+                case TRANSACTION_registerDeviceStateListener: {
                     NetworkCallback callback = NetworkCallback.Stub.asInterface(data.readStrongBinder());
                     // 0 for a null payload, else 1 and the payload, as the Proxy writes it.
                     SerializableParcelable payload =
                             data.readInt() != 0 ? SerializableParcelable.CREATOR.createFromParcel(data) : null;
-                    String result = subscribeDeviceState(callback, payload, data.createStringArray());
+                    String result = registerDeviceStateListener(callback, payload, data.createStringArray());
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_subscribeEarconMode: {
-                    String result = subscribeEarconMode(
+                case TRANSACTION_registerEarconListener: {
+                    String result = registerEarconListener(
                             EarconDualModeCallback.Stub.asInterface(data.readStrongBinder()), data.createStringArray());
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_subscribeModeState: {
-                    String result = subscribeModeState(NetworkCallback.Stub.asInterface(data.readStrongBinder()),
+                case TRANSACTION_registerModeStateListener: {
+                    String result = registerModeStateListener(NetworkCallback.Stub.asInterface(data.readStrongBinder()),
                             data.createStringArray());
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_subscribeDeviceCapability: {
-                    String result = subscribeDeviceCapability(DeviceCapabilityListener.Stub.asInterface(data.readStrongBinder()));
+                case TRANSACTION_registerDeviceCapabilityListener: {
+                    String result = registerDeviceCapabilityListener(DeviceCapabilityListener.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeString(result);
                     return true;
@@ -688,12 +688,12 @@ public interface DeviceControlApi extends IInterface {
             }
 
             @Override
-            public String subscribeScreenState(NetworkCallback callback, String[] deviceNames) throws RemoteException {
-                return describe(TRANSACTION_subscribeScreenState, callback, deviceNames);
+            public String registerScreenStateListener(NetworkCallback callback, String[] deviceNames) throws RemoteException {
+                return describe(TRANSACTION_registerScreenStateListener, callback, deviceNames);
             }
 
             @Override
-            public String subscribeDeviceState(NetworkCallback callback, SerializableParcelable payload, String[] filter)
+            public String registerDeviceStateListener(NetworkCallback callback, SerializableParcelable payload, String[] filter)
                     throws RemoteException {
                 Parcel data = request();
                 data.writeStrongBinder(binderOf(callback));
@@ -704,24 +704,24 @@ public interface DeviceControlApi extends IInterface {
                     data.writeInt(0);
                 }
                 data.writeStringArray(filter);
-                return readString(call(TRANSACTION_subscribeDeviceState, data));
+                return readString(call(TRANSACTION_registerDeviceStateListener, data));
             }
 
             @Override
-            public String subscribeEarconMode(EarconDualModeCallback callback, String[] ids) throws RemoteException {
-                return describe(TRANSACTION_subscribeEarconMode, callback, ids);
+            public String registerEarconListener(EarconDualModeCallback callback, String[] ids) throws RemoteException {
+                return describe(TRANSACTION_registerEarconListener, callback, ids);
             }
 
             @Override
-            public String subscribeModeState(NetworkCallback callback, String[] features) throws RemoteException {
-                return describe(TRANSACTION_subscribeModeState, callback, features);
+            public String registerModeStateListener(NetworkCallback callback, String[] features) throws RemoteException {
+                return describe(TRANSACTION_registerModeStateListener, callback, features);
             }
 
             @Override
-            public String subscribeDeviceCapability(DeviceCapabilityListener listener) throws RemoteException {
+            public String registerDeviceCapabilityListener(DeviceCapabilityListener listener) throws RemoteException {
                 Parcel data = request();
                 data.writeStrongBinder(binderOf(listener));
-                return readString(call(TRANSACTION_subscribeDeviceCapability, data));
+                return readString(call(TRANSACTION_registerDeviceCapabilityListener, data));
             }
         }
     }
