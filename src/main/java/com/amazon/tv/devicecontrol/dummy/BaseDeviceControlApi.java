@@ -278,10 +278,10 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     public void refreshSubscriptions() {
         Set<String> callbackKeys = null;
         CallbackHolder<StateObserver> screenHolder;
-        CallbackHolder<DeviceResponder> deviceResponderHolder;
+        CallbackHolder<DeviceResponder> deviceStateHolder;
         CallbackHolder<Connector> modeHolder;
-        CallbackHolder<Connector> connectorHolder;
-        CallbackHolder<ListCallback> listCallbackHolder;
+        CallbackHolder<Connector> earconHolder;
+        CallbackHolder<ListCallback> capabilityHolder;
 
         callbackKeys = screenStateCallbacks.keySet();
         for (String key : callbackKeys) {
@@ -298,11 +298,11 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         callbackKeys = deviceStateCallbacks.keySet();
         for (String key : callbackKeys) {
             try {
-                deviceResponderHolder = deviceStateCallbacks.get(key);
-                deviceResponderHolder.setError(getRemoteService().registerDeviceStateListener(
-                        toDeviceStateCallback(deviceResponderHolder.getCallback()),
-                        toResultData(deviceResponderHolder.getParameters()),
-                        toStringArray(deviceResponderHolder.getArguments())));
+                deviceStateHolder = deviceStateCallbacks.get(key);
+                deviceStateHolder.setError(getRemoteService().registerDeviceStateListener(
+                        toDeviceStateCallback(deviceStateHolder.getCallback()),
+                        toResultData(deviceStateHolder.getParameters()),
+                        toStringArray(deviceStateHolder.getArguments())));
             } catch (RemoteException e) {
                 logRemoteException(e);
             }
@@ -310,10 +310,10 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         callbackKeys = earconCallbacks.keySet();
         for (String key : callbackKeys) {
             try {
-                connectorHolder = earconCallbacks.get(key);
-                connectorHolder.setError(getRemoteService().registerEarconListener(
-                        toEarconCallback(connectorHolder.getCallback()),
-                        toStringArray(connectorHolder.getArguments())));
+                earconHolder = earconCallbacks.get(key);
+                earconHolder.setError(getRemoteService().registerEarconListener(
+                        toEarconCallback(earconHolder.getCallback()),
+                        toStringArray(earconHolder.getArguments())));
             } catch (RemoteException e) {
                 logRemoteException(e);
             }
@@ -334,10 +334,10 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         callbackKeys = capabilityCallbacks.keySet();
         for (String key : callbackKeys) {
             try {
-                listCallbackHolder = capabilityCallbacks.get(key);
+                capabilityHolder = capabilityCallbacks.get(key);
                 // Capability registrations carry no argument list.
-                listCallbackHolder.setError(getRemoteService().registerDeviceCapabilityListener(
-                        toCapabilityCallback(listCallbackHolder.getCallback())));
+                capabilityHolder.setError(getRemoteService().registerDeviceCapabilityListener(
+                        toCapabilityCallback(capabilityHolder.getCallback())));
             } catch (RemoteException e) {
                 logRemoteException(e);
             }

@@ -67,7 +67,7 @@ class DiscoverEndpointsAction implements DiscoveryRequester {
      *
      * @return type of the discovery response
      */
-    private Type endpointType() {
+    private Type discoveryResponseType() {
         // The empty anonymous subclass keeps the generic arguments at runtime; a plain class
         // literal would lose them to erasure and the payload could not be parsed as
         // DiscoveryEndpointPayload.
@@ -100,7 +100,7 @@ class DiscoverEndpointsAction implements DiscoveryRequester {
                 .requestPayload(discoverDirective)
                 .messageCallback(responseCallback)
                 .responseTimeoutInMs(2000L)
-                .responseType(endpointType())
+                .responseType(discoveryResponseType())
                 .build();
 
         client.send(request);

@@ -609,7 +609,7 @@ public interface DeviceControlApi extends IInterface {
                 call(code, data).recycle();
             }
 
-            private String describe(int code, IInterface callback, String[] names) throws RemoteException {
+            private String register(int code, IInterface callback, String[] names) throws RemoteException {
                 Parcel data = request();
                 data.writeStrongBinder(binderOf(callback));
                 data.writeStringArray(names);
@@ -689,7 +689,7 @@ public interface DeviceControlApi extends IInterface {
 
             @Override
             public String registerScreenStateListener(NetworkCallback callback, String[] deviceNames) throws RemoteException {
-                return describe(TRANSACTION_registerScreenStateListener, callback, deviceNames);
+                return register(TRANSACTION_registerScreenStateListener, callback, deviceNames);
             }
 
             @Override
@@ -709,12 +709,12 @@ public interface DeviceControlApi extends IInterface {
 
             @Override
             public String registerEarconListener(EarconDualModeCallback callback, String[] ids) throws RemoteException {
-                return describe(TRANSACTION_registerEarconListener, callback, ids);
+                return register(TRANSACTION_registerEarconListener, callback, ids);
             }
 
             @Override
             public String registerModeStateListener(NetworkCallback callback, String[] features) throws RemoteException {
-                return describe(TRANSACTION_registerModeStateListener, callback, features);
+                return register(TRANSACTION_registerModeStateListener, callback, features);
             }
 
             @Override

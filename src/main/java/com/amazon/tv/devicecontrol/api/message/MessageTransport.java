@@ -42,7 +42,7 @@ public class MessageTransport implements MessageSender {
                     String namespace = apiClient.readString(message, "namespace");
                     String name = apiClient.readString(message, "name");
                     if (isAlexaErrorResponse(namespace, name)) {
-                        DirectiveMessage<ErrorPayload> directiveMessage = (DirectiveMessage<ErrorPayload>) serializer.fromJson(response, errorResponseType());
+                        DirectiveMessage<ErrorPayload> directiveMessage = serializer.fromJson(response, errorResponseType());
                         if (directiveMessage != null) {
                             ErrorPayload errorPayload = directiveMessage.getEvent().getPayload();
                             callback.onError(new ErrorInfo(errorPayload.getType(), errorPayload.getMessage()));
@@ -51,7 +51,7 @@ public class MessageTransport implements MessageSender {
                         }
                         return true;
                     }
-                    DirectiveMessage directiveMessage = (DirectiveMessage) serializer.fromJson(response, responseType);
+                    DirectiveMessage directiveMessage = serializer.fromJson(response, responseType);
                     if (directiveMessage != null) {
                         callback.onResponse(directiveMessage);
                         return true;
