@@ -98,8 +98,8 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
     public static void connect(Context context, ConnectionListener listener) {
         logCall("getService");
 
-        DeviceControlClient api = new DeviceControlClient(context, listener);
-        api.bindIfAvailable();
+        DeviceControlClient client = new DeviceControlClient(context, listener);
+        client.bindIfAvailable();
     }
 
     /**
