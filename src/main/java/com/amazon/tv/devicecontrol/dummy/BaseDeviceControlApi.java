@@ -233,20 +233,20 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onStarted(MessageSink sink) {
+    public void startVolumeUpBurst(MessageSink sink) {
         logEvent("startVolumeUpBurst");
         try {
-            getRemoteService().removeCallback(toResultCallback(sink));
+            getRemoteService().startVolumeUpBurst(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
     }
 
     @Override
-    public void onStartedWithTimeout(MessageSink sink, long timeout) {
+    public void volumeUp(MessageSink sink, long steps) {
         logEvent("tryVolumeUp");
         try {
-            getRemoteService().setCallbackTimeout(toResultCallback(sink), timeout);
+            getRemoteService().volumeUp(toResultCallback(sink), steps);
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
@@ -260,7 +260,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     public boolean isOn() throws DeviceControlException {
         logEvent("isConfigured");
         try {
-            return getRemoteService().isReady();
+            return getRemoteService().isConfigured();
         } catch (DeadObjectException e) {
             throw new DeviceControlException(e.getMessage());
         } catch (RemoteException e) {
@@ -278,16 +278,16 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     public void refreshSubscriptions() {
         Set<String> callbackKeys = null;
         CallbackHolder<StateObserver> screenHolder;
-        CallbackHolder<DeviceResponder> deviceResponderHolder;
+        CallbackHolder<DeviceResponder> deviceStateHolder;
         CallbackHolder<Connector> modeHolder;
-        CallbackHolder<Connector> connectorHolder;
-        CallbackHolder<ListCallback> listCallbackHolder;
+        CallbackHolder<Connector> earconHolder;
+        CallbackHolder<ListCallback> capabilityHolder;
 
         callbackKeys = screenStateCallbacks.keySet();
         for (String key : callbackKeys) {
             try {
                 screenHolder = screenStateCallbacks.get(key);
-                screenHolder.setError(getRemoteService().describeFor(
+                screenHolder.setError(getRemoteService().registerScreenStateListener(
                         toScreenStateCallback(screenHolder.getCallback()),
                         toStringArray(screenHolder.getArguments())));
             } catch (RemoteException e) {
@@ -298,11 +298,11 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         callbackKeys = deviceStateCallbacks.keySet();
         for (String key : callbackKeys) {
             try {
-                deviceResponderHolder = deviceStateCallbacks.get(key);
-                deviceResponderHolder.setError(getRemoteService().describeWithPayload(
-                        toDeviceStateCallback(deviceResponderHolder.getCallback()),
-                        toResultData(deviceResponderHolder.getParameters()),
-                        toStringArray(deviceResponderHolder.getArguments())));
+                deviceStateHolder = deviceStateCallbacks.get(key);
+                deviceStateHolder.setError(getRemoteService().registerDeviceStateListener(
+                        toDeviceStateCallback(deviceStateHolder.getCallback()),
+                        toResultData(deviceStateHolder.getParameters()),
+                        toStringArray(deviceStateHolder.getArguments())));
             } catch (RemoteException e) {
                 logRemoteException(e);
             }
@@ -310,10 +310,10 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         callbackKeys = earconCallbacks.keySet();
         for (String key : callbackKeys) {
             try {
-                connectorHolder = earconCallbacks.get(key);
-                connectorHolder.setError(getRemoteService().describeWithResolver(
-                        toEarconCallback(connectorHolder.getCallback()),
-                        toStringArray(connectorHolder.getArguments())));
+                earconHolder = earconCallbacks.get(key);
+                earconHolder.setError(getRemoteService().registerEarconListener(
+                        toEarconCallback(earconHolder.getCallback()),
+                        toStringArray(earconHolder.getArguments())));
             } catch (RemoteException e) {
                 logRemoteException(e);
             }
@@ -323,7 +323,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         for (String key : callbackKeys) {
             try {
                 modeHolder = modeStateCallbacks.get(key);
-                modeHolder.setError(getRemoteService().describeFiltered(
+                modeHolder.setError(getRemoteService().registerModeStateListener(
                         toModeStateCallback(modeHolder.getCallback()),
                         toStringArray(modeHolder.getArguments())));
             } catch (RemoteException e) {
@@ -334,10 +334,10 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
         callbackKeys = capabilityCallbacks.keySet();
         for (String key : callbackKeys) {
             try {
-                listCallbackHolder = capabilityCallbacks.get(key);
+                capabilityHolder = capabilityCallbacks.get(key);
                 // Capability registrations carry no argument list.
-                listCallbackHolder.setError(getRemoteService().describeQuery(
-                        toCapabilityCallback(listCallbackHolder.getCallback())));
+                capabilityHolder.setError(getRemoteService().registerDeviceCapabilityListener(
+                        toCapabilityCallback(capabilityHolder.getCallback())));
             } catch (RemoteException e) {
                 logRemoteException(e);
             }
@@ -345,21 +345,21 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onStopped(MessageSink sink) {
+    public void stopVolumeUpBurst(MessageSink sink) {
 
         logEvent("startVolumeUpBurst");
         try {
-            getRemoteService().removeCallbackAll(toResultCallback(sink));
+            getRemoteService().stopVolumeUpBurst(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
     }
 
     @Override
-    public void onStoppedWithTimeout(MessageSink sink, long timeout) {
+    public void volumeDown(MessageSink sink, long steps) {
         logEvent("tryVolumeDown");
         try {
-            getRemoteService().setCallbackPeriod(toResultCallback(sink), timeout);
+            getRemoteService().volumeDown(toResultCallback(sink), steps);
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
@@ -374,10 +374,10 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onPaused(MessageSink sink) {
+    public void startVolumeDownBurst(MessageSink sink) {
         logEvent("startVolumeUpBurst");
         try {
-            getRemoteService().clearCallback(toResultCallback(sink));
+            getRemoteService().startVolumeDownBurst(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
@@ -398,7 +398,7 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     public boolean isReady() throws DeviceControlException {
         logEvent("isEnabled");
         try {
-            return getRemoteService().isPaused();
+            return getRemoteService().isEnabled();
         } catch (DeadObjectException e) {
             throw new DeviceControlException(e.getMessage());
         } catch (RemoteException e) {
@@ -409,30 +409,30 @@ public abstract class BaseDeviceControlApi implements DeviceControlApi {
     }
 
     @Override
-    public void onResumed(MessageSink sink) {
+    public void stopVolumeDownBurst(MessageSink sink) {
         logEvent("startVolumeUpBurst");
         try {
-            getRemoteService().clearCallbackAlt(toResultCallback(sink));
+            getRemoteService().stopVolumeDownBurst(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
     }
 
     @Override
-    public void onError(MessageSink sink) {
+    public void mute(MessageSink sink) {
         logEvent("tryMute");
         try {
-            getRemoteService().addCallbackAlt(toResultCallback(sink));
+            getRemoteService().mute(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }
     }
 
     @Override
-    public void onReset(MessageSink sink) {
+    public void unmute(MessageSink sink) {
         logEvent("tryUnMute");
         try {
-            getRemoteService().addCallbackLate(toResultCallback(sink));
+            getRemoteService().unmute(toResultCallback(sink));
         } catch (RemoteException e) {
             handleRemoteException(e, sink);
         }

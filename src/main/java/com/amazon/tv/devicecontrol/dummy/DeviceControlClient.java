@@ -27,10 +27,10 @@ import com.amazon.tv.devicecontrol.versioned.VolumeBurstGuard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion2Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion3Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion49Guard;
-import com.amazon.tv.devicecontrol.versioned.ApiVersion6Guard;
+import com.amazon.tv.devicecontrol.versioned.ApiVersion4Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion50Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion5Guard;
-import com.amazon.tv.devicecontrol.versioned.ApiVersion6AltGuard;
+import com.amazon.tv.devicecontrol.versioned.ApiVersion6Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion7Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion8Guard;
 import com.amazon.tv.devicecontrol.versioned.ApiVersion9Guard;
@@ -98,8 +98,8 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
     public static void connect(Context context, ConnectionListener listener) {
         logCall("getService");
 
-        DeviceControlClient api = new DeviceControlClient(context, listener);
-        api.bindIfAvailable();
+        DeviceControlClient client = new DeviceControlClient(context, listener);
+        client.bindIfAvailable();
     }
 
     /**
@@ -165,12 +165,12 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
      * guard, and the guard added last (lowest threshold) is outermost. For example, version 26
      * gets the 50, 49, 28 and 27 guards, with ApiVersion27Guard outermost. Version 50 or above
      * gets no guard. The chain always starts from the base `api`, so a reconnect never stacks
-     * guards on an older chain. If getCount fails, both the delegate and `version` keep their
+     * guards on an older chain. If getApiVersion fails, both the delegate and `version` keep their
      * previous values.
      */
     private void wrapApi() {
         try {
-            version = service.getCount();
+            version = service.getApiVersion();
             DeviceControlApi newApi = this.api;
 
             // Each older service version gets one more compatibility layer around the API
@@ -193,9 +193,9 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
             if (version < 9) newApi = new ApiVersion9Guard(newApi, version);
             if (version < 8) newApi = new ApiVersion8Guard(newApi, version);
             if (version < 7) newApi = new ApiVersion7Guard(newApi, version);
-            if (version < 6) newApi = new ApiVersion6AltGuard(newApi, version);
+            if (version < 6) newApi = new ApiVersion6Guard(newApi, version);
             if (version < 5) newApi = new ApiVersion5Guard(newApi, version);
-            if (version < 4) newApi = new ApiVersion6Guard(newApi, version);
+            if (version < 4) newApi = new ApiVersion4Guard(newApi, version);
             if (version < 3) newApi = new ApiVersion3Guard(newApi, version);
             if (version < 2) newApi = new ApiVersion2Guard(newApi, version);
 
@@ -231,7 +231,7 @@ public class DeviceControlClient extends DelegatingDeviceControlApi {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             DeviceControlClient.logCall("onServiceConnected");
-            // The binder must be stored before wrapApi, because getCount is read through it.
+            // The binder must be stored before wrapApi, because getApiVersion is read through it.
             DeviceControlClient.this.service =
                     com.amazon.tv.devicecontrol.api.aidl.DeviceControlApi.Stub.asInterface(service);
             // Marked bound before anything else so releaseService will unbind on a later
