@@ -1,7 +1,7 @@
 package com.a.util;
 
-import com.sdk.Request;
-import com.sdk.http.HttpMethod;
+import com.amazonaws.Request;
+import com.amazonaws.http.HttpMethodName;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -98,7 +98,7 @@ public class UrlUtil {
      */
     public static boolean isPostWithoutBody(Request<?> request) {
         // Only a null content stream counts as having no body.
-        final boolean isPost = HttpMethod.POST.equals(request.getMethod());
+        final boolean isPost = HttpMethodName.POST.equals(request.getHttpMethod());
         final InputStream content = request.getContent();
         return isPost && content == null;
     }

@@ -301,7 +301,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     private Provider<Retrofit> acmPcaRetrofitProvider;
     private Provider<AcmPcaService> acmPcaServiceProvider;
-    private Provider<com.a.a.a_2> signerProvider;
+    private Provider<com.amazonaws.auth.AWS4Signer> signerProvider;
     private Provider<RequestSigner> requestSignerProvider;
     private Provider<MetricsFactory> metricsFactoryProvider;
     private Provider<CertificateEnrollmentManager> certificateEnrollmentManagerProvider;

@@ -222,8 +222,8 @@ public class AppModule2 {
         return new SigningInterceptor();
     }
 
-    com.a.a.a_2 provideExternalClient() {
-        return new com.a.a.a_2();
+    com.amazonaws.auth.AWS4Signer provideExternalClient() {
+        return new com.amazonaws.auth.AWS4Signer();
     }
 
     TokenStore provideCipher() {

@@ -1,7 +1,7 @@
 package com.amazon.tv.turnstile.di.providers;
 
 /**
- * Factory for com.a.a.a_2 from AppModule2.provideExternalClient. A null from the module throws
+ * Factory for com.amazonaws.auth.AWS4Signer from AppModule2.provideExternalClient. A null from the module throws
  * NullPointerException.
  */
 public final class ExternalClientProvider implements dagger.internal.Factory
@@ -12,11 +12,11 @@ public final class ExternalClientProvider implements dagger.internal.Factory
     this.appModule = appModule;
   }
 
-  public static dagger.internal.Factory<com.a.a.a_2> create(AppModule2 appModule) {
+  public static dagger.internal.Factory<com.amazonaws.auth.AWS4Signer> create(AppModule2 appModule) {
     return new ExternalClientProvider(appModule);
   }
 
-  public com.a.a.a_2 provideExternalClient() {
+  public com.amazonaws.auth.AWS4Signer provideExternalClient() {
     return dagger.internal.Preconditions.checkNotNull(appModule.provideExternalClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,8 @@
 package com.amazon.tv.turnstile.security.a;
 
 import com.amazon.tv.turnstile.TurnstileRegistry;
+import com.amazonaws.auth.AWSCredentials;
+import com.amazonaws.auth.BasicSessionCredentials;
 import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
 
@@ -18,7 +20,7 @@ public class CredentialsManager {
     /**
      * Null until initCredentials runs, and getCredentials returns that null unchanged.
      */
-    private com.a.a.b_2 credentials;
+    private AWSCredentials credentials;
 
     public CredentialsManager() {
         TurnstileRegistry.getInstance().inject(this);
@@ -29,7 +31,7 @@ public class CredentialsManager {
      *
      * @return the credentials object in this class
      */
-    public com.a.a.b_2 getCredentials() {
+    public AWSCredentials getCredentials() {
         return credentials;
     }
 
@@ -42,7 +44,7 @@ public class CredentialsManager {
      */
     public void initCredentials(String accessKeyId, String secretAccessKey, String sessionToken) {
         // Replaces any earlier credentials. A caller that already holds the old object keeps it.
-        credentials = new com.a.a.g(
+        credentials = new BasicSessionCredentials(
                 accessKeyId,
                 secretAccessKey,
                 sessionToken

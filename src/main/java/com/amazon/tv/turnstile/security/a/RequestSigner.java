@@ -6,6 +6,8 @@ import okio.Buffer;
 import okio.BufferedSink;
 
 import com.amazon.tv.turnstile.TurnstileRegistry;
+import com.amazonaws.DefaultRequest;
+import com.amazonaws.auth.AWS4Signer;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -15,10 +17,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * This class uses the {@link com.a.a.a_2} signer to sign outgoing
+ * This class uses the {@link AWS4Signer} signer to sign outgoing
  * Turnstile requests.
  *
  */
@@ -29,7 +30,7 @@ public class RequestSigner {
      * Filled by the registry in the constructor; sign fails on a null signer or credentials
      * manager if injection has not run.
      */
-    com.a.a.a_2 signer;
+    AWS4Signer signer;
     CredentialsManager credentials;
 
     public RequestSigner() {
@@ -63,39 +64,39 @@ public class RequestSigner {
     }
 
     /**
-     * Uses the {@link com.a.a.a_2} signer to sign a full {@link com.a.c_2} request.
+     * Uses the {@link AWS4Signer} signer to sign a full {@link DefaultRequest} request.
      * The resulting signature is added to the resulting request as headers.
      *
      * @return : Headers containing full signature to sign existing request
      * @throws URISyntaxException if the endpoint URI is malformed
      */
     private Headers signRequest(Request request) throws URISyntaxException, IOException {
-        com.a.c_2 awsRequest = new com.a.c_2<>("acm-pca");
+        DefaultRequest<Void> awsRequest = new DefaultRequest<>("acm-pca");
         // The signing request carries the headers with the additions, not the original headers.
-        awsRequest.a(toHeaderMap(addHeaders(request.headers())));
+        awsRequest.setHeaders(toHeaderMap(addHeaders(request.headers())));
 
         // The whole body is written into memory so its bytes can be handed over as a stream.
         BufferedSink buffer = new Buffer();
         request.body().writeTo(buffer);
 
-        awsRequest.a(new ByteArrayInputStream(buffer.buffer().readByteArray()));
-        awsRequest.a(new URI(System.getProperty("turnstile.acmPcaEndpoint", "https://acm-pca.us-east-2.amazonaws.com")));
+        awsRequest.setContent(new ByteArrayInputStream(buffer.buffer().readByteArray()));
+        awsRequest.setEndpoint(new URI(System.getProperty("turnstile.acmPcaEndpoint", "https://acm-pca.us-east-2.amazonaws.com")));
         // Credentials are read fresh on every call; before initCredentials has run they are null.
-        signer.a(awsRequest, credentials.getCredentials());
+        signer.sign(awsRequest, credentials.getCredentials());
 
         Headers.Builder newHeaders = new Headers.Builder();
 
         // Every header left on the signing request is copied back, so the added date and content
         // headers reach the outgoing request as well.
-        for (Map.Entry entry : (Set<Map.Entry>) awsRequest.a().entrySet()) {
-            newHeaders.add((String) entry.getKey(), (String) entry.getValue());
+        for (Map.Entry<String, String> entry : awsRequest.getHeaders().entrySet()) {
+            newHeaders.add(entry.getKey(), entry.getValue());
         }
         return newHeaders.build();
     }
 
     /**
      * @param headers to convert
-     * @return map for use by {@link com.a.c_2}
+     * @return map for use by {@link DefaultRequest}
      */
     private Map<String, String> toHeaderMap(Headers headers) {
         Map<String, String> map = new HashMap<>();

@@ -1,14 +1,14 @@
-// Stand-in for the AWS SDK's Request interface (called com.sdk.Request by the code): the parts of a
-// request to be signed that the code reads.
-package com.sdk;
+// Stand-in for the AWS SDK's com.amazonaws.Request interface: the parts of a request to be signed
+// that the code reads.
+package com.amazonaws;
 
-import com.sdk.http.HttpMethod;
+import com.amazonaws.http.HttpMethodName;
 
 import java.io.InputStream;
 import java.util.Map;
 
 public interface Request<T> {
-    HttpMethod getMethod();
+    HttpMethodName getHttpMethod();
 
     /** Null when the request has no body. */
     InputStream getContent();

@@ -1,13 +1,13 @@
-// Stand-in for the AWS SDK's AWS4Signer under the name the code calls it by (com.a.a.a_2).
-// a(request, credentials) computes a real Signature Version 4 (AWS4-HMAC-SHA256) over a com.a.c_2
+// Stand-in for the AWS SDK's com.amazonaws.auth.AWS4Signer.
+// sign(request, credentials) computes a real Signature Version 4 (AWS4-HMAC-SHA256) over a DefaultRequest
 // request and writes the result into the request's headers: X-Amz-Date, Host,
 // x-amz-security-token for session credentials, x-amz-content-sha256 (the payload hash, where the
 // request asks for it) and Authorization. Every header of the request is signed. The region comes
 // from the endpoint host (service.region.amazonaws.com), or is us-east-1 for any other host, such
 // as a loopback address.
-package com.a.a;
+package com.amazonaws.auth;
 
-import com.a.c_2;
+import com.amazonaws.DefaultRequest;
 import com.a.util.DateFormatCache;
 import com.a.util.UrlUtil;
 import com.google.common.hash.Hashing;
@@ -20,21 +20,21 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class a_2 {
+public class AWS4Signer {
 
     /** The requests carry no query parameters, so the canonical query string is empty. */
-    public void a(c_2<?> request, b_2 credentials) {
+    public void sign(DefaultRequest<?> request, AWSCredentials credentials) {
         try {
             String payloadHash = Hashing.sha256()
                     .hashBytes(request.getContent() == null ? new byte[0] : request.getContent().readAllBytes()).toString();
             String amzDate = DateFormatCache.format("yyyyMMdd'T'HHmmss'Z'", new Date());
             URI endpoint = request.getEndpoint();
 
-            Map<String, String> headers = request.a();
+            Map<String, String> headers = request.getHeaders();
             setHeader(headers, "X-Amz-Date", amzDate);
             setHeader(headers, "Host", endpoint.getHost() + (UrlUtil.hasNonDefaultPort(endpoint) ? ":" + endpoint.getPort() : ""));
-            if (credentials instanceof g) {
-                setHeader(headers, "x-amz-security-token", ((g) credentials).getSessionToken());
+            if (credentials instanceof BasicSessionCredentials) {
+                setHeader(headers, "x-amz-security-token", ((BasicSessionCredentials) credentials).getSessionToken());
             }
             if (headers.keySet().stream().anyMatch("x-amz-content-sha256"::equalsIgnoreCase)) {
                 setHeader(headers, "x-amz-content-sha256", payloadHash);
@@ -50,7 +50,7 @@ public class a_2 {
             }
             String signedHeaders = String.join(";", canonicalHeaders.keySet());
             String path = endpoint.getRawPath() == null || endpoint.getRawPath().isEmpty() ? "/" : endpoint.getRawPath();
-            String canonicalRequest = request.getMethod().name() + '\n' + path + "\n\n"
+            String canonicalRequest = request.getHttpMethod().name() + '\n' + path + "\n\n"
                     + headerBlock + '\n' + signedHeaders + '\n' + payloadHash;
 
             String host = endpoint.getHost();
@@ -60,11 +60,11 @@ public class a_2 {
             String stringToSign = "AWS4-HMAC-SHA256\n" + amzDate + '\n' + scope + '\n'
                     + Hashing.sha256().hashString(canonicalRequest, StandardCharsets.UTF_8);
 
-            byte[] key = ("AWS4" + credentials.getSecretKey()).getBytes(StandardCharsets.UTF_8);
+            byte[] key = ("AWS4" + credentials.getAWSSecretKey()).getBytes(StandardCharsets.UTF_8);
             for (String part : scope.split("/")) {
                 key = Hashing.hmacSha256(key).hashString(part, StandardCharsets.UTF_8).asBytes();
             }
-            headers.put("Authorization", "AWS4-HMAC-SHA256 Credential=" + credentials.getAccessKeyId() + '/' + scope
+            headers.put("Authorization", "AWS4-HMAC-SHA256 Credential=" + credentials.getAWSAccessKeyId() + '/' + scope
                     + ", SignedHeaders=" + signedHeaders + ", Signature="
                     + Hashing.hmacSha256(key).hashString(stringToSign, StandardCharsets.UTF_8));
         } catch (IOException e) {
