@@ -1001,7 +1001,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private BaseMetricEvent injectBaseMetricEvent(BaseMetricEvent event) {
         MetricEventInjector.setEventFactory(event, metricEventFactoryProvider.get());
-        MetricEventInjector.setDeviceInfo(event, vendorCacheProvider.get());
+        MetricEventInjector.setVendorCache(event, vendorCacheProvider.get());
         return event;
     }
 
@@ -1086,7 +1086,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private ConfigFetcher injectConfigFetcher(ConfigFetcher configFetcher) {
-        ConfigFetcherInjector.injectConfigClient(configFetcher, configurationStoreProvider.get());
+        ConfigFetcherInjector.injectConfigurationStore(configFetcher, configurationStoreProvider.get());
         ConfigFetcherInjector.injectLogger(configFetcher, requestLoggerProvider.get());
         return configFetcher;
     }
@@ -1123,9 +1123,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private CertificateDeleteWorker injectCertificateDeleteWorker2(CertificateDeleteWorker worker) {
         CertificateDeleteWorkerInjector.injectLogger(worker, requestLoggerProvider.get());
-        CertificateDeleteWorkerInjector.injectEventBus(worker, metricsRecorderProvider.get());
+        CertificateDeleteWorkerInjector.injectMetrics(worker, metricsRecorderProvider.get());
         CertificateDeleteWorkerInjector.injectKeyStoreCleaner(worker, certificateKeyStoreCleanerProvider.get());
-        CertificateDeleteWorkerInjector.injectServerCertificateManager(worker, turnstileSetupControllerProvider.get());
+        CertificateDeleteWorkerInjector.injectSetupController(worker, turnstileSetupControllerProvider.get());
         return worker;
     }
 
@@ -1135,7 +1135,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private CertificateKeyStoreCleaner injectCertificateKeyStoreCleaner(CertificateKeyStoreCleaner cleaner) {
         CertificateKeyStoreCleanerInjector.injectLogger(cleaner, requestLoggerProvider.get());
-        CertificateKeyStoreCleanerInjector.injectEventBus(cleaner, metricsRecorderProvider.get());
+        CertificateKeyStoreCleanerInjector.injectMetrics(cleaner, metricsRecorderProvider.get());
         return cleaner;
     }
 
@@ -1148,7 +1148,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         CertificateEnrollmentTaskInjector.injectLogger(task, requestLoggerProvider.get());
         CertificateEnrollmentTaskInjector.injectCsrGenerator(task, csrGeneratorProvider.get());
         CertificateEnrollmentTaskInjector.injectCertificateConfig(task, configurationStoreProvider.get());
-        CertificateEnrollmentTaskInjector.injectCertificateSigningClient(task, certificateIssuerProvider.get());
+        CertificateEnrollmentTaskInjector.injectCertificateIssuer(task, certificateIssuerProvider.get());
         return task;
     }
 
@@ -1161,9 +1161,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         CertificateEnrollmentManagerInjector.injectLogger(manager, requestLoggerProvider.get());
         CertificateEnrollmentManagerInjector.injectEnrollmentTask(manager, certificateEnrollmentTaskProvider.get());
         CertificateEnrollmentManagerInjector.injectCertificateConfig(manager, configurationStoreProvider.get());
-        CertificateEnrollmentManagerInjector.injectCertificateFetchClient(manager, credentialsManagerProvider.get());
-        CertificateEnrollmentManagerInjector.injectCertificateSigningClient(manager, certificateIssuerProvider.get());
-        CertificateEnrollmentManagerInjector.injectEventBus(manager, metricsRecorderProvider.get());
+        CertificateEnrollmentManagerInjector.injectCredentialsManager(manager, credentialsManagerProvider.get());
+        CertificateEnrollmentManagerInjector.injectCertificateIssuer(manager, certificateIssuerProvider.get());
+        CertificateEnrollmentManagerInjector.injectMetrics(manager, metricsRecorderProvider.get());
         return manager;
     }
 
@@ -1175,7 +1175,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private KeyStoreCertificateRemover injectKeyStoreCertificateRemover(KeyStoreCertificateRemover remover) {
         KeyStoreCertificateRemoverInjector.injectPreferences(remover, sharedPreferencesProvider.get());
         KeyStoreCertificateRemoverInjector.injectLogger(remover, requestLoggerProvider.get());
-        KeyStoreCertificateRemoverInjector.injectEventBusProvider(remover, DoubleCheck.lazy(metricsRecorderProvider));
+        KeyStoreCertificateRemoverInjector.injectMetrics(remover, DoubleCheck.lazy(metricsRecorderProvider));
         return remover;
     }
 

@@ -23,7 +23,7 @@ import com.amazon.tv.turnstile.security.a.CredentialsFetcher;
 import com.amazon.tv.turnstile.security.enrollment.CertificateEnrollmentManager;
 import com.amazon.tv.turnstile.security.enrollment.EnrollmentListener;
 import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
-import com.amazon.tv.turnstile.security.model.CertificateDetails;
+import com.amazon.tv.turnstile.security.model.SessionCredentials;
 import com.amazon.tv.turnstile.security.model.HostCertificate;
 import com.amazon.tv.turnstile.event.AppStartPreferences;
 import com.amazon.tv.turnstile.event.MetricRecorder;
@@ -119,7 +119,7 @@ public class TurnstileSetupController {
     }
 
     long startTime = System.currentTimeMillis();
-    CertificateDetails credentials = fetchCredentials();
+    SessionCredentials credentials = fetchCredentials();
     // Covers every attempt including the backoff sleeps. It is reported only when the result is
     // null.
     long fetchDuration = System.currentTimeMillis() - startTime;
@@ -433,8 +433,8 @@ public class TurnstileSetupController {
    *
    * @return the credentials, or null if none were fetched
    */
-  CertificateDetails fetchCredentials() {
-    CertificateDetails credentials = null;
+  SessionCredentials fetchCredentials() {
+    SessionCredentials credentials = null;
     int retries = 0;
     long fetchStartMillis = System.currentTimeMillis();
     // At most 5 attempts. The sleeps before attempts 2 to 5 are about 1, 2, 4 and 8 seconds plus

@@ -17,7 +17,7 @@ import cloud.CredentialsServer;
 
 import com.amazon.tv.turnstile.CloudHost;
 import com.amazon.tv.turnstile.DeviceHost;
-import com.amazon.tv.turnstile.security.model.CertificateDetails;
+import com.amazon.tv.turnstile.security.model.SessionCredentials;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,9 +63,9 @@ public class CertificateSetupTest {
         RseService service = host.launch();
         await("enrollment ends", () -> hasEntry("turnstile"));
 
-        CertificateDetails details = service.controller.fetchCredentials();
-        assertNotNull(CloudHost.credentials.issuedTo(details.getCaAuthority()));
-        assertEquals(CloudHost.credentials.issuedTo(details.getCaAuthority())[1], details.getCertificateChain());
+        SessionCredentials details = service.controller.fetchCredentials();
+        assertNotNull(CloudHost.credentials.issuedTo(details.getAccessKeyId()));
+        assertEquals(CloudHost.credentials.issuedTo(details.getAccessKeyId())[1], details.getSessionToken());
         assertNull(service.controller.credentialSource.fetchCredentials("not-a-sign-in-token"));
     }
 

@@ -13,8 +13,8 @@ public final class CertificateIssuerInjector {
         certificateIssuer.logger = requestLogger;
     }
 
-    public static void injectMetrics(CertificateIssuer certificateIssuer, MetricRecorder eventClient) {
-        certificateIssuer.metrics = eventClient;
+    public static void injectMetrics(CertificateIssuer certificateIssuer, MetricRecorder metricRecorder) {
+        certificateIssuer.metrics = metricRecorder;
     }
 
     public static void injectService(CertificateIssuer certificateIssuer, AcmPcaService service) {

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody;
 import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
-import com.amazon.tv.turnstile.security.model.CertificateDetails;
+import com.amazon.tv.turnstile.security.model.SessionCredentials;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.FetchResponseEvent;
 
@@ -41,24 +41,24 @@ public class CredentialsFetcher {
      * @return the fetched credentials, or null if the request failed
      *
      **/
-    public CertificateDetails fetchCredentials(String authHeaderToken) {
+    public SessionCredentials fetchCredentials(String authHeaderToken) {
 
         // Stays null unless the service returns a body, so every failing path returns null.
-        CertificateDetails details = null;
+        SessionCredentials credentials = null;
         long credentialsFetchStartTime = System.currentTimeMillis();
 
         try {
             logger.info(TAG, "Making Fetch Credentials Request");
-            Response<CertificateDetails> response = service.getCredentials(authHeaderToken).execute();
+            Response<SessionCredentials> response = service.getCredentials(authHeaderToken).execute();
             // The body is taken before the status is checked. An unsuccessful response that still
             // has a body is returned to the caller.
-            details = response.body();
+            credentials = response.body();
             int responseCode = response.code();
             logger.info(TAG, "Response code: " + responseCode);
 
             // SUCCESS needs both conditions, so a success code with an empty body is recorded as
             // an error.
-            if (response.isSuccessful() && details != null) {
+            if (response.isSuccessful() && credentials != null) {
                 long credentialsFetchDuration = System.currentTimeMillis() - credentialsFetchStartTime;
                 metrics.record(new FetchResponseEvent(credentialsFetchDuration, FetchResult.SUCCESS.name()));
                 logger.info(TAG, "Successfully retrieved credentials");
@@ -83,6 +83,6 @@ public class CredentialsFetcher {
             logger.error(TAG, "Exception when calling credentials lambda: " + exception);
         }
 
-        return details;
+        return credentials;
     }
 }

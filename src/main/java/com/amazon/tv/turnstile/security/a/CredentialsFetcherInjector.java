@@ -13,8 +13,8 @@ public final class CredentialsFetcherInjector {
         credentialsFetcher.logger = requestLogger;
     }
 
-    public static void injectMetrics(CredentialsFetcher credentialsFetcher, MetricRecorder eventClient) {
-        credentialsFetcher.metrics = eventClient;
+    public static void injectMetrics(CredentialsFetcher credentialsFetcher, MetricRecorder metricRecorder) {
+        credentialsFetcher.metrics = metricRecorder;
     }
 
     public static void injectService(CredentialsFetcher credentialsFetcher, CredentialsService credentialsService) {

@@ -1,6 +1,6 @@
 package com.amazon.tv.turnstile.security.a;
 
-import com.amazon.tv.turnstile.security.model.CertificateDetails;
+import com.amazon.tv.turnstile.security.model.SessionCredentials;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -17,5 +17,5 @@ public interface CredentialsService {
      */
     @Headers({"Content-Type:application/x-amz-json-1.1"})
     @GET("credentials")
-    Call<CertificateDetails> getCredentials(@Header("turnstile-auth") String authValue);
+    Call<SessionCredentials> getCredentials(@Header("turnstile-auth") String authValue);
 }

@@ -21,7 +21,7 @@ public class ConfigFetcher {
 
     private static final String TAG = TurnstileUtils.createLogTag(ConfigFetcher.class.getSimpleName());
 
-    ConfigurationStore configClient;
+    ConfigurationStore configurationStore;
     RequestLogger logger;
     /**
      * Kept across calls, so a fetch that times out returns the last config received, or null if
@@ -51,7 +51,7 @@ public class ConfigFetcher {
         // deliveries before unsubscribe only overwrite config.
         CountDownLatch countDownLatch = newLatch();
         ConfigurationListener configListener = syncConfig -> onConfigReceived(countDownLatch, syncConfig);
-        configClient.subscribe(configListener);
+        configurationStore.subscribe(configListener);
 
         try {
             // Waits at most 7000 ms, which is 7 seconds.
@@ -70,7 +70,7 @@ public class ConfigFetcher {
         }
 
         // Reached on every path, so the listener never outlives the call.
-        configClient.unsubscribe(configListener);
+        configurationStore.unsubscribe(configListener);
         return config;
     }
 

@@ -9,8 +9,8 @@ public final class ConfigFetcherInjector {
      * Registry hooks that assign fields directly. fetchConfig needs both the store and the logger
      * set.
      */
-    public static void injectConfigClient(ConfigFetcher configFetcher, ConfigurationStore configurationStore) {
-        configFetcher.configClient = configurationStore;
+    public static void injectConfigurationStore(ConfigFetcher configFetcher, ConfigurationStore configurationStore) {
+        configFetcher.configurationStore = configurationStore;
     }
 
     public static void injectLogger(ConfigFetcher configFetcher, RequestLogger requestLogger) {

@@ -13,8 +13,8 @@ public final class TokenStoreInjector {
         tokenStore.prefs = preferences;
     }
 
-    public static void injectMetrics(TokenStore tokenStore, MetricRecorder eventClient) {
-        tokenStore.metrics = eventClient;
+    public static void injectMetrics(TokenStore tokenStore, MetricRecorder metricRecorder) {
+        tokenStore.metrics = metricRecorder;
     }
 
 }

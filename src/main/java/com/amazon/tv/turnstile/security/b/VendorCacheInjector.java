@@ -23,8 +23,8 @@ public final class VendorCacheInjector {
         vendorCache.gson = gson;
     }
 
-    public static void injectMetrics(VendorCache vendorCache, MetricRecorder eventClient) {
-        vendorCache.metrics = eventClient;
+    public static void injectMetrics(VendorCache vendorCache, MetricRecorder metricRecorder) {
+        vendorCache.metrics = metricRecorder;
     }
 
 }

@@ -26,9 +26,9 @@ public class CertificateDeleteWorker extends Worker {
     private static final String logTag = TurnstileUtils.createLogTag(CertificateDeleteWorker.class.getSimpleName());
 
     CertificateKeyStoreCleaner keyStoreCleaner;
-    MetricRecorder eventBus;
+    MetricRecorder metrics;
     RequestLogger logger;
-    TurnstileSetupController serverCertificateManager;
+    TurnstileSetupController setupController;
     private int resultCode = 0;
 
     public CertificateDeleteWorker(Context context, WorkerParameters parameters) {
@@ -48,9 +48,9 @@ public class CertificateDeleteWorker extends Worker {
             keyStoreCleaner.removeEntry(keyStore, "default_turnstile");
 
             // Servers that are not running are left stopped.
-            if (serverCertificateManager.areServersRunning()) {
-                serverCertificateManager.stopServers();
-                serverCertificateManager.start();
+            if (setupController.areServersRunning()) {
+                setupController.stopServers();
+                setupController.start();
             }
 
             return ListenableWorker.Result.success();
@@ -58,7 +58,7 @@ public class CertificateDeleteWorker extends Worker {
             // Only failures record an event here; a successful deletion is recorded by the
             // cleaner.
             resultCode = 1;
-            eventBus.record(new CertificateIssueEvent(0, 0, resultCode));
+            metrics.record(new CertificateIssueEvent(0, 0, resultCode));
             logger.error(logTag, "Key store exception while deleting entry" + e);
         }
         return ListenableWorker.Result.failure();

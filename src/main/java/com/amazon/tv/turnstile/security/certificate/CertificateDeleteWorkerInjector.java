@@ -15,8 +15,8 @@ public final class CertificateDeleteWorkerInjector {
 	}
 	
 	
-	public static void injectEventBus(CertificateDeleteWorker instance, MetricRecorder eventBus) {
-		instance.eventBus = eventBus;
+	public static void injectMetrics(CertificateDeleteWorker instance, MetricRecorder metrics) {
+		instance.metrics = metrics;
 	}
 	
 	
@@ -25,8 +25,8 @@ public final class CertificateDeleteWorkerInjector {
 	}
 	
 	
-	public static void injectServerCertificateManager(CertificateDeleteWorker instance, TurnstileSetupController serverCertificateManager) {
-		instance.serverCertificateManager = serverCertificateManager;
+	public static void injectSetupController(CertificateDeleteWorker instance, TurnstileSetupController setupController) {
+		instance.setupController = setupController;
 	}
 	
 	

@@ -12,7 +12,7 @@ import java.security.KeyStoreException;
 public class CertificateKeyStoreCleaner {
     private static final String logTag = TurnstileUtils.createLogTag(CertificateKeyStoreCleaner.class.getSimpleName());
 
-    MetricRecorder eventBus;
+    MetricRecorder metrics;
     RequestLogger logger;
 
     public CertificateKeyStoreCleaner() {
@@ -27,7 +27,7 @@ public class CertificateKeyStoreCleaner {
         if (keyStore.containsAlias(alias)) {
             keyStore.deleteEntry(alias);
             // Recorded only after deleteEntry returns, so a failed delete records nothing.
-            eventBus.record(new DefaultEntryDeletedEvent(1));
+            metrics.record(new DefaultEntryDeletedEvent(1));
             logger.info(logTag, "key store entry removed");
         }
     }

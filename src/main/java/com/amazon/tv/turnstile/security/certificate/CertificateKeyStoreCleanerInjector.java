@@ -13,8 +13,8 @@ public final class CertificateKeyStoreCleanerInjector {
 	}
 	
 	
-	public static void injectEventBus(CertificateKeyStoreCleaner instance, MetricRecorder eventBus) {
-		instance.eventBus = eventBus;
+	public static void injectMetrics(CertificateKeyStoreCleaner instance, MetricRecorder metrics) {
+		instance.metrics = metrics;
 	}
 	
 	

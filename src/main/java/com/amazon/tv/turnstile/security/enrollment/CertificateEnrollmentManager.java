@@ -9,7 +9,7 @@ import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
 import com.amazon.tv.turnstile.security.a.CertificateIssuer;
 import com.amazon.tv.turnstile.security.a.CredentialsManager;
-import com.amazon.tv.turnstile.security.model.CertificateDetails;
+import com.amazon.tv.turnstile.security.model.SessionCredentials;
 import com.amazon.tv.turnstile.security.model.HostCertificate;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -27,10 +27,10 @@ public class CertificateEnrollmentManager {
 
     RequestLogger logger;
     CertificateEnrollmentTask enrollmentTask;
-    CredentialsManager certificateFetchClient;
+    CredentialsManager credentialsManager;
     ConfigurationStore certificateConfig;
-    CertificateIssuer certificateSigningClient;
-    MetricRecorder eventBus;
+    CertificateIssuer certificateIssuer;
+    MetricRecorder metrics;
 
     /**
      * Both flags start at 0, become 1 on the matching callback and are never reset. On a reused
@@ -51,17 +51,17 @@ public class CertificateEnrollmentManager {
     /**
      * Requests Certificate from CA.
      */
-    private void startEnrollment(SyncConfig config, CertificateDetails details) {
+    private void startEnrollment(SyncConfig config, SessionCredentials credentials) {
         // Runs before key generation, so credentials are passed on even if enrollment later fails.
-        storeCertificateDetails(details);
-        certificateSigningClient.setArns(config.getCertificateArns());
+        storeCredentials(credentials);
+        certificateIssuer.setArns(config.getCertificateArns());
         // Records a CertificateIssueEvent before forwarding each outcome to the listener.
         EnrollmentCallback callback = new EnrollmentCallback() {
             @Override
             public void onError() {
                 logger.error(logTag, "onCertificateError");
                 errorState = 1;
-                eventBus.record(new CertificateIssueEvent(successState, errorState, 0));
+                metrics.record(new CertificateIssueEvent(successState, errorState, 0));
                 listener.onError();
             }
 
@@ -69,7 +69,7 @@ public class CertificateEnrollmentManager {
             public void onCertificateReceived(HostCertificate hostCertificate) {
                 logger.info(logTag, "Inserting a new certificate into database");
                 successState = 1;
-                eventBus.record(new CertificateIssueEvent(successState, errorState, 0));
+                metrics.record(new CertificateIssueEvent(successState, errorState, 0));
                 listener.onCertificateReceived(hostCertificate);
             }
         };
@@ -83,13 +83,10 @@ public class CertificateEnrollmentManager {
     }
 
     /**
-     * Passes the certificate details to the credentials manager.
+     * Passes the session credentials to the credentials manager.
      */
-    private void storeCertificateDetails(CertificateDetails details) {
-        String caAuthority = details.getCaAuthority();
-        String certificate = details.getCertificate();
-        String certificateChain = details.getCertificateChain();
-        certificateFetchClient.initCredentials(caAuthority, certificate, certificateChain);
+    private void storeCredentials(SessionCredentials credentials) {
+        credentialsManager.initCredentials(credentials.getAccessKeyId(), credentials.getSecretAccessKey(), credentials.getSessionToken());
     }
 
     KeyPair generateKeyPair() throws InvalidAlgorithmParameterException, NoSuchAlgorithmException {
@@ -105,11 +102,11 @@ public class CertificateEnrollmentManager {
      *
      * @param listener  Enrollment callback
      * @param config  Sync configuration
-     * @param details  Certificate details to store in locals
+     * @param credentials  Session credentials that sign the certificate authority calls
      */
-    public void enroll(EnrollmentListener listener, SyncConfig config, CertificateDetails details) {
+    public void enroll(EnrollmentListener listener, SyncConfig config, SessionCredentials credentials) {
         // Must be set before startEnrollment, because its callbacks and its error path call it.
         this.listener = listener;
-        startEnrollment(config, details);
+        startEnrollment(config, credentials);
     }
 }

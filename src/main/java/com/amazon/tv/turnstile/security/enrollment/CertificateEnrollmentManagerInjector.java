@@ -7,8 +7,8 @@ import com.amazon.tv.turnstile.security.a.CertificateIssuer;
 import com.amazon.tv.turnstile.security.a.CredentialsManager;
 
 /**
- * Sets the manager's package-private fields. startEnrollment uses certificateFetchClient,
- * certificateSigningClient, enrollmentTask, eventBus and logger, so each must be set before enroll
+ * Sets the manager's package-private fields. startEnrollment uses credentialsManager,
+ * certificateIssuer, enrollmentTask, metrics and logger, so each must be set before enroll
  * is called.
  */
 public final class CertificateEnrollmentManagerInjector {
@@ -23,18 +23,18 @@ public final class CertificateEnrollmentManagerInjector {
 	}
 	
 	
-	public static void injectEventBus(CertificateEnrollmentManager instance, MetricRecorder eventBus) {
-		instance.eventBus = eventBus;
+	public static void injectMetrics(CertificateEnrollmentManager instance, MetricRecorder metrics) {
+		instance.metrics = metrics;
 	}
 	
 	
-	public static void injectCertificateFetchClient(CertificateEnrollmentManager instance, CredentialsManager certificateFetchClient) {
-		instance.certificateFetchClient = certificateFetchClient;
+	public static void injectCredentialsManager(CertificateEnrollmentManager instance, CredentialsManager credentialsManager) {
+		instance.credentialsManager = credentialsManager;
 	}
 	
 	
-	public static void injectCertificateSigningClient(CertificateEnrollmentManager instance, CertificateIssuer certificateSigningClient) {
-		instance.certificateSigningClient = certificateSigningClient;
+	public static void injectCertificateIssuer(CertificateEnrollmentManager instance, CertificateIssuer certificateIssuer) {
+		instance.certificateIssuer = certificateIssuer;
 	}
 	
 	

@@ -22,7 +22,7 @@ public class CertificateEnrollmentTask {
     RequestLogger logger;
     CsrGenerator csrGenerator;
     ConfigurationStore certificateConfig;
-    CertificateIssuer certificateSigningClient;
+    CertificateIssuer certificateIssuer;
 
     public CertificateEnrollmentTask() {
         TurnstileRegistry.getInstance().inject(this);
@@ -52,7 +52,7 @@ public class CertificateEnrollmentTask {
         // A null CSR means generation failed; CsrGenerator has already logged it.
         String encodedCsr = csrGenerator.generateCsr(keyPair);
         if (encodedCsr != null) {
-            CreateCertificateResponse response = certificateSigningClient.issueCertificate(encodedCsr);
+            CreateCertificateResponse response = certificateIssuer.issueCertificate(encodedCsr);
             // A null response falls through to onError below with no log line of its own.
             if (response != null) {
                 fetchCertificateAfterDelay(listener, response, keyPair);
@@ -68,9 +68,9 @@ public class CertificateEnrollmentTask {
     /**
      * Fetches the created certificate and hands it to the listener.
      */
-    void fetchCertificate(EnrollmentCallback listener, KeyPair keyPair, String arn, String caAuthority) {
+    void fetchCertificate(EnrollmentCallback listener, KeyPair keyPair, String certificateArn, String caAuthority) {
         // A null response reports onError with no log here.
-        FetchCertificateResponse fetchCertificateResponse = certificateSigningClient.fetchCertificate(arn);
+        FetchCertificateResponse fetchCertificateResponse = certificateIssuer.fetchCertificate(certificateArn);
         if (fetchCertificateResponse == null) {
             listener.onError();
             return;

@@ -6,7 +6,7 @@ import com.amazon.tv.turnstile.security.a.CertificateIssuer;
 
 /**
  * Sets the task's package-private fields. createCertificate uses csrGenerator,
- * certificateSigningClient and logger without null checks.
+ * certificateIssuer and logger without null checks.
  */
 public final class CertificateEnrollmentTaskInjector {
 	
@@ -20,8 +20,8 @@ public final class CertificateEnrollmentTaskInjector {
 	}
 	
 	
-	public static void injectCertificateSigningClient(CertificateEnrollmentTask instance, CertificateIssuer certificateSigningClient) {
-		instance.certificateSigningClient = certificateSigningClient;
+	public static void injectCertificateIssuer(CertificateEnrollmentTask instance, CertificateIssuer certificateIssuer) {
+		instance.certificateIssuer = certificateIssuer;
 	}
 	
 	

@@ -25,7 +25,7 @@ import dagger.Lazy;
 public class KeyStoreCertificateRemover {
     private static final String logTag = TurnstileUtils.createLogTag(KeyStoreCertificateRemover.class.getSimpleName());
 
-    Lazy<MetricRecorder> eventBusProvider;
+    Lazy<MetricRecorder> metrics;
     SharedPreferences preferences;
     RequestLogger logger;
     private int removedState = 0;
@@ -62,7 +62,7 @@ public class KeyStoreCertificateRemover {
                 keyStore.deleteEntry("turnstile");
                 // Once any removal succeeds, this stays 1 for the life of the instance.
                 removedState = 1;
-                eventBusProvider.get().record(new CertificateIssueEvent(0, 0, removedState));
+                metrics.get().record(new CertificateIssueEvent(0, 0, removedState));
                 logger.info(logTag, "Certificate removed from keystore");
             } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException e) {
                 logger.error(logTag, "KeyStoreException " + e);

@@ -13,8 +13,8 @@ import dagger.Lazy;
  */
 public final class KeyStoreCertificateRemoverInjector {
 	
-	public static void injectEventBusProvider(KeyStoreCertificateRemover instance, Lazy<MetricRecorder> eventBusProvider) {
-		instance.eventBusProvider = eventBusProvider;
+	public static void injectMetrics(KeyStoreCertificateRemover instance, Lazy<MetricRecorder> metrics) {
+		instance.metrics = metrics;
 	}
 	
 	

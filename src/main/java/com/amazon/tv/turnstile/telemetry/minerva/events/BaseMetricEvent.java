@@ -14,15 +14,15 @@ public abstract class BaseMetricEvent {
     private static final String METRIC_GROUP_ID = "6p25y6g2";
     private static final String EVENT_NAME_KEY = "metric_event_name";
     private static final String VERSION_CODE_KEY = "version_code";
-    VendorCache deviceInfo;
+    VendorCache vendorCache;
     MetricEventFactory eventFactory;
     protected MetricEvent event;
 
     public BaseMetricEvent(String schemaId) {
-        // Fills eventFactory and deviceInfo before they are used below.
+        // Fills eventFactory and vendorCache before they are used below.
         TurnstileRegistry.getInstance().inject(this);
         this.event = this.eventFactory.createEvent(METRIC_GROUP_ID, schemaId);
-        this.event.addString("vendor_name", this.deviceInfo.getCurrentVendor());
+        this.event.addString("vendor_name", this.vendorCache.getCurrentVendor());
         // Uses the runtime subclass name, so renaming a subclass changes the reported event name.
         this.event.addString(EVENT_NAME_KEY, getClass().getSimpleName());
         // Always sends the string "-1".

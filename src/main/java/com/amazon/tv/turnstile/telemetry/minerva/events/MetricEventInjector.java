@@ -12,7 +12,7 @@ public final class MetricEventInjector {
         baseMetricEvent.eventFactory = eventFactory;
     }
 
-    public static void setDeviceInfo(BaseMetricEvent baseMetricEvent, VendorCache vendorCache) {
-        baseMetricEvent.deviceInfo = vendorCache;
+    public static void setVendorCache(BaseMetricEvent baseMetricEvent, VendorCache vendorCache) {
+        baseMetricEvent.vendorCache = vendorCache;
     }
 }
