@@ -6,10 +6,10 @@ public class ArcusConfigErrorEvent extends BaseMetricEvent {
     /**
      * Both int flags are recorded as doubles. The exception type is recorded as a string.
      */
-    public ArcusConfigErrorEvent(int api_key_from_arcus, int arcus_config_null, String exception_type) {
+    public ArcusConfigErrorEvent(int apiKeyFromArcus, int arcusConfigNull, String exceptionType) {
         super("9a5l/2/08330400");
-        this.event.addDouble("api_key_from_arcus", api_key_from_arcus);
-        this.event.addDouble("arcus_config_null", arcus_config_null);
-        this.event.addString(EXCEPTION_TYPE_KEY, exception_type);
+        this.event.addDouble("api_key_from_arcus", apiKeyFromArcus);
+        this.event.addDouble("arcus_config_null", arcusConfigNull);
+        this.event.addString(EXCEPTION_TYPE_KEY, exceptionType);
     }
 }

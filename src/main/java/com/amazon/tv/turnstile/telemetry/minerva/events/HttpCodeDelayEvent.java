@@ -4,9 +4,9 @@ public class HttpCodeDelayEvent extends BaseMetricEvent {
     /**
      * The int code is recorded as a double and latency as a long.
      */
-    public HttpCodeDelayEvent(int http_response_code, long request_latency) {
+    public HttpCodeDelayEvent(int httpResponseCode, long requestLatency) {
         super("ski5/2/09330400");
-        this.event.addDouble("http_response_code", http_response_code);
-        this.event.addLong("request_latency", request_latency);
+        this.event.addDouble("http_response_code", httpResponseCode);
+        this.event.addLong("request_latency", requestLatency);
     }
 }

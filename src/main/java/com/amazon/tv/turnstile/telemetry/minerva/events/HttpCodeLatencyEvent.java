@@ -4,9 +4,9 @@ public class HttpCodeLatencyEvent extends BaseMetricEvent {
     /**
      * The int code is recorded as a double and latency as a long.
      */
-    public HttpCodeLatencyEvent(int http_response_code, long request_latency) {
+    public HttpCodeLatencyEvent(int httpResponseCode, long requestLatency) {
         super("yeoj/2/07330400");
-        this.event.addDouble("http_response_code", http_response_code);
-        this.event.addLong("request_latency", request_latency);
+        this.event.addDouble("http_response_code", httpResponseCode);
+        this.event.addLong("request_latency", requestLatency);
     }
 }

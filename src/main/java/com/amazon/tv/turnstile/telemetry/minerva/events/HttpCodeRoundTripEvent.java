@@ -4,9 +4,9 @@ public class HttpCodeRoundTripEvent extends BaseMetricEvent {
     /**
      * Same fields as the other HttpCode events, with a distinct schema id.
      */
-    public HttpCodeRoundTripEvent(int http_response_code, long request_latency) {
+    public HttpCodeRoundTripEvent(int httpResponseCode, long requestLatency) {
         super("ota4/2/06330400");
-        this.event.addDouble("http_response_code", http_response_code);
-        this.event.addLong("request_latency", request_latency);
+        this.event.addDouble("http_response_code", httpResponseCode);
+        this.event.addLong("request_latency", requestLatency);
     }
 }

@@ -4,9 +4,9 @@ public class HttpCodeTimingEvent extends BaseMetricEvent {
     /**
      * Same two fields as HttpCodeLatencyEvent, under its own schema id.
      */
-    public HttpCodeTimingEvent(int http_response_code, long request_latency) {
+    public HttpCodeTimingEvent(int httpResponseCode, long requestLatency) {
         super("wf1p/2/08330400");
-        this.event.addDouble("http_response_code", http_response_code);
-        this.event.addLong("request_latency", request_latency);
+        this.event.addDouble("http_response_code", httpResponseCode);
+        this.event.addLong("request_latency", requestLatency);
     }
 }

@@ -4,9 +4,9 @@ public class HttpResponseLatencyEvent extends BaseMetricEvent {
     /**
      * Same fields as HttpResponseTimingEvent, under a different schema id.
      */
-    public HttpResponseLatencyEvent(int http_response_code, long request_latency) {
+    public HttpResponseLatencyEvent(int httpResponseCode, long requestLatency) {
         super("rpny/2/06330400");
-        this.event.addDouble("http_response_code", http_response_code);
-        this.event.addLong("request_latency", request_latency);
+        this.event.addDouble("http_response_code", httpResponseCode);
+        this.event.addLong("request_latency", requestLatency);
     }
 }

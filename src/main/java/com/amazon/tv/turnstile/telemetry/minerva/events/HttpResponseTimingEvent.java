@@ -4,9 +4,9 @@ public class HttpResponseTimingEvent extends BaseMetricEvent {
     /**
      * Response code is recorded as a double and latency as a long.
      */
-    public HttpResponseTimingEvent(int http_response_code, long request_latency) {
+    public HttpResponseTimingEvent(int httpResponseCode, long requestLatency) {
         super("mas2/2/06330400");
-        this.event.addDouble("http_response_code", http_response_code);
-        this.event.addLong("request_latency", request_latency);
+        this.event.addDouble("http_response_code", httpResponseCode);
+        this.event.addLong("request_latency", requestLatency);
     }
 }

@@ -4,9 +4,9 @@ public class HttpStatusEvent extends BaseMetricEvent {
     /**
      * The Integer code is unboxed, so null throws, and is recorded as a double.
      */
-    public HttpStatusEvent(Integer http_response_code, long request_latency) {
+    public HttpStatusEvent(Integer httpResponseCode, long requestLatency) {
         super("131p/2/06330400");
-        this.event.addDouble("http_response_code", http_response_code.intValue());
-        this.event.addLong("request_latency", request_latency);
+        this.event.addDouble("http_response_code", httpResponseCode.intValue());
+        this.event.addLong("request_latency", requestLatency);
     }
 }

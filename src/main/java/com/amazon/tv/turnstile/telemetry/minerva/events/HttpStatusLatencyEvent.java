@@ -2,11 +2,11 @@ package com.amazon.tv.turnstile.telemetry.minerva.events;
 
 public class HttpStatusLatencyEvent extends BaseMetricEvent {
     /**
-     * Unboxes the code, so a null http_response_code throws NullPointerException.
+     * Unboxes the code, so a null httpResponseCode throws NullPointerException.
      */
-    public HttpStatusLatencyEvent(Integer http_response_code, long request_latency) {
+    public HttpStatusLatencyEvent(Integer httpResponseCode, long requestLatency) {
         super("ky69/2/06330400");
-        this.event.addDouble("http_response_code", http_response_code.intValue());
-        this.event.addLong("request_latency", request_latency);
+        this.event.addDouble("http_response_code", httpResponseCode.intValue());
+        this.event.addLong("request_latency", requestLatency);
     }
 }

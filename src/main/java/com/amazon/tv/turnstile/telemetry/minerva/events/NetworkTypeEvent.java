@@ -6,8 +6,8 @@ public class NetworkTypeEvent extends BaseMetricEvent {
     /**
      * Records only the network type string beyond the common fields.
      */
-    public NetworkTypeEvent(String network_type) {
+    public NetworkTypeEvent(String networkType) {
         super("utlr/2/0a330400");
-        this.event.addString(NETWORK_TYPE, network_type);
+        this.event.addString(NETWORK_TYPE, networkType);
     }
 }

@@ -4,8 +4,8 @@ public class TokenLimitEvent extends BaseMetricEvent {
     /**
      * The int argument is recorded as a double under the same key name.
      */
-    public TokenLimitEvent(int token_entries_limit_reached) {
+    public TokenLimitEvent(int tokenEntriesLimitReached) {
         super("xzbl/2/08330400");
-        this.event.addDouble("token_entries_limit_reached", token_entries_limit_reached);
+        this.event.addDouble("token_entries_limit_reached", tokenEntriesLimitReached);
     }
 }
