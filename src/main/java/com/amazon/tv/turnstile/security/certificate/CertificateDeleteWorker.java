@@ -23,7 +23,7 @@ import java.security.cert.CertificateException;
  * Removes the default_turnstile keystore entry and restarts servers that were running.
  */
 public class CertificateDeleteWorker extends Worker {
-    private static final String logTag = TurnstileUtils.createLogTag(CertificateDeleteWorker.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(CertificateDeleteWorker.class.getSimpleName());
 
     CertificateKeyStoreCleaner keyStoreCleaner;
     MetricRecorder metrics;
@@ -40,7 +40,7 @@ public class CertificateDeleteWorker extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         try {
-            logger.info(logTag, "do work");
+            logger.info(TAG, "do work");
             KeyStore keyStore = createKeyStore();
             // A KeyStore must be loaded before any lookup or delete; AndroidKeyStore takes no
             // input stream.
@@ -59,7 +59,7 @@ public class CertificateDeleteWorker extends Worker {
             // cleaner.
             resultCode = 1;
             metrics.record(new CertificateIssueEvent(0, 0, resultCode));
-            logger.error(logTag, "Key store exception while deleting entry" + e);
+            logger.error(TAG, "Key store exception while deleting entry" + e);
         }
         return ListenableWorker.Result.failure();
     }

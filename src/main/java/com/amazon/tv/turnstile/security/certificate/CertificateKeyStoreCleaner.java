@@ -10,7 +10,7 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 
 public class CertificateKeyStoreCleaner {
-    private static final String logTag = TurnstileUtils.createLogTag(CertificateKeyStoreCleaner.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(CertificateKeyStoreCleaner.class.getSimpleName());
 
     MetricRecorder metrics;
     RequestLogger logger;
@@ -28,7 +28,7 @@ public class CertificateKeyStoreCleaner {
             keyStore.deleteEntry(alias);
             // Recorded only after deleteEntry returns, so a failed delete records nothing.
             metrics.record(new DefaultEntryDeletedEvent(1));
-            logger.info(logTag, "key store entry removed");
+            logger.info(TAG, "key store entry removed");
         }
     }
 }

@@ -23,7 +23,7 @@ import java.security.spec.ECGenParameterSpec;
  * and it's preparation.
  */
 public class CertificateEnrollmentManager {
-    private static final String logTag = TurnstileUtils.createLogTag(CertificateEnrollmentManager.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(CertificateEnrollmentManager.class.getSimpleName());
 
     RequestLogger logger;
     CertificateEnrollmentTask enrollmentTask;
@@ -59,7 +59,7 @@ public class CertificateEnrollmentManager {
         EnrollmentCallback callback = new EnrollmentCallback() {
             @Override
             public void onError() {
-                logger.error(logTag, "onCertificateError");
+                logger.error(TAG, "onCertificateError");
                 errorState = 1;
                 metrics.record(new CertificateIssueEvent(successState, errorState, 0));
                 listener.onError();
@@ -67,7 +67,7 @@ public class CertificateEnrollmentManager {
 
             @Override
             public void onCertificateReceived(HostCertificate hostCertificate) {
-                logger.info(logTag, "Inserting a new certificate into database");
+                logger.info(TAG, "Inserting a new certificate into database");
                 successState = 1;
                 metrics.record(new CertificateIssueEvent(successState, errorState, 0));
                 listener.onCertificateReceived(hostCertificate);

@@ -17,7 +17,7 @@ import java.security.cert.CertificateException;
  * {@link CertificateEnrollmentTask} handles the creation and fetching of X509 certificate.
  */
 public class CertificateEnrollmentTask {
-    private static final String logTag = TurnstileUtils.createLogTag(CertificateEnrollmentTask.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(CertificateEnrollmentTask.class.getSimpleName());
 
     RequestLogger logger;
     CsrGenerator csrGenerator;
@@ -39,7 +39,7 @@ public class CertificateEnrollmentTask {
             Thread.sleep(1000);
             fetchCertificate(listener, keyPair, response.getCertificateArn(), response.getCaAuthority());
         } catch (InterruptedException e) {
-            logger.error(logTag, "Thread interrupted");
+            logger.error(TAG, "Thread interrupted");
             listener.onError();
         }
     }
@@ -60,7 +60,7 @@ public class CertificateEnrollmentTask {
                 return;
             }
         } else {
-            logger.error(logTag, "Encoded CSR is null, unable to create CSR successfully");
+            logger.error(TAG, "Encoded CSR is null, unable to create CSR successfully");
         }
         listener.onError();
     }
@@ -87,7 +87,7 @@ public class CertificateEnrollmentTask {
                     .build();
             listener.onCertificateReceived(hostCertificate);
         } catch (CertificateException | IOException e) {
-            logger.errorWithThrowable(logTag, "Unable to fetch created certificate", e);
+            logger.errorWithThrowable(TAG, "Unable to fetch created certificate", e);
             listener.onError();
         }
     }

@@ -24,7 +24,7 @@ import org.bouncycastle.util.io.pem.PemObject;
  * {@link CsrGenerator} handles the creation of Certificate Signing Request.
  */
 public class CsrGenerator {
-    private static final String logTag = TurnstileUtils.createLogTag(CsrGenerator.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(CsrGenerator.class.getSimpleName());
 
     TurnstileContentSigner contentSigner;
     RequestLogger logger;
@@ -56,7 +56,7 @@ public class CsrGenerator {
      * check for null.
      */
     public String generateCsr(KeyPair keyPair) {
-        logger.info(logTag, "Generating CSR");
+        logger.info(TAG, "Generating CSR");
         try {
             // Must come before the CSR is built, because the signer signs with the key set here.
             contentSigner.initSigning(keyPair);
@@ -64,11 +64,11 @@ public class CsrGenerator {
             PKCS10CertificationRequestBuilder csrBuilder = new JcaPKCS10CertificationRequestBuilder(new X500Name("O=ExampleOrg, OU=OrgUnit"),keyPair.getPublic());
             ExtensionsGenerator extensions = createExtensions();
             csrBuilder.addAttribute(PKCSObjectIdentifiers.pkcs_9_at_extensionRequest, extensions.generate());
-            logger.info(logTag, "Successfully created Certificate Signing Request");
+            logger.info(TAG, "Successfully created Certificate Signing Request");
             PKCS10CertificationRequest csr = csrBuilder.build(contentSigner);
             return encodeCsr(csr);
         } catch (IOException | InvalidKeyException e) {
-            logger.errorWithThrowable(logTag, "Failed to build a Certificate Signing Request", e);
+            logger.errorWithThrowable(TAG, "Failed to build a Certificate Signing Request", e);
             return null;
         }
     }

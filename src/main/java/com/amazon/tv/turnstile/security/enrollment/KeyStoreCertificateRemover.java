@@ -23,7 +23,7 @@ import dagger.Lazy;
  * is in a given list, or when none was saved.
  */
 public class KeyStoreCertificateRemover {
-    private static final String logTag = TurnstileUtils.createLogTag(KeyStoreCertificateRemover.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(KeyStoreCertificateRemover.class.getSimpleName());
 
     Lazy<MetricRecorder> metrics;
     SharedPreferences preferences;
@@ -63,9 +63,9 @@ public class KeyStoreCertificateRemover {
                 // Once any removal succeeds, this stays 1 for the life of the instance.
                 removedState = 1;
                 metrics.get().record(new CertificateIssueEvent(0, 0, removedState));
-                logger.info(logTag, "Certificate removed from keystore");
+                logger.info(TAG, "Certificate removed from keystore");
             } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException e) {
-                logger.error(logTag, "KeyStoreException " + e);
+                logger.error(TAG, "KeyStoreException " + e);
             }
         }
     }

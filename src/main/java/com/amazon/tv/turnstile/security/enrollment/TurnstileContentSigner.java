@@ -21,7 +21,7 @@ import org.bouncycastle.operator.ContentSigner;
  * that handles signing a Certificate Signing Request with a private key.
  */
 public class TurnstileContentSigner implements ContentSigner {
-    private static final String logTag = TurnstileUtils.createLogTag(TurnstileContentSigner.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(TurnstileContentSigner.class.getSimpleName());
 
     RequestLogger logger;
     private Signature signature;
@@ -33,7 +33,7 @@ public class TurnstileContentSigner implements ContentSigner {
         this(Signature.getInstance("SHA256WITHECDSA".toLowerCase()), new ByteArrayOutputStream());
         // Injection must come before the log call below, because logger is null until then.
         TurnstileRegistry.getInstance().inject(this);
-        logger.info(logTag, "Successfully initialized Turnstile Content Signer");
+        logger.info(TAG, "Successfully initialized Turnstile Content Signer");
     }
 
     /**
@@ -50,7 +50,7 @@ public class TurnstileContentSigner implements ContentSigner {
      */
     @Override
     public AlgorithmIdentifier getAlgorithmIdentifier() {
-        logger.debug(logTag, "Requesting Algorithm Identifier");
+        logger.debug(TAG, "Requesting Algorithm Identifier");
         return new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.2.840.10045.4.3.2"));
     }
 
@@ -62,7 +62,7 @@ public class TurnstileContentSigner implements ContentSigner {
      */
     public void initSigning(KeyPair keypair) throws InvalidKeyException {
         signature.initSign(keypair.getPrivate());
-        logger.info(logTag, "initialized signature");
+        logger.info(TAG, "initialized signature");
     }
 
     /**
@@ -83,10 +83,10 @@ public class TurnstileContentSigner implements ContentSigner {
             // Emptied once read, so signing again on this instance signs only the new bytes.
             signature.update(outputStream.toByteArray());
             outputStream.reset();
-            logger.info(logTag, "Returning Singature");
+            logger.info(TAG, "Returning Singature");
             return signature.sign();
         } catch (GeneralSecurityException e) {
-            logger.errorWithThrowable(logTag, "Unable to retrieve signature", e);
+            logger.errorWithThrowable(TAG, "Unable to retrieve signature", e);
         }
         // Null on failure. initSigning must have run first, or update throws and ends up here.
         return null;
