@@ -77,10 +77,10 @@ public class CredentialsFetcher {
         } catch (Exception e) {
             // Any exception is caught, including runtime ones. Its message becomes the metric
             // label, and that message can be null.
-            String exception = e.getMessage();
+            String message = e.getMessage();
             long credentialsFetchDuration = System.currentTimeMillis() - credentialsFetchStartTime;
-            metrics.record(new FetchResponseEvent(credentialsFetchDuration, exception));
-            logger.error(TAG, "Exception when calling credentials lambda: " + exception);
+            metrics.record(new FetchResponseEvent(credentialsFetchDuration, message));
+            logger.error(TAG, "Exception when calling credentials lambda: " + message);
         }
 
         return credentials;

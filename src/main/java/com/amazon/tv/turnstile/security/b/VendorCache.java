@@ -133,7 +133,7 @@ public class VendorCache {
 
         if (syncConfig != null) {
             List<Vendor> vendors = syncConfig.getVendors();
-            for (Vendor v: syncConfig.getVendors()) {
+            for (Vendor v: vendors) {
                 // On a match the whole received list replaces everything stored, not just this
                 // vendor.
                 if (v.getApiKey().equals(vendorApiKey)) {
