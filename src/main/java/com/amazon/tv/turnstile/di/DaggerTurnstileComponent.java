@@ -1032,7 +1032,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private RequestSigner injectRequestSigner(RequestSigner requestSigner) {
-        RequestSignerInjector.injectCredentials(requestSigner, credentialsManagerProvider.get());
+        RequestSignerInjector.injectCredentialsManager(requestSigner, credentialsManagerProvider.get());
         RequestSignerInjector.injectSigner(requestSigner, signerProvider.get());
         return requestSigner;
     }
@@ -1147,7 +1147,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private CertificateEnrollmentTask injectCertificateEnrollmentTask(CertificateEnrollmentTask task) {
         CertificateEnrollmentTaskInjector.injectLogger(task, requestLoggerProvider.get());
         CertificateEnrollmentTaskInjector.injectCsrGenerator(task, csrGeneratorProvider.get());
-        CertificateEnrollmentTaskInjector.injectCertificateConfig(task, configurationStoreProvider.get());
+        CertificateEnrollmentTaskInjector.injectConfigurationStore(task, configurationStoreProvider.get());
         CertificateEnrollmentTaskInjector.injectCertificateIssuer(task, certificateIssuerProvider.get());
         return task;
     }
@@ -1160,7 +1160,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private CertificateEnrollmentManager injectCertificateEnrollmentManager(CertificateEnrollmentManager manager) {
         CertificateEnrollmentManagerInjector.injectLogger(manager, requestLoggerProvider.get());
         CertificateEnrollmentManagerInjector.injectEnrollmentTask(manager, certificateEnrollmentTaskProvider.get());
-        CertificateEnrollmentManagerInjector.injectCertificateConfig(manager, configurationStoreProvider.get());
+        CertificateEnrollmentManagerInjector.injectConfigurationStore(manager, configurationStoreProvider.get());
         CertificateEnrollmentManagerInjector.injectCredentialsManager(manager, credentialsManagerProvider.get());
         CertificateEnrollmentManagerInjector.injectCertificateIssuer(manager, certificateIssuerProvider.get());
         CertificateEnrollmentManagerInjector.injectMetrics(manager, metricsRecorderProvider.get());

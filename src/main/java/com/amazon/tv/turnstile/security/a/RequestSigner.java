@@ -31,7 +31,7 @@ public class RequestSigner {
      * manager if injection has not run.
      */
     AWS4Signer signer;
-    CredentialsManager credentials;
+    CredentialsManager credentialsManager;
 
     public RequestSigner() {
         TurnstileRegistry.getInstance().inject(this);
@@ -82,7 +82,7 @@ public class RequestSigner {
         awsRequest.setContent(new ByteArrayInputStream(buffer.buffer().readByteArray()));
         awsRequest.setEndpoint(new URI(System.getProperty("turnstile.acmPcaEndpoint", "https://acm-pca.us-east-2.amazonaws.com")));
         // Credentials are read fresh on every call; before initCredentials has run they are null.
-        signer.sign(awsRequest, credentials.getCredentials());
+        signer.sign(awsRequest, credentialsManager.getCredentials());
 
         Headers.Builder newHeaders = new Headers.Builder();
 

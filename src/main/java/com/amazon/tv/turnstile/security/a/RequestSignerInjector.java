@@ -11,8 +11,8 @@ public final class RequestSignerInjector {
         requestSigner.signer = sigv4Signer;
     }
 
-    public static void injectCredentials(RequestSigner requestSigner, CredentialsManager credentialsManager) {
-        requestSigner.credentials = credentialsManager;
+    public static void injectCredentialsManager(RequestSigner requestSigner, CredentialsManager credentialsManager) {
+        requestSigner.credentialsManager = credentialsManager;
     }
 
 }

@@ -28,7 +28,7 @@ public class CertificateEnrollmentManager {
     RequestLogger logger;
     CertificateEnrollmentTask enrollmentTask;
     CredentialsManager credentialsManager;
-    ConfigurationStore certificateConfig;
+    ConfigurationStore configurationStore;
     CertificateIssuer certificateIssuer;
     MetricRecorder metrics;
 

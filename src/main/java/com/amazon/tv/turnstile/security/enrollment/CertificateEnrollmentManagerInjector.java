@@ -13,8 +13,8 @@ import com.amazon.tv.turnstile.security.a.CredentialsManager;
  */
 public final class CertificateEnrollmentManagerInjector {
 	
-	public static void injectCertificateConfig(CertificateEnrollmentManager instance, ConfigurationStore certificateConfig) {
-		instance.certificateConfig = certificateConfig;
+	public static void injectConfigurationStore(CertificateEnrollmentManager instance, ConfigurationStore configurationStore) {
+		instance.configurationStore = configurationStore;
 	}
 	
 	

@@ -21,7 +21,7 @@ public class CertificateEnrollmentTask {
 
     RequestLogger logger;
     CsrGenerator csrGenerator;
-    ConfigurationStore certificateConfig;
+    ConfigurationStore configurationStore;
     CertificateIssuer certificateIssuer;
 
     public CertificateEnrollmentTask() {

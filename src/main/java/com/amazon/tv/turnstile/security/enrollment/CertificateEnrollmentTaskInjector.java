@@ -10,8 +10,8 @@ import com.amazon.tv.turnstile.security.a.CertificateIssuer;
  */
 public final class CertificateEnrollmentTaskInjector {
 	
-	public static void injectCertificateConfig(CertificateEnrollmentTask instance, ConfigurationStore certificateConfig) {
-		instance.certificateConfig = certificateConfig;
+	public static void injectConfigurationStore(CertificateEnrollmentTask instance, ConfigurationStore configurationStore) {
+		instance.configurationStore = configurationStore;
 	}
 	
 	
