@@ -63,9 +63,9 @@ public class CertificateSetupTest {
         RseService service = host.launch();
         await("enrollment ends", () -> hasEntry("turnstile"));
 
-        SessionCredentials details = service.controller.fetchCredentials();
-        assertNotNull(CloudHost.credentials.issuedTo(details.getAccessKeyId()));
-        assertEquals(CloudHost.credentials.issuedTo(details.getAccessKeyId())[1], details.getSessionToken());
+        SessionCredentials credentials = service.controller.fetchCredentials();
+        assertNotNull(CloudHost.credentials.issuedTo(credentials.getAccessKeyId()));
+        assertEquals(CloudHost.credentials.issuedTo(credentials.getAccessKeyId())[1], credentials.getSessionToken());
         assertNull(service.controller.credentialSource.fetchCredentials("not-a-sign-in-token"));
     }
 
