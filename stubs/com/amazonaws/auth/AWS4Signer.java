@@ -1,5 +1,5 @@
 // Stand-in for the AWS SDK's com.amazonaws.auth.AWS4Signer.
-// sign(request, credentials) computes a real Signature Version 4 (AWS4-HMAC-SHA256) over a DefaultRequest
+// sign(request, credentials) computes a real Signature Version 4 (AWS4-HMAC-SHA256) over the
 // request and writes the result into the request's headers: X-Amz-Date, Host,
 // x-amz-security-token for session credentials, x-amz-content-sha256 (the payload hash, where the
 // request asks for it) and Authorization. Every header of the request is signed. The region comes
