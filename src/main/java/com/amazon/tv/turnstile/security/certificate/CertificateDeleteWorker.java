@@ -29,7 +29,7 @@ public class CertificateDeleteWorker extends Worker {
     MetricRecorder metrics;
     RequestLogger logger;
     TurnstileSetupController setupController;
-    private int resultCode = 0;
+    private int deleteExceptionCount = 0;
 
     public CertificateDeleteWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
@@ -57,8 +57,8 @@ public class CertificateDeleteWorker extends Worker {
         } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException e) {
             // Only failures record an event here; a successful deletion is recorded by the
             // cleaner.
-            resultCode = 1;
-            metrics.record(new CertificateIssueEvent(0, 0, resultCode));
+            deleteExceptionCount = 1;
+            metrics.record(new CertificateIssueEvent(0, 0, deleteExceptionCount));
             logger.error(TAG, "Key store exception while deleting entry" + e);
         }
         return ListenableWorker.Result.failure();
