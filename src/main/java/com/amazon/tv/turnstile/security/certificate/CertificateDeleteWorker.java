@@ -23,13 +23,13 @@ import java.security.cert.CertificateException;
  * Removes the default_turnstile keystore entry and restarts servers that were running.
  */
 public class CertificateDeleteWorker extends Worker {
-    private static final String logTag = TurnstileUtils.createLogTag(CertificateDeleteWorker.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(CertificateDeleteWorker.class.getSimpleName());
 
     CertificateKeyStoreCleaner keyStoreCleaner;
-    MetricRecorder eventBus;
+    MetricRecorder metrics;
     RequestLogger logger;
-    TurnstileSetupController serverCertificateManager;
-    private int resultCode = 0;
+    TurnstileSetupController setupController;
+    private int deleteExceptionCount = 0;
 
     public CertificateDeleteWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
@@ -40,7 +40,7 @@ public class CertificateDeleteWorker extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         try {
-            logger.info(logTag, "do work");
+            logger.info(TAG, "do work");
             KeyStore keyStore = createKeyStore();
             // A KeyStore must be loaded before any lookup or delete; AndroidKeyStore takes no
             // input stream.
@@ -48,18 +48,18 @@ public class CertificateDeleteWorker extends Worker {
             keyStoreCleaner.removeEntry(keyStore, "default_turnstile");
 
             // Servers that are not running are left stopped.
-            if (serverCertificateManager.areServersRunning()) {
-                serverCertificateManager.stopServers();
-                serverCertificateManager.start();
+            if (setupController.areServersRunning()) {
+                setupController.stopServers();
+                setupController.start();
             }
 
             return ListenableWorker.Result.success();
         } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException e) {
             // Only failures record an event here; a successful deletion is recorded by the
             // cleaner.
-            resultCode = 1;
-            eventBus.record(new CertificateIssueEvent(0, 0, resultCode));
-            logger.error(logTag, "Key store exception while deleting entry" + e);
+            deleteExceptionCount = 1;
+            metrics.record(new CertificateIssueEvent(0, 0, deleteExceptionCount));
+            logger.error(TAG, "Key store exception while deleting entry" + e);
         }
         return ListenableWorker.Result.failure();
     }

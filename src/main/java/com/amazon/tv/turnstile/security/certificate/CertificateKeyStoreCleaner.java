@@ -10,9 +10,9 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 
 public class CertificateKeyStoreCleaner {
-    private static final String logTag = TurnstileUtils.createLogTag(CertificateKeyStoreCleaner.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(CertificateKeyStoreCleaner.class.getSimpleName());
 
-    MetricRecorder eventBus;
+    MetricRecorder metrics;
     RequestLogger logger;
 
     public CertificateKeyStoreCleaner() {
@@ -27,8 +27,8 @@ public class CertificateKeyStoreCleaner {
         if (keyStore.containsAlias(alias)) {
             keyStore.deleteEntry(alias);
             // Recorded only after deleteEntry returns, so a failed delete records nothing.
-            eventBus.record(new DefaultEntryDeletedEvent(1));
-            logger.info(logTag, "key store entry removed");
+            metrics.record(new DefaultEntryDeletedEvent(1));
+            logger.info(TAG, "key store entry removed");
         }
     }
 }

@@ -17,12 +17,12 @@ import java.security.cert.CertificateException;
  * {@link CertificateEnrollmentTask} handles the creation and fetching of X509 certificate.
  */
 public class CertificateEnrollmentTask {
-    private static final String logTag = TurnstileUtils.createLogTag(CertificateEnrollmentTask.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(CertificateEnrollmentTask.class.getSimpleName());
 
     RequestLogger logger;
     CsrGenerator csrGenerator;
-    ConfigurationStore certificateConfig;
-    CertificateIssuer certificateSigningClient;
+    ConfigurationStore configurationStore;
+    CertificateIssuer certificateIssuer;
 
     public CertificateEnrollmentTask() {
         TurnstileRegistry.getInstance().inject(this);
@@ -39,7 +39,7 @@ public class CertificateEnrollmentTask {
             Thread.sleep(1000);
             fetchCertificate(listener, keyPair, response.getCertificateArn(), response.getCaAuthority());
         } catch (InterruptedException e) {
-            logger.error(logTag, "Thread interrupted");
+            logger.error(TAG, "Thread interrupted");
             listener.onError();
         }
     }
@@ -52,7 +52,7 @@ public class CertificateEnrollmentTask {
         // A null CSR means generation failed; CsrGenerator has already logged it.
         String encodedCsr = csrGenerator.generateCsr(keyPair);
         if (encodedCsr != null) {
-            CreateCertificateResponse response = certificateSigningClient.issueCertificate(encodedCsr);
+            CreateCertificateResponse response = certificateIssuer.issueCertificate(encodedCsr);
             // A null response falls through to onError below with no log line of its own.
             if (response != null) {
                 fetchCertificateAfterDelay(listener, response, keyPair);
@@ -60,7 +60,7 @@ public class CertificateEnrollmentTask {
                 return;
             }
         } else {
-            logger.error(logTag, "Encoded CSR is null, unable to create CSR successfully");
+            logger.error(TAG, "Encoded CSR is null, unable to create CSR successfully");
         }
         listener.onError();
     }
@@ -68,9 +68,9 @@ public class CertificateEnrollmentTask {
     /**
      * Fetches the created certificate and hands it to the listener.
      */
-    void fetchCertificate(EnrollmentCallback listener, KeyPair keyPair, String arn, String caAuthority) {
+    void fetchCertificate(EnrollmentCallback listener, KeyPair keyPair, String certificateArn, String caAuthority) {
         // A null response reports onError with no log here.
-        FetchCertificateResponse fetchCertificateResponse = certificateSigningClient.fetchCertificate(arn);
+        FetchCertificateResponse fetchCertificateResponse = certificateIssuer.fetchCertificate(certificateArn);
         if (fetchCertificateResponse == null) {
             listener.onError();
             return;
@@ -87,7 +87,7 @@ public class CertificateEnrollmentTask {
                     .build();
             listener.onCertificateReceived(hostCertificate);
         } catch (CertificateException | IOException e) {
-            logger.errorWithThrowable(logTag, "Unable to fetch created certificate", e);
+            logger.errorWithThrowable(TAG, "Unable to fetch created certificate", e);
             listener.onError();
         }
     }
