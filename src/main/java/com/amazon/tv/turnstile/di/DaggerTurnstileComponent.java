@@ -246,7 +246,7 @@ import com.amazon.tv.turnstile.setters.AppListReader;
 import com.amazon.tv.turnstile.setters.AppShortcutReader;
 import com.amazon.tv.turnstile.setters.DeviceControlHandler;
 import com.amazon.tv.turnstile.setters.DeviceControlHandlerInjector;
-import com.amazon.tv.turnstile.setters.FieldSetters;
+import com.amazon.tv.turnstile.setters.VoiceSearchSessionInjector;
 import com.amazon.tv.turnstile.setters.VoiceSearchSession;
 import com.amazon.tv.turnstile.telemetry.minerva.MetricEventFactory;
 import com.amazon.tv.turnstile.telemetry.minerva.MinervaClientBinder;
@@ -631,7 +631,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         VolumeInjector.setAudioManager(volumeController,
                 Preconditions.checkNotNull(AudioManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
         VolumeInjector.setKeyDispatcher(volumeController, keyboardSenderProvider.get());
-        VolumeInjector.setSettingsProvider(volumeController, DoubleCheck.lazy(volumeKeyHandlerProvider));
+        VolumeInjector.setVolumeKeyHandler(volumeController, DoubleCheck.lazy(volumeKeyHandlerProvider));
         return volumeController;
     }
 
@@ -748,7 +748,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private DeviceControlHandler injectDeviceControlHandler(DeviceControlHandler deviceControlHandler) {
-        DeviceControlHandlerInjector.setKeySender(deviceControlHandler, keyboardSenderProvider.get());
+        DeviceControlHandlerInjector.setKeyboardSender(deviceControlHandler, keyboardSenderProvider.get());
         DeviceControlHandlerInjector.setLogger(deviceControlHandler, requestLoggerProvider.get());
         DeviceControlHandlerInjector.setAudioManager(deviceControlHandler,
                 Preconditions.checkNotNull(AudioManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
@@ -765,9 +765,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private VoiceSearchSession injectVoiceSearchSession(VoiceSearchSession voiceSearchSession) {
-        FieldSetters.setContext(voiceSearchSession,
+        VoiceSearchSessionInjector.setContext(voiceSearchSession,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        FieldSetters.setSettings(voiceSearchSession, requestLoggerProvider.get());
+        VoiceSearchSessionInjector.setLogger(voiceSearchSession, requestLoggerProvider.get());
         return voiceSearchSession;
     }
 

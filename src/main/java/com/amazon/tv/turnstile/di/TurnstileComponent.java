@@ -100,7 +100,7 @@ public interface TurnstileComponent {
     void inject(DeviceControlHandler deviceControlHandler);
     /**
      * VoiceSearchSession is built through a constructor in AppModule, and its context and logger
-     * fields can also be set through FieldSetters.
+     * fields can also be set through VoiceSearchSessionInjector.
      */
     void inject(VoiceSearchSession voiceSearchSession);
     void inject(PlaybackHandler playbackHandler);

@@ -13,13 +13,13 @@ import com.google.common.annotations.VisibleForTesting;
  * This class returns list of installed apps on the device.
  */
 public class AppListReader extends AppsLibraryReader {
-    private static final String tag2 = TurnstileUtils.createLogTag(AppListReader.class.getSimpleName());
+    private static final String TAG = TurnstileUtils.createLogTag(AppListReader.class.getSimpleName());
 
     @VisibleForTesting
     static final String[] columns = {"package_name", "icon_uri", "app_name", "asin", "installed"};
 
     public AppListReader(Context context, RequestLogger logger) {
-        super(tag2, columns, context, logger);
+        super(TAG, columns, context, logger);
     }
 
     private AppInfo buildApp(Cursor cursor) {

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * This class returns list of installed apps and app shortcuts on the device.
  */
 public class AppShortcutReader extends AppsLibraryReader {
-    private static final String tag3 =
+    private static final String TAG =
             TurnstileUtils.createLogTag(AppShortcutReader.class.getSimpleName());
     /**
      * Captures everything after "action=" up to the next ';' or the end of the string.
@@ -28,7 +28,7 @@ public class AppShortcutReader extends AppsLibraryReader {
             "shortcut_intent_uri_str", "package_name", "app_name", "asin", "installed", "tv_icon_uri"};
 
     public AppShortcutReader(Context context, RequestLogger logger) {
-        super(tag3, columns, context, logger);
+        super(TAG, columns, context, logger);
     }
 
     /**

@@ -36,11 +36,8 @@ public final class DeviceControlHandlerInjector {
     target.logger = logger;
   }
 
-  /**
-   * The setter name differs from the field: setKeySender fills keyboardSender.
-   */
-  public static void setKeySender(DeviceControlHandler target, KeyboardSender keySender) {
-    target.keyboardSender = keySender;
+  public static void setKeyboardSender(DeviceControlHandler target, KeyboardSender keyboardSender) {
+    target.keyboardSender = keyboardSender;
   }
 
   /**

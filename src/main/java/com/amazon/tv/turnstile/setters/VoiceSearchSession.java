@@ -41,7 +41,7 @@ public class VoiceSearchSession {
    */
   private volatile ConnectionState state = ConnectionState.NOT_INIT;
   private ScheduledFuture<?> timeoutFuture;
-  private MetricRecorder bus;
+  private MetricRecorder recorder;
   /*
     to track which client initiated the socket connection
    */
@@ -61,8 +61,8 @@ public class VoiceSearchSession {
 
   public VoiceSearchSession(MetricRecorder metricRecorder) {
     TurnstileRegistry.getInstance().inject(this);
-    // bus is set after inject, so it is always the constructor argument.
-    bus = metricRecorder;
+    // recorder is set after inject, so it is always the constructor argument.
+    recorder = metricRecorder;
   }
 
   private void broadcastAudioState(final boolean isActive) {
@@ -125,7 +125,7 @@ public class VoiceSearchSession {
         } catch (IOException e) {
           logger.error(tag, "Exception while writing voice data");
           writeErrorCode = 1;
-          bus.record(new VoiceSearchFailureEvent(
+          recorder.record(new VoiceSearchFailureEvent(
               startTimeoutCode,
               ioErrorCode,
               writeErrorCode,
@@ -171,7 +171,7 @@ public class VoiceSearchSession {
             // state to NOT_INIT.
             socket.close();
             startTimeoutCode = 1;
-            bus.record(new VoiceSearchFailureEvent(
+            recorder.record(new VoiceSearchFailureEvent(
                 startTimeoutCode,
                 ioErrorCode,
                 writeErrorCode,
@@ -190,7 +190,7 @@ public class VoiceSearchSession {
         } catch (IOException e) {
           logger.error(tag, "IOException while starting voice search");
           ioErrorCode = 1;
-          bus.record(new VoiceSearchFailureEvent(
+          recorder.record(new VoiceSearchFailureEvent(
               startTimeoutCode,
               ioErrorCode,
               writeErrorCode,
@@ -259,7 +259,7 @@ public class VoiceSearchSession {
         }
       } catch (IOException e) {
         stopErrorCode = 1;
-        bus.record(new VoiceSearchFailureEvent(
+        recorder.record(new VoiceSearchFailureEvent(
             startTimeoutCode,
             ioErrorCode,
             writeErrorCode,

@@ -32,7 +32,7 @@ public class VolumeController {
 
     KeyboardSender keyDispatcher;
 
-    Lazy<VolumeKeyHandler> settingsProvider;
+    Lazy<VolumeKeyHandler> volumeKeyHandler;
 
     /**
      * Inject this class
@@ -63,7 +63,7 @@ public class VolumeController {
     private boolean isVolumeSupported() {
         // The device model must be supported and DCS must be available.
         if (SupportedModels.isSupportedModel(Build.MODEL)
-            && settingsProvider.get().isDcsAvailable()) {
+            && volumeKeyHandler.get().isDcsAvailable()) {
             return true;
         }
 
@@ -84,10 +84,10 @@ public class VolumeController {
         } else {
             final boolean alreadyMuted = audioManager.getStreamVolume(stream) == 0;
             // flags passed along when the stream gets muted
-            final int unmuteFlag1 = !alreadyMuted ? 0x80000001 : unmuteFlag;
+            final int flags = !alreadyMuted ? 0x80000001 : unmuteFlag;
 
             audioManager.setStreamMute(stream, !alreadyMuted);
-            audioManager.adjustSuggestedStreamVolume(0, stream, unmuteFlag1);
+            audioManager.adjustSuggestedStreamVolume(0, stream, flags);
         }
     }
 
@@ -106,8 +106,8 @@ public class VolumeController {
         if (TurnstileUtils.isFireTv(context)) {
             handleKey(keyCode, keyActionRequest);
         } else {
-            if (isVolumeSupported() && settingsProvider.get().isDcsAvailable()) {
-                settingsProvider.get()
+            if (isVolumeSupported() && volumeKeyHandler.get().isDcsAvailable()) {
+                volumeKeyHandler.get()
                         .handleKeyEvent(keyCode, keyActionRequest);
             } else {
                 logger.info(TAG, "volume isn't supported");

@@ -15,8 +15,8 @@ import dagger.Lazy;
  */
 public final class VolumeInjector {
 
-    public static void setSettingsProvider(final VolumeController object, final Lazy<VolumeKeyHandler> settingsProvider) {
-        object.settingsProvider = settingsProvider;
+    public static void setVolumeKeyHandler(final VolumeController object, final Lazy<VolumeKeyHandler> volumeKeyHandler) {
+        object.volumeKeyHandler = volumeKeyHandler;
     }
 
     public static void setAudioManager(final VolumeController object, final AmazonAudioManager audioManager) {

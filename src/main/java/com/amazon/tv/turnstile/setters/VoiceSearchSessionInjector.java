@@ -5,19 +5,19 @@ import android.content.Context;
 import com.amazon.tv.turnstile.remote.RequestLogger;
 
 /** Assigns the injected fields of a VoiceSearchSession. */
-public final class FieldSetters {
+public final class VoiceSearchSessionInjector {
 
     /**
      * Stores the argument as given, with no null check.
      */
-    public static void setContext(VoiceSearchSession sut, Context context) {
-        sut.context = context;
+    public static void setContext(VoiceSearchSession session, Context context) {
+        session.context = context;
     }
 
     /**
      * Assigns the logger field of the session to the given RequestLogger.
      */
-    public static void setSettings(VoiceSearchSession sut, RequestLogger logger) {
-        sut.logger = logger;
+    public static void setLogger(VoiceSearchSession session, RequestLogger logger) {
+        session.logger = logger;
     }
 }
