@@ -25,7 +25,7 @@ public class KeyboardEventReceiver extends BroadcastReceiver {
 
     RequestLogger logger;
 
-    VisibilityHolder infoSink;
+    VisibilityHolder visibilityHolder;
 
     private KeyboardListener listener;
     protected InputType layoutType;
@@ -159,7 +159,7 @@ public class KeyboardEventReceiver extends BroadcastReceiver {
         }
 
         if (listener == null && sendKeyboardInfo) {
-            infoSink.setVisibility(keyboardInfo);
+            visibilityHolder.setVisibility(keyboardInfo);
             sendKeyboardInfo(keyboardInfo);
         } else if (listener != null && notifyListener) {
             listener.onKeyboardEvent(paramsBuilder.build());

@@ -19,7 +19,7 @@ public class KeyboardInfoSender extends AsyncTask<Void, Void, Void> {
 
     Gson gson;
 
-    ClientSocketServer clients;
+    ClientSocketServer socketServer;
 
     private WebSocketResponse message;
 
@@ -31,14 +31,14 @@ public class KeyboardInfoSender extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Serializes the message and sends it to the connected web clients.
+     * Serializes the message and sends it to every connected web client.
      */
     @Override
-    protected Void doInBackground(final Void... aVoid) {
+    protected Void doInBackground(final Void... params) {
         try {
             final String payload = gson.toJson(message);
-            // Send this message to all connected web clients
-            clients.broadcast(payload);
+            // Send this message to every connected web client
+            socketServer.broadcast(payload);
         } catch (final Exception e) {
             this.logger.errorWithThrowable(TAG, "Exception while sending payload to webSocketClients ", e);
         }

@@ -12,7 +12,7 @@ public final class KeyboardReceiverInjector {
         object.logger = logger;
     }
 
-    public static void setInfoSink(final KeyboardEventReceiver object, final VisibilityHolder infoSink) {
-        object.infoSink = infoSink;
+    public static void setVisibilityHolder(final KeyboardEventReceiver object, final VisibilityHolder visibilityHolder) {
+        object.visibilityHolder = visibilityHolder;
     }
 }

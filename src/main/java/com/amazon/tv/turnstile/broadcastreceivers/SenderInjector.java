@@ -13,8 +13,8 @@ public final class SenderInjector {
         object.logger = logger;
     }
 
-    public static void setClients(final KeyboardInfoSender object, final ClientSocketServer clients) {
-        object.clients = clients;
+    public static void setSocketServer(final KeyboardInfoSender object, final ClientSocketServer socketServer) {
+        object.socketServer = socketServer;
     }
 
     public static void setGson(final KeyboardInfoSender object, final Gson gson) {

@@ -603,7 +603,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private KeyboardEventReceiver injectKeyboardEventReceiver(KeyboardEventReceiver receiver) {
         KeyboardReceiverInjector.setLogger(receiver, requestLoggerProvider.get());
-        KeyboardReceiverInjector.setInfoSink(receiver, visibilityHolderProvider.get());
+        KeyboardReceiverInjector.setVisibilityHolder(receiver, visibilityHolderProvider.get());
         return receiver;
     }
 
@@ -614,7 +614,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private KeyboardInfoSender injectKeyboardInfoSender(KeyboardInfoSender sender) {
         SenderInjector.setLogger(sender, requestLoggerProvider.get());
         SenderInjector.setGson(sender, gsonProvider.get());
-        SenderInjector.setClients(sender, clientSocketServerProvider.get());
+        SenderInjector.setSocketServer(sender, clientSocketServerProvider.get());
         return sender;
     }
 
@@ -1022,7 +1022,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private WebSocketClientHandler injectWebSocketClientHandler(WebSocketClientHandler handler) {
         WebSocketClientHandlerInjector.setLogger(handler, requestLoggerProvider.get());
         WebSocketClientHandlerInjector.setGson(handler, gsonProvider.get());
-        WebSocketClientHandlerInjector.setServerClient(handler, clientSocketServerProvider.get());
+        WebSocketClientHandlerInjector.setSocketServer(handler, clientSocketServerProvider.get());
         return handler;
     }
 
@@ -1228,7 +1228,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
 
     @CanIgnoreReturnValue
     private TurnstileHttpServer injectTurnstileHttpServer(TurnstileHttpServer httpServer) {
-        HttpServerInjector.setRouteRegistry(httpServer, routeProviderProvider.get());
+        HttpServerInjector.setRouteProvider(httpServer, routeProviderProvider.get());
         HttpServerInjector.setStaticHandler(httpServer, channelRouteProvider.get());
         HttpServerInjector.setApiHandler(httpServer, playbackRouteProvider.get());
         HttpServerInjector.setMetricsHandler(httpServer, mediaRouteProvider.get());
@@ -1244,8 +1244,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private TurnstileSetupController injectTurnstileSetupController(TurnstileSetupController controller) {
-        TurnstileSetupInjector.setCredentialsCache(controller, DoubleCheck.lazy(certificateEnrollmentManagerProvider));
-        TurnstileSetupInjector.setDeviceCredentialsCache(controller, DoubleCheck.lazy(keyStoreCertificateRemoverProvider));
+        TurnstileSetupInjector.setEnrollmentManager(controller, DoubleCheck.lazy(certificateEnrollmentManagerProvider));
+        TurnstileSetupInjector.setCertificateRemover(controller, DoubleCheck.lazy(keyStoreCertificateRemoverProvider));
         TurnstileSetupInjector.setHttpServer(controller, turnstileHttpServerProvider.get());
         TurnstileSetupInjector.setSecondaryServer(controller, clientSocketServerProvider.get());
         TurnstileSetupInjector.setExecutor(controller,
@@ -1255,9 +1255,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         TurnstileSetupInjector.setPrefs(controller, sharedPreferencesProvider.get());
         TurnstileSetupInjector.setContext(controller,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        TurnstileSetupInjector.setDeviceInfo(controller, upgradeSyncHandlerProvider.get());
-        TurnstileSetupInjector.setCredentialProvider(controller, configFetcherProvider.get());
-        TurnstileSetupInjector.setCertStore(controller, certificateKeyStoreCleanerProvider.get());
+        TurnstileSetupInjector.setUpgradeSyncHandler(controller, upgradeSyncHandlerProvider.get());
+        TurnstileSetupInjector.setConfigFetcher(controller, configFetcherProvider.get());
+        TurnstileSetupInjector.setKeyStoreCleaner(controller, certificateKeyStoreCleanerProvider.get());
         TurnstileSetupInjector.setWorkManager(controller, workManagerProvider.get());
         TurnstileSetupInjector.setFailureHandler(controller, errorHandlerProvider.get());
         TurnstileSetupInjector.setCredentialSource(controller, credentialsFetcherProvider.get());
@@ -1273,7 +1273,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private IoTClientService injectIoTClientService2(IoTClientService service) {
         ForegroundServiceInjector.setLogger(service, requestLoggerProvider.get());
-        IoTClientServiceInjector.setHandler(service, squirkManagerProvider.get());
+        IoTClientServiceInjector.setSquirkManager(service, squirkManagerProvider.get());
         return service;
     }
 
@@ -1284,8 +1284,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private ClientSocketServer injectClientSocketServer(ClientSocketServer server) {
         ClientSocketServerInjector.setLogger(server, requestLoggerProvider.get());
-        ClientSocketServerInjector.setConfig(server, byteDataReceiverProvider.get());
-        ClientSocketServerInjector.setValidator(server, requestAuthorizerProvider.get());
+        ClientSocketServerInjector.setPayloadReceiver(server, byteDataReceiverProvider.get());
+        ClientSocketServerInjector.setAuthorizer(server, requestAuthorizerProvider.get());
         return server;
     }
 

@@ -29,15 +29,15 @@ public class ClientSocketServer extends NanoWSD {
     private static final String TAG = TurnstileUtils.createLogTag(ClientSocketServer.class.getSimpleName());
 
     RequestLogger logger;
-    ByteDataReceiver config;
-    RequestAuthorizer validator;
+    ByteDataReceiver payloadReceiver;
+    RequestAuthorizer authorizer;
     private Set<WebSocketClientHandler> clients;
 
 
     public ClientSocketServer(int port) {
         super(port);
 
-        // The registry fills logger, validator and config here; any of them it does not set stays
+        // The registry fills logger, authorizer and payloadReceiver here; any of them it does not set stays
         // null.
         TurnstileRegistry.getInstance().inject(this);
 
@@ -49,7 +49,7 @@ public class ClientSocketServer extends NanoWSD {
     public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
         // Every request is authorized first. A non-OK result is returned with the request id added
         // and never reaches super.serve.
-        NanoHTTPD.Response resp = HttpResponses.addRequestId(session, this.validator.authorize(session));
+        NanoHTTPD.Response resp = HttpResponses.addRequestId(session, this.authorizer.authorize(session));
 
         if (resp.getStatus() != NanoHTTPD.Response.Status.OK) {
             return resp;
@@ -97,9 +97,9 @@ public class ClientSocketServer extends NanoWSD {
      */
     @Override
     protected NanoWSD.WebSocket openWebSocket(NanoHTTPD.IHTTPSession session) {
-        // One new handler per connection, all sharing the injected config. It is not added to
+        // One new handler per connection, all sharing the injected payloadReceiver. It is not added to
         // clients here.
-        return new WebSocketClientHandler(session, config);
+        return new WebSocketClientHandler(session, payloadReceiver);
     }
 
 

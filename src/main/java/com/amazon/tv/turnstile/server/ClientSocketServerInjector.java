@@ -16,11 +16,11 @@ public final class ClientSocketServerInjector {
         obj.logger = logger;
     }
 
-    public static void setValidator(ClientSocketServer obj, RequestAuthorizer validator) {
-        obj.validator = validator;
+    public static void setAuthorizer(ClientSocketServer obj, RequestAuthorizer authorizer) {
+        obj.authorizer = authorizer;
     }
 
-    public static void setConfig(ClientSocketServer obj, ByteDataReceiver config) {
-        obj.config = config;
+    public static void setPayloadReceiver(ClientSocketServer obj, ByteDataReceiver payloadReceiver) {
+        obj.payloadReceiver = payloadReceiver;
     }
 }

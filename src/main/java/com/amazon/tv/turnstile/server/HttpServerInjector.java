@@ -12,11 +12,11 @@ import fi.iki.elonen.NanoHTTPD;
  */
 public final class HttpServerInjector {
   /**
-   * The server reads routeRegistry and the three handlers in its constructor, right after inject.
+   * The server reads routeProvider and the three handlers in its constructor, right after inject.
    * Setting them later changes neither the routes nor the handler list.
    */
-  public static void setRouteRegistry(TurnstileHttpServer receiver, RouteProvider routeRegistry) {
-    receiver.routeRegistry = routeRegistry;
+  public static void setRouteProvider(TurnstileHttpServer receiver, RouteProvider routeProvider) {
+    receiver.routeProvider = routeProvider;
   }
 
   public static void setMetricsHandler(TurnstileHttpServer receiver, MediaRoute metricsHandler) {

@@ -30,7 +30,7 @@ import fi.iki.elonen.router.RouterNanoHTTPD;
 public class TurnstileHttpServer extends RouterNanoHTTPD {
   private static final String TAG = TurnstileUtils.createLogTag(TurnstileHttpServer.class.getSimpleName());
 
-  RouteProvider routeRegistry;
+  RouteProvider routeProvider;
   MediaRoute metricsHandler;
   ChannelRoute staticHandler;
   PlaybackRoute apiHandler;
@@ -44,7 +44,7 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
   public TurnstileHttpServer() {
     super(8080);
 
-    // Must run before initialize, because addMappings() reads routeRegistry and setupHandlers reads the
+    // Must run before initialize, because addMappings() reads routeProvider and setupHandlers reads the
     // three handler fields.
     TurnstileRegistry.getInstance().inject(this);
     initialize();
@@ -79,7 +79,7 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
 
     // Every route key must be a String and every value a Class, or these unchecked casts throw
     // ClassCastException.
-    for (Map.Entry route : (Set<Map.Entry>) routeRegistry.getRoutes().entrySet()) {
+    for (Map.Entry route : (Set<Map.Entry>) routeProvider.getRoutes().entrySet()) {
       addRoute((String) route.getKey(), (Class) route.getValue());
     }
   }

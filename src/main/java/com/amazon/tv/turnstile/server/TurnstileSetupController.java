@@ -70,8 +70,8 @@ import javax.net.ssl.KeyManagerFactory;
 public class TurnstileSetupController {
   private static final String TAG = TurnstileUtils.createLogTag(TurnstileSetupController.class.getSimpleName());
 
-  dagger.Lazy<CertificateEnrollmentManager> credentialsCache;
-  dagger.Lazy<KeyStoreCertificateRemover> deviceCredentialsCache;
+  dagger.Lazy<CertificateEnrollmentManager> enrollmentManager;
+  dagger.Lazy<KeyStoreCertificateRemover> certificateRemover;
   TurnstileHttpServer httpServer;
   ClientSocketServer secondaryServer;
 
@@ -82,11 +82,11 @@ public class TurnstileSetupController {
   RequestLogger logger;
 
   AuthTokenProvider tokenFetcher;
-  ConfigFetcher credentialProvider;
+  ConfigFetcher configFetcher;
   CredentialsFetcher credentialSource;
-  CertificateKeyStoreCleaner certStore;
+  CertificateKeyStoreCleaner keyStoreCleaner;
   WorkManager workManager;
-  UpgradeSyncHandler deviceInfo;
+  UpgradeSyncHandler upgradeSyncHandler;
   ErrorHandler failureHandler;
   Random random;
   CountDownLatch startLatch;
@@ -125,7 +125,7 @@ public class TurnstileSetupController {
     long fetchDuration = System.currentTimeMillis() - startTime;
 
     if (credentials != null) {
-      credentialsCache.get().enroll(new EnrollmentListener() {
+      enrollmentManager.get().enroll(new EnrollmentListener() {
         @Override
         public void onCertificateReceived(HostCertificate credentials) {
           try {
@@ -135,7 +135,7 @@ public class TurnstileSetupController {
                 credentials.getPrivateKey(), keyStore);
 
             logger.info(TAG, "Device specific entry successful");
-            deviceCredentialsCache.get().saveCaAuthority(credentials.getCaAuthority());
+            certificateRemover.get().saveCaAuthority(credentials.getCaAuthority());
             // Scheduled only after both the device entry and the CA authority have been saved.
             scheduleCertificateDeletion();
           } catch (KeyStoreException e) {
@@ -222,7 +222,7 @@ public class TurnstileSetupController {
         // certificate below.
         certificate.checkValidity();
         // Removed only after the device certificate has passed the validity check.
-        certStore.removeEntry(keyStore, "default_turnstile");
+        keyStoreCleaner.removeEntry(keyStore, "default_turnstile");
         registerCertificates(CertificateSource.KEYSTORE);
       } else {
         loadDefaultCredentials();
@@ -236,7 +236,7 @@ public class TurnstileSetupController {
 
   private void loadDefaultCredentials() throws IOException, KeyStoreException,
       NoSuchAlgorithmException, CertificateException, InvalidKeySpecException {
-    SyncConfig config = credentialProvider.fetchConfig();
+    SyncConfig config = configFetcher.fetchConfig();
 
     // On a null config nothing is stored and the servers are not started.
     if (config == null) {
@@ -298,7 +298,7 @@ public class TurnstileSetupController {
 
   private void runCredentialSetup() {
     logger.info(TAG, "Thread ID: " + Thread.currentThread().getId());
-    deviceInfo.handleUpgrade();
+    upgradeSyncHandler.handleUpgrade();
 
     try {
       initKeyStore();

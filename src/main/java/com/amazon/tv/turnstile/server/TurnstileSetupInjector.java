@@ -27,9 +27,9 @@ public final class TurnstileSetupInjector {
    * All fields are read by the tasks that start() queues, so they must all be set before
    * RseService calls start.
    */
-  public static void setCredentialsCache(TurnstileSetupController receiver,
-      dagger.Lazy<CertificateEnrollmentManager> credentialsCache) {
-    receiver.credentialsCache = credentialsCache;
+  public static void setEnrollmentManager(TurnstileSetupController receiver,
+      dagger.Lazy<CertificateEnrollmentManager> enrollmentManager) {
+    receiver.enrollmentManager = enrollmentManager;
   }
 
   public static void setContext(TurnstileSetupController receiver, Context context) {
@@ -59,18 +59,18 @@ public final class TurnstileSetupInjector {
     receiver.prefs = prefs;
   }
 
-  public static void setCredentialProvider(TurnstileSetupController receiver,
-      ConfigFetcher credentialProvider) {
-    receiver.credentialProvider = credentialProvider;
+  public static void setConfigFetcher(TurnstileSetupController receiver,
+      ConfigFetcher configFetcher) {
+    receiver.configFetcher = configFetcher;
   }
 
   public static void setEventSink(TurnstileSetupController receiver, MetricRecorder eventSink) {
     receiver.eventSink = eventSink;
   }
 
-  public static void setCertStore(TurnstileSetupController receiver,
-      CertificateKeyStoreCleaner certStore) {
-    receiver.certStore = certStore;
+  public static void setKeyStoreCleaner(TurnstileSetupController receiver,
+      CertificateKeyStoreCleaner keyStoreCleaner) {
+    receiver.keyStoreCleaner = keyStoreCleaner;
   }
 
   public static void setCredentialSource(TurnstileSetupController receiver,
@@ -78,9 +78,9 @@ public final class TurnstileSetupInjector {
     receiver.credentialSource = credentialSource;
   }
 
-  public static void setDeviceInfo(TurnstileSetupController receiver,
-      UpgradeSyncHandler deviceInfo) {
-    receiver.deviceInfo = deviceInfo;
+  public static void setUpgradeSyncHandler(TurnstileSetupController receiver,
+      UpgradeSyncHandler upgradeSyncHandler) {
+    receiver.upgradeSyncHandler = upgradeSyncHandler;
   }
 
   /**
@@ -121,8 +121,8 @@ public final class TurnstileSetupInjector {
     receiver.tokenFetcher = tokenFetcher;
   }
 
-  public static void setDeviceCredentialsCache(TurnstileSetupController receiver,
-      dagger.Lazy<KeyStoreCertificateRemover> deviceCredentialsCache) {
-    receiver.deviceCredentialsCache = deviceCredentialsCache;
+  public static void setCertificateRemover(TurnstileSetupController receiver,
+      dagger.Lazy<KeyStoreCertificateRemover> certificateRemover) {
+    receiver.certificateRemover = certificateRemover;
   }
 }

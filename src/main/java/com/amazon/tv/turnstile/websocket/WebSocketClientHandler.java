@@ -16,7 +16,7 @@ import fi.iki.elonen.NanoWSD.WebSocketFrame;
 import fi.iki.elonen.NanoWSD.WebSocketFrame.CloseCode;
 
 /**
- * logger, gson and serverClient are package-private and stay null until
+ * logger, gson and socketServer are package-private and stay null until
  * WebSocketClientHandlerInjector sets them. The overrides use them without null checks, so
  * injection must finish before any callback fires.
  */
@@ -25,31 +25,31 @@ public class WebSocketClientHandler extends WebSocket {
     private static final String TAG = TurnstileUtils.createLogTag(WebSocketClientHandler.class.getSimpleName());
     RequestLogger logger;
     Gson gson;
-    ClientSocketServer serverClient;
+    ClientSocketServer socketServer;
     private String clientId;
     private PayloadCallback payloadCallback;
 
-    public WebSocketClientHandler(IHTTPSession session, PayloadCallback c) {
+    public WebSocketClientHandler(IHTTPSession session, PayloadCallback payloadCallback) {
         super(session);
         // This runs from the constructor, before any injected field has been set.
         TurnstileRegistry.getInstance().inject(this);
         clientId = session.getRemoteIpAddress();
-        this.payloadCallback = c;
+        this.payloadCallback = payloadCallback;
     }
 
     @Override
     protected void onOpen() {
-        // Adds this handler to serverClient; the override at 446 removes it again.
-        serverClient.addClient(this);
+        // Adds this handler to socketServer; onClose removes it again.
+        socketServer.addClient(this);
     }
 
     @Override
-    protected void onException(IOException i) {
-        logger.errorWithThrowable(TAG,"onException",i);
+    protected void onException(IOException e) {
+        logger.errorWithThrowable(TAG,"onException",e);
     }
 
     @Override
-    public void send(String s) {
+    public void send(String message) {
         // Send failures are logged and swallowed, so callers get no error signal.
         try {
             logger.debug(TAG,"Sending WebSocketResponse to WebSocketClient");
@@ -58,7 +58,7 @@ public class WebSocketClientHandler extends WebSocket {
                 logger.error(TAG,"WebSocket closed, cannot send the payload");
                 return;
             }
-            super.send(s);
+            super.send(message);
         } catch (Exception e) {
             logger.errorWithThrowable(TAG,"Exception while sending payload to webSocketClients ",e);
         }
@@ -69,7 +69,7 @@ public class WebSocketClientHandler extends WebSocket {
         // %d needs closeCode.getValue() to return an integral value; any other type throws
         // IllegalFormatConversionException.
         logger.info(TAG, String.format("on Close, closeCode: %d, reason: %s, byRemote: %s", closeCode.getValue(), reason, byRemote));
-        serverClient.removeClient(this);
+        socketServer.removeClient(this);
     }
 
     @Override

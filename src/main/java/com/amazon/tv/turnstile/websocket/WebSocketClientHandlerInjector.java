@@ -17,8 +17,8 @@ public final class WebSocketClientHandlerInjector {
         webSocketClientHandler.logger = logger;
     }
 
-    public static void setServerClient(WebSocketClientHandler webSocketClientHandler, ClientSocketServer serverClient) {
-        webSocketClientHandler.serverClient = serverClient;
+    public static void setSocketServer(WebSocketClientHandler webSocketClientHandler, ClientSocketServer socketServer) {
+        webSocketClientHandler.socketServer = socketServer;
     }
 
     public static void setGson(WebSocketClientHandler webSocketClientHandler, Gson gson) {

@@ -14,7 +14,7 @@ import com.amazon.tv.turnstile.server.iot.authorization.SquirkManager;
 public class IoTClientService extends ForegroundServiceBase {
     private static final String TAG = TurnstileUtils.createLogTag(IoTClientService.class.getSimpleName());
 
-    SquirkManager handler;
+    SquirkManager squirkManager;
 
     @Override
     protected String getTag() {
@@ -25,17 +25,17 @@ public class IoTClientService extends ForegroundServiceBase {
     public void onCreate() {
         super.onCreate();
 
-        // Injection must come before handler.start(), because handler is only set by injection.
+        // Injection must come before squirkManager.start(), because squirkManager is only set by injection.
         TurnstileRegistry.getInstance().injectIoTClientService(this);
         startAsForeground();
-        handler.start();
+        squirkManager.start();
         logger.debug(TAG, "onCreate");
     }
 
     @Override
     public void onDestroy() {
-        // The handler stops before the base class tears down.
-        handler.stop();
+        // The squirkManager stops before the base class tears down.
+        squirkManager.stop();
         super.onDestroy();
     }
 
@@ -43,7 +43,7 @@ public class IoTClientService extends ForegroundServiceBase {
     public int onStartCommand(Intent intent, int flags, int startId) {
         SessionInfo sessionInfo = IoTClientIntents.parseIntent(intent);
         // Every start command passes its session info on, including repeats with the same values.
-        handler.handleConnectionRequest(sessionInfo);
+        squirkManager.handleConnectionRequest(sessionInfo);
         return super.onStartCommand(intent, flags, startId);
     }
 }
