@@ -27,12 +27,12 @@ public class IotMessageHandler {
 
     private final Context context;
     private final Gson gson;
-    private final MetricRecorder eventBus;
+    private final MetricRecorder metricRecorder;
 
-    public IotMessageHandler(Context context, Gson gson, MetricRecorder eventBus) {
+    public IotMessageHandler(Context context, Gson gson, MetricRecorder metricRecorder) {
         this.context = context;
         this.gson = gson;
-        this.eventBus = eventBus;
+        this.metricRecorder = metricRecorder;
     }
 
     /**
@@ -93,14 +93,14 @@ public class IotMessageHandler {
             // Recorded before the age check, so stale messages still appear in the travel time
             // metric.
             long travelTimeMs = elapsedSinceEnqueue(downchannelSessionInfo);
-            eventBus.record(new DownchannelProcessorTravelTimeMetric(travelTimeMs));
+            metricRecorder.record(new DownchannelProcessorTravelTimeMetric(travelTimeMs));
             // Strict less-than: a message exactly 900,000 ms old is dropped, and no failure metric
             // is recorded for it.
             if (travelTimeMs < FIFTEEN_MINUTES) {
                 startIoTService(IoTClientIntents.createIntent(context, buildSessionInfo(downchannelSessionInfo)));
             }
         } else {
-            eventBus.record(new DownchannelProcessorPayloadFailureMetric());
+            metricRecorder.record(new DownchannelProcessorPayloadFailureMetric());
         }
     }
 }

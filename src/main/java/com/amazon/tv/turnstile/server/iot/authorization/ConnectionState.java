@@ -1,7 +1,7 @@
 package com.amazon.tv.turnstile.server.iot.authorization;
 
 /**
- * previousState is the state replayed by onReconnectRequested or checked by onDisconnected once
+ * previousState is the state replayed by onConnected or checked by onDisconnected once
  * the connection changes.
  */
 public class ConnectionState {

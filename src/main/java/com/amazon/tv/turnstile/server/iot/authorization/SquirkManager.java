@@ -22,12 +22,12 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
 
     private final Context context;
     private final Mqtt5ConnectionManager iotConnection;
-    private final KeyboardStatusManager messageRouter;
+    private final KeyboardStatusManager keyboardStatusManager;
     private final AuthorizationStore authorizationStore;
-    private final KeyboardTextSender keyboardStatusSender;
+    private final KeyboardTextSender keyboardTextSender;
     private final ConnectionState connectionState;
     private final KeyboardMessageFactory keyboardMessageFactory;
-    private final MetricRecorder eventBus;
+    private final MetricRecorder metricRecorder;
 
     private boolean processing = false;
     private int serviceStartCount = 0;
@@ -39,24 +39,24 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
     public SquirkManager(
             Context context,
             Mqtt5ConnectionManager iotConnection,
-            KeyboardStatusManager messageRouter,
+            KeyboardStatusManager keyboardStatusManager,
             AuthorizationStore authorizationStore,
-            KeyboardTextSender keyboardStatusSender,
+            KeyboardTextSender keyboardTextSender,
             ConnectionState connectionState,
             KeyboardMessageFactory keyboardMessageFactory,
-            MetricRecorder eventBus) {
+            MetricRecorder metricRecorder) {
         this.context = context;
         this.iotConnection = iotConnection;
-        this.messageRouter = messageRouter;
+        this.keyboardStatusManager = keyboardStatusManager;
         this.authorizationStore = authorizationStore;
-        this.keyboardStatusSender = keyboardStatusSender;
+        this.keyboardTextSender = keyboardTextSender;
         this.connectionState = connectionState;
         this.keyboardMessageFactory = keyboardMessageFactory;
-        this.eventBus = eventBus;
+        this.metricRecorder = metricRecorder;
     }
 
     private void recordEvent(SquirkManagerEvent e) {
-        eventBus.record(new SquirkManagerEventMetric(e));
+        metricRecorder.record(new SquirkManagerEventMetric(e));
     }
 
     /**
@@ -71,9 +71,9 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
             case AUTHORIZED:
                 clearProcessing();
 
-                KeyboardStatusParams status = messageRouter.getKeyboardStatus();
+                KeyboardStatusParams status = keyboardStatusManager.getKeyboardStatus();
                 if (status.isVisible()) {
-                    keyboardStatusSender.sendText(""); //show blank message on keyboard after user accept
+                    keyboardTextSender.sendText(""); //show blank message on keyboard after user accept
                     sendConnectedPayload(status);
                 } else {
                     switchState(AuthorizationState.RESTRICTED);
@@ -88,9 +88,9 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
                 switchState(AuthorizationState.UNKNOWN);
                 break;
             case PENDING_AUTHORIZATION:
-                if (messageRouter.getKeyboardStatus().isVisible()) { // if the keyboard is visible
+                if (keyboardStatusManager.getKeyboardStatus().isVisible()) { // if the keyboard is visible
                     refreshRequestToken();
-                    messageRouter.sendPinRequest(requestToken);
+                    keyboardStatusManager.sendPinRequest(requestToken);
                     sendPendingPayload(requestToken);
                 } else {
                     // hidden keyboard is handled like the restricted state
@@ -152,7 +152,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
     }
 
     /**
-     * The stored state is what onReconnectRequested switches to once the connection comes up.
+     * The stored state is what onConnected switches to once the connection comes up.
      */
     private void updatePreviousAndConnect(AuthorizationState state) {
         connectionState.setPreviousState(state);
@@ -300,7 +300,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * The previous state is cleared after switching so it is not replayed on a later reconnect.
      */
     @Override
-    public void onReconnectRequested() {
+    public void onConnected() {
         switchState(this.connectionState.getPreviousState());
         clearPreviousState();
     }
@@ -314,7 +314,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
             markProcessing();
             rememberToken(request.getConnectionId());
             this.request = request;
-            messageRouter.requestStatus();
+            keyboardStatusManager.requestStatus();
             // A rejected QR token takes precedence over an authorized connection ID.
             if (authorizationStore.isRejected(request.getQrToken())) {
                 rejectTokenConnection();
@@ -351,7 +351,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * Sends the authentication failure payload, then resets to UNKNOWN.
      */
     @Override
-    public void onConnectStarted() {
+    public void onConnectionFailed() {
         switchState(AuthorizationState.UNAUTHORIZED);
     }
 
@@ -373,8 +373,8 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * initEncryptedPreferences runs, the store uses the constructor's preferences.
      */
     public void start(){
-        messageRouter.setListener(this);
-        messageRouter.start();
+        keyboardStatusManager.setListener(this);
+        keyboardStatusManager.start();
         iotConnection.setListener(this);
         iotConnection.start();
         authorizationStore.initEncryptedPreferences();
@@ -382,7 +382,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
 
     public void stop() {
         Log.i(TAG, "Destroying SquirkManager...");
-        messageRouter.stop();
+        keyboardStatusManager.stop();
         iotConnection.disconnect();
     }
 

@@ -44,16 +44,16 @@ public class Mqtt5ClientFactory {
 
     private final MqttMessageHandler messageHandler;
 
-    private final IoTHostResolver callback;
+    private final IoTHostResolver hostResolver;
 
     private final MetricRecorder telemetryReporter;
 
     public Mqtt5ClientFactory(
             MqttMessageHandler messageHandler,
-            IoTHostResolver callback,
+            IoTHostResolver hostResolver,
             MetricRecorder telemetryReporter) {
         this.messageHandler = messageHandler;
-        this.callback = callback;
+        this.hostResolver = hostResolver;
         this.telemetryReporter = telemetryReporter;
     }
 
@@ -61,7 +61,7 @@ public class Mqtt5ClientFactory {
      * Builds the MQTT username from the QR token and topic, e.g. token "abc" and topic "t" give
      * "qr_token=abc&topic=t". Neither value is escaped.
      */
-    private static String buildQrToken(String qrToken, String topic) {
+    private static String buildUsername(String qrToken, String topic) {
         return QR_TOKEN + EQUALS + qrToken + AMPERSAND + TURNSTILE_TOPIC + EQUALS + topic;
     }
 
@@ -80,7 +80,7 @@ public class Mqtt5ClientFactory {
     private String resolveHostName(SessionInfo sessionInfo) {
         IoTHostResolver.Stage stage = IoTHostResolver.Stage.valueOf(sessionInfo.getStage().toUpperCase());
         IoTHostResolver.Region region = IoTHostResolver.Region.fromEndpoint(sessionInfo.getRegion());
-        return callback.getHostName(stage, region);
+        return hostResolver.getHostName(stage, region);
     }
 
     private static String keyboardFireTvTopic(String topic, String clientId) {
@@ -117,9 +117,9 @@ public class Mqtt5ClientFactory {
             // the connection id, not the client id.
             return Mqtt5ClientWrapper.create(Mqtt5ClientWrapper.Mqtt5ClientWrapperParams.builder()
                     .clientId(formatTopic(FIRETV_VALUE, clientId, connectionId))
-                        .username(buildQrToken(sessionInfo.getQrToken(), sessionInfo.getTopic()))
+                        .username(buildUsername(sessionInfo.getQrToken(), sessionInfo.getTopic()))
                         .hostName(resolveHostName(sessionInfo))
-                        .authorizerName(callback.getAuthorizerName())
+                        .authorizerName(hostResolver.getAuthorizerName())
                         .mqtt5ReceiveMessageHandler(messageHandler)
                         .publishTopic(keyboardFireTvTopic(topic, connectionId))
                         .webKeyboardTopic(keyboardMobileTopic(topic, connectionId))

@@ -13,28 +13,28 @@ public final class Mqtt5ClientFactoryProvider
     implements Factory<Mqtt5ClientFactory> {
   private final Provider<MqttMessageHandler> messageHandler;
 
-  private final Provider<IoTHostResolver> callback;
+  private final Provider<IoTHostResolver> hostResolver;
 
   private final Provider<MetricRecorder> telemetryReporter;
 
   public Mqtt5ClientFactoryProvider(Provider<MqttMessageHandler> messageHandler,
-      Provider<IoTHostResolver> callback,
+      Provider<IoTHostResolver> hostResolver,
       Provider<MetricRecorder> telemetryReporter) {
     this.messageHandler = messageHandler;
-    this.callback = callback;
+    this.hostResolver = hostResolver;
     this.telemetryReporter = telemetryReporter;
   }
 
   public static Factory<Mqtt5ClientFactory> create(
       Provider<MqttMessageHandler> messageHandler,
-      Provider<IoTHostResolver> callback,
+      Provider<IoTHostResolver> hostResolver,
       Provider<MetricRecorder> telemetryReporter) {
-    return new Mqtt5ClientFactoryProvider(messageHandler, callback, telemetryReporter);
+    return new Mqtt5ClientFactoryProvider(messageHandler, hostResolver, telemetryReporter);
   }
 
   @Override
   public Mqtt5ClientFactory get() {
     // Each provider is resolved at call time, so scoping is decided by the bindings.
-    return new Mqtt5ClientFactory(messageHandler.get(), callback.get(), telemetryReporter.get());
+    return new Mqtt5ClientFactory(messageHandler.get(), hostResolver.get(), telemetryReporter.get());
   }
 }

@@ -119,7 +119,7 @@ public class Mqtt5ClientWrapper {
             if (keyboardTopic.equals(messageTopic)) {
                 messageHandler.handleMessage(pr);
             } else if (disconnectTopic.equals(messageTopic) && wrapper.getListener() != null) {
-                wrapper.getListener().onKeyboardMessage();
+                wrapper.getListener().onWebClientDisconnected();
             }
         }
     }
@@ -282,7 +282,7 @@ public class Mqtt5ClientWrapper {
 
         void onDisconnected();
 
-        void onKeyboardMessage();
+        void onWebClientDisconnected();
     }
 
     @Generated

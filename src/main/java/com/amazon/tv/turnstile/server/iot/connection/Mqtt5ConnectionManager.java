@@ -25,9 +25,9 @@ import software.amazon.awssdk.crt.mqtt5.packets.ConnAckPacket;
 public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback, NetworkMonitor.NetworkListener {
     private static final String TAG = TurnstileUtils.createLogTag(Mqtt5ConnectionManager.class.getSimpleName());
 
-    private final Mqtt5ClientFactory validator;
+    private final Mqtt5ClientFactory mqttClientFactory;
     private final ExecutorService executor;
-    private final MetricRecorder eventBus;
+    private final MetricRecorder recorder;
     private final NetworkMonitor networkMonitor;
 
     private int failureCount = 0;
@@ -40,9 +40,9 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
 
     public Mqtt5ConnectionManager(Mqtt5ClientFactory clientFactory, ExecutorService executorService,
                                   MetricRecorder metricRecorder, NetworkMonitor monitor) {
-        validator = clientFactory;
+        mqttClientFactory = clientFactory;
         executor = executorService;
-        eventBus = metricRecorder;
+        recorder = metricRecorder;
         networkMonitor = monitor;
     }
 
@@ -63,7 +63,7 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
             // The old client is detached so its callbacks no longer reach this manager.
             client.setListener(null);
         }
-        client = validator.createClient(connectionInfo);
+        client = mqttClientFactory.createClient(connectionInfo);
         client.setListener(this);
     }
 
@@ -87,7 +87,7 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
         // createClient leaves client null if the factory returns null.
         if (!Objects.nonNull(client)) {
             Log.e(TAG, "Unable to initialize Mqtt5Client!");
-            eventBus.record(new IotClientAgentFailureMetric());
+            recorder.record(new IotClientAgentFailureMetric());
             throw new RuntimeException("Unable to initialize Mqtt5Client");
         }
 
@@ -108,9 +108,9 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
         connect(connectionInfo, isNewInfo);
     }
 
-    private void notifyReconnecting() {
+    private void notifyConnectionFailed() {
         if (listener != null) {
-            listener.onConnectStarted();
+            listener.onConnectionFailed();
         }
     }
 
@@ -140,11 +140,11 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
         if (ConnAckPacket.ConnectReasonCode.NOT_AUTHORIZED.getValue() == errorCode) {
             Log.e(TAG, "Connection failed due to invalid connection data.");
             disconnect();
-            eventBus.record(new IotClientAgentNotAuthorizedMetric());
+            recorder.record(new IotClientAgentNotAuthorizedMetric());
         } else if(failureCount++ <= 10) {
             return;
         }
-        notifyReconnecting();
+        notifyConnectionFailed();
     }
 
     public void start() {
@@ -183,7 +183,7 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
         }
 
         // The metric and the notification happen even when there was no client.
-        eventBus.record(new IotClientAgentSessionMetric(secondsSinceConnect()));
+        recorder.record(new IotClientAgentSessionMetric(secondsSinceConnect()));
         notifyDisconnected();
     }
 
@@ -191,8 +191,8 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
     @Override
     public void onConnected() {
         if(listener != null) {
-            // A successful connection is reported to the listener as onReconnectRequested.
-            listener.onReconnectRequested();
+            // A successful connection is reported to the listener as onConnected.
+            listener.onConnected();
         }
     }
 
@@ -203,7 +203,7 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
     }
 
     @Override
-    public void onKeyboardMessage() {
+    public void onWebClientDisconnected() {
         Log.i(TAG, "Web client disconnected.");
         disconnect();
     }
@@ -233,9 +233,9 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
 
     // =================================================== Listener ============================================================
     public interface Listener {
-        void onReconnectRequested();
+        void onConnected();
 
-        void onConnectStarted();
+        void onConnectionFailed();
 
         void onDisconnected();
     }

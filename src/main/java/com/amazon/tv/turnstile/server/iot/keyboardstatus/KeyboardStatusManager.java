@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Tracks keyboard state from broadcasts. It switches to restricted mode once the keyboard has
+ * Tracks keyboard status from broadcasts. It switches to restricted mode once the keyboard has
  * stayed hidden for the timeout, and showing the keyboard lifts the restriction at once.
  */
 public class KeyboardStatusManager implements ConfigurationListener, KeyboardEventReceiver.KeyboardListener {
@@ -28,8 +28,8 @@ public class KeyboardStatusManager implements ConfigurationListener, KeyboardEve
     private final KeyboardEventReceiver broadcastReceiver;
     private final ScheduledExecutorService executor;
 
-    private final KeyboardStatusStore state;
-    private final ConfigurationStore statusSource;
+    private final KeyboardStatusStore statusStore;
+    private final ConfigurationStore configurationStore;
 
     private StatusListener listener;
 
@@ -40,18 +40,18 @@ public class KeyboardStatusManager implements ConfigurationListener, KeyboardEve
             final Context context,
             final KeyboardEventReceiver broadcastReceiver,
             final ScheduledExecutorService executor,
-            final KeyboardStatusStore state,
-            final ConfigurationStore statusSource) {
+            final KeyboardStatusStore statusStore,
+            final ConfigurationStore configurationStore) {
         this.context = context;
         this.broadcastReceiver = broadcastReceiver;
         this.executor = executor;
-        this.state = state;
-        this.statusSource = statusSource;
+        this.statusStore = statusStore;
+        this.configurationStore = configurationStore;
     }
 
     private void scheduleRestrictedMode() {
         Log.i(TAG,"Scheduling job to switch to restricted mode.");
-        // The job runs on the executor's thread, so the state change and listener call happen off
+        // The job runs on the executor's thread, so the status change and listener call happen off
         // the caller's thread.
         restrictedJob = executor.schedule(this::switchToRestricted, getRestrictedDelay(), TimeUnit.SECONDS);
     }
@@ -72,7 +72,7 @@ public class KeyboardStatusManager implements ConfigurationListener, KeyboardEve
 
     private void switchToRestricted(){
         Log.i(TAG,"Switching to restricted mode.");
-        state.setRestricted(true);
+        statusStore.setRestricted(true);
         notifyListener();
     }
 
@@ -97,15 +97,15 @@ public class KeyboardStatusManager implements ConfigurationListener, KeyboardEve
 
         // Restricted is not copied by update, so it keeps its value here and changes only below or
         // when the timer fires.
-        state.update(params);
+        statusStore.update(params);
 
         // Visible: cancel any pending switch and lift the restriction. Hidden while unrestricted:
         // start the countdown, unless one is already running. Hidden while restricted: nothing to
         // schedule.
         if (params.isVisible()) {
             cancelRestrictedMode();
-            state.setRestricted(false);
-        } else if (!state.isRestricted() && (restrictedJob == null || restrictedJob.isDone())){
+            statusStore.setRestricted(false);
+        } else if (!statusStore.isRestricted() && (restrictedJob == null || restrictedJob.isDone())){
             scheduleRestrictedMode();
         }
 
@@ -123,7 +123,7 @@ public class KeyboardStatusManager implements ConfigurationListener, KeyboardEve
     public void requestStatus() {
         // Subscribes before asking, so configuration updates reach this manager from the first
         // status request on. stop removes the subscription.
-        statusSource.subscribe(this);
+        configurationStore.subscribe(this);
         Intent intent = new Intent("com.amazon.tv.ime.action.CLIENT_KEYBOARD_STATE");
         context.sendBroadcast(intent, "com.amazon.tv.ime.permission.KEYBOARD_STATE");
         Log.i(TAG, "FTV Keyboard status requested.");
@@ -132,14 +132,14 @@ public class KeyboardStatusManager implements ConfigurationListener, KeyboardEve
     public void stop() {
         broadcastReceiver.setListener(null);
         broadcastReceiver.unregister(context);
-        statusSource.unsubscribe(this);
+        configurationStore.unsubscribe(this);
     }
 
     /**
      * Returns the store's live object, not a copy, so later events change what the caller holds.
      */
     public KeyboardStatusParams getKeyboardStatus() {
-        return state.getStatus();
+        return statusStore.getStatus();
     }
 
     @Override

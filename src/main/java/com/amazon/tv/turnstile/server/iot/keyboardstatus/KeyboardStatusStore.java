@@ -18,10 +18,9 @@ public class KeyboardStatusStore {
      * Copies every field except restricted, which only setRestricted changes.
      */
     void update(KeyboardStatusParams newStatus) {
-        boolean keyboardVisible = newStatus.isVisible();
         status.setKeyboardLayoutType(newStatus.getKeyboardLayoutType());
         status.setLabelText(newStatus.getLabelText());
-        status.setVisible(keyboardVisible);
+        status.setVisible(newStatus.isVisible());
         status.setConsentType(newStatus.getConsentType());
     }
 

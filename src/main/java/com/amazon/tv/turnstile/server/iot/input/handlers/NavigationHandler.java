@@ -56,13 +56,13 @@ public class NavigationHandler implements TextSink {
             } else {
                 // A press is a KEYDOWN followed by a KEYUP on the same code. The up is sent even
                 // when the down fails.
-                KeyActionRequest keyActionRequest1 =
+                KeyActionRequest keyDownRequest =
                         new KeyActionRequest().setAction(KeyAction.KEYDOWN);
-                KeyActionRequest keyActionRequest2 = new KeyActionRequest().setAction(KeyAction.KEYUP);
+                KeyActionRequest keyUpRequest = new KeyActionRequest().setAction(KeyAction.KEYUP);
                 boolean isDownSuccess = this.deviceControlHandler
-                        .handleControlAction(navigationAction.getKeyCode(), keyActionRequest1);
+                        .handleControlAction(navigationAction.getKeyCode(), keyDownRequest);
                 boolean isUpSuccess = this.deviceControlHandler
-                        .handleControlAction(navigationAction.getKeyCode(), keyActionRequest2);
+                        .handleControlAction(navigationAction.getKeyCode(), keyUpRequest);
                 BaseMetricEvent metricEvent;
 
                 // Either half failing counts as a failure; the debug log below shows which one.
