@@ -31,13 +31,13 @@ public class KeyboardInfoSender extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Serializes the message and sends it to every connected web client.
+     * Serializes the message and sends it to every web client that is connected.
      */
     @Override
     protected Void doInBackground(final Void... params) {
         try {
             final String payload = gson.toJson(message);
-            // Send this message to every connected web client
+            // Send this message to every web client that is connected
             socketServer.broadcast(payload);
         } catch (final Exception e) {
             this.logger.errorWithThrowable(TAG, "Exception while sending payload to webSocketClients ", e);

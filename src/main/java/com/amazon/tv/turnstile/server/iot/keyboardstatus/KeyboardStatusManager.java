@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Tracks keyboard status from broadcasts. It switches to restricted mode once the keyboard has
+ * Tracks the keyboard status from broadcasts. It switches to restricted mode once the keyboard has
  * stayed hidden for the timeout, and showing the keyboard lifts the restriction at once.
  */
 public class KeyboardStatusManager implements ConfigurationListener, KeyboardEventReceiver.KeyboardListener {
@@ -51,7 +51,7 @@ public class KeyboardStatusManager implements ConfigurationListener, KeyboardEve
 
     private void scheduleRestrictedMode() {
         Log.i(TAG,"Scheduling job to switch to restricted mode.");
-        // The job runs on the executor's thread, so the status change and listener call happen off
+        // The job runs on the executor's thread, so the status change and the listener call happen off
         // the caller's thread.
         restrictedJob = executor.schedule(this::switchToRestricted, getRestrictedDelay(), TimeUnit.SECONDS);
     }
