@@ -25,7 +25,7 @@ public class DialLaunchActivity extends Activity {
     Intent intent = new Intent(this, RseService.class);
     // From API 26 a background app has to start the service with startForegroundService, and
     // RseService must then call startForeground promptly, which it tries first in onCreate.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       logger.info(TAG, "Launching RseService as foreground service.");
       startForegroundService(intent);
     } else {

@@ -32,16 +32,16 @@ public abstract class ForegroundServiceBase extends Service {
   public void startAsForeground() {
     Notification.Builder notificationBuilder;
 
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       String id = "com.amazon.tv.turnstile";
       CharSequence name = "TurnstileServiceNotificationChannel";
       // IMPORTANCE_NONE keeps the required notification out of the shade.
-      NotificationChannel channelObj = new NotificationChannel(
+      NotificationChannel channel = new NotificationChannel(
           id,
           name,
           NotificationManager.IMPORTANCE_NONE);
-      channelObj.setLightColor(Color.BLUE);
-      channelObj.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+      channel.setLightColor(Color.BLUE);
+      channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
       NotificationManager notificationManager =
           (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
       if (notificationManager == null) {
@@ -51,7 +51,7 @@ public abstract class ForegroundServiceBase extends Service {
         return;
       }
       // Creating a channel whose id already exists is allowed, so repeat calls do no harm.
-      notificationManager.createNotificationChannel(channelObj);
+      notificationManager.createNotificationChannel(channel);
 
       notificationBuilder = new Notification.Builder(getApplicationContext(), id)
           .setSmallIcon(R.drawable.ic_firet_tv_logo);

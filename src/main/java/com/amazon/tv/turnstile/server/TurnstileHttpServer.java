@@ -52,7 +52,7 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
 
   private void startWithDefaults() throws IOException {
     setAsyncRunner(connectionManager);
-    start(5000, false);
+    start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
   }
 
   @Override
