@@ -176,9 +176,9 @@ import com.amazon.tv.turnstile.remote.VolumeKeyHandlerInjector;
 import com.amazon.tv.turnstile.remote.WakeLockHelper;
 import com.amazon.tv.turnstile.remote.WakeLockHelperInjector;
 import com.amazon.tv.turnstile.routes.RouteProvider;
-import com.amazon.tv.turnstile.routing.ChannelRoute;
-import com.amazon.tv.turnstile.routing.MediaRoute;
-import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.LoggingRoute;
+import com.amazon.tv.turnstile.routing.AuthorizationRoute;
+import com.amazon.tv.turnstile.routing.ApiVersionRoute;
 import com.amazon.tv.turnstile.security.AuthTokenProvider;
 import com.amazon.tv.turnstile.security.certificate.CertificateDeleteWorker;
 import com.amazon.tv.turnstile.security.certificate.CertificateDeleteWorkerInjector;
@@ -362,9 +362,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private Provider<Context> contextProvider;
     private Provider<AmazonMinerva> amazonMinervaProvider;
     private Provider<RouteProvider> routeProviderProvider;
-    private Provider<ChannelRoute> channelRouteProvider;
-    private Provider<PlaybackRoute> playbackRouteProvider;
-    private Provider<MediaRoute> mediaRouteProvider;
+    private Provider<LoggingRoute> loggingRouteProvider;
+    private Provider<ApiVersionRoute> apiVersionRouteProvider;
+    private Provider<AuthorizationRoute> authorizationRouteProvider;
     private Provider<NanoHTTPD.AsyncRunner> asyncRunnerProvider;
     private Provider<VolumeController> volumeControllerProvider;
     private Provider<DeviceControlHandler> deviceControlHandlerProvider;
@@ -420,9 +420,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         contextProvider = ContextFactory.create(builder.androidModule);
         amazonMinervaProvider = DoubleCheck.provider(MinervaProvider.create(builder.appModule, contextProvider));
         routeProviderProvider = DoubleCheck.provider(ActionFactory.create(builder.appModule));
-        channelRouteProvider = DoubleCheck.provider(ClockProvider.create(builder.appModule));
-        playbackRouteProvider = DoubleCheck.provider(StorageProvider.create(builder.appModule));
-        mediaRouteProvider = DoubleCheck.provider(CacheProvider.create(builder.applicationModule));
+        loggingRouteProvider = DoubleCheck.provider(ClockProvider.create(builder.appModule));
+        apiVersionRouteProvider = DoubleCheck.provider(StorageProvider.create(builder.appModule));
+        authorizationRouteProvider = DoubleCheck.provider(CacheProvider.create(builder.applicationModule));
         asyncRunnerProvider = DoubleCheck.provider(AppConfigProvider.create(builder.appModule));
         volumeControllerProvider = DoubleCheck.provider(ConfigProvider.create(builder.appModule));
         deviceControlHandlerProvider = DoubleCheck.provider(EventProvider.create(builder.appModule));
@@ -1229,9 +1229,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private TurnstileHttpServer injectTurnstileHttpServer(TurnstileHttpServer httpServer) {
         HttpServerInjector.setRouteProvider(httpServer, routeProviderProvider.get());
-        HttpServerInjector.setStaticHandler(httpServer, channelRouteProvider.get());
-        HttpServerInjector.setApiHandler(httpServer, playbackRouteProvider.get());
-        HttpServerInjector.setMetricsHandler(httpServer, mediaRouteProvider.get());
+        HttpServerInjector.setLoggingRoute(httpServer, loggingRouteProvider.get());
+        HttpServerInjector.setApiVersionRoute(httpServer, apiVersionRouteProvider.get());
+        HttpServerInjector.setAuthorizationRoute(httpServer, authorizationRouteProvider.get());
         HttpServerInjector.setConnectionManager(httpServer, asyncRunnerProvider.get());
         return httpServer;
     }

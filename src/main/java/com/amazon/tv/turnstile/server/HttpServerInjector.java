@@ -1,8 +1,8 @@
 package com.amazon.tv.turnstile.server;
 
-import com.amazon.tv.turnstile.routing.ChannelRoute;
-import com.amazon.tv.turnstile.routing.MediaRoute;
-import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.LoggingRoute;
+import com.amazon.tv.turnstile.routing.AuthorizationRoute;
+import com.amazon.tv.turnstile.routing.ApiVersionRoute;
 import com.amazon.tv.turnstile.routes.RouteProvider;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -19,16 +19,16 @@ public final class HttpServerInjector {
     receiver.routeProvider = routeProvider;
   }
 
-  public static void setMetricsHandler(TurnstileHttpServer receiver, MediaRoute metricsHandler) {
-    receiver.metricsHandler = metricsHandler;
+  public static void setAuthorizationRoute(TurnstileHttpServer receiver, AuthorizationRoute authorizationRoute) {
+    receiver.authorizationRoute = authorizationRoute;
   }
 
-  public static void setStaticHandler(TurnstileHttpServer receiver, ChannelRoute staticHandler) {
-    receiver.staticHandler = staticHandler;
+  public static void setLoggingRoute(TurnstileHttpServer receiver, LoggingRoute loggingRoute) {
+    receiver.loggingRoute = loggingRoute;
   }
 
-  public static void setApiHandler(TurnstileHttpServer receiver, PlaybackRoute apiHandler) {
-    receiver.apiHandler = apiHandler;
+  public static void setApiVersionRoute(TurnstileHttpServer receiver, ApiVersionRoute apiVersionRoute) {
+    receiver.apiVersionRoute = apiVersionRoute;
   }
 
   public static void setConnectionManager(TurnstileHttpServer receiver,

@@ -6,9 +6,9 @@ import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.handlers.RequestHandler;
 import com.amazon.tv.turnstile.remote.HttpResponses;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
-import com.amazon.tv.turnstile.routing.ChannelRoute;
-import com.amazon.tv.turnstile.routing.MediaRoute;
-import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.LoggingRoute;
+import com.amazon.tv.turnstile.routing.AuthorizationRoute;
+import com.amazon.tv.turnstile.routing.ApiVersionRoute;
 import com.amazon.tv.turnstile.routing.Routable;
 import com.amazon.tv.turnstile.routes.RouteProvider;
 import com.google.common.annotations.VisibleForTesting;
@@ -31,9 +31,9 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
   private static final String TAG = TurnstileUtils.createLogTag(TurnstileHttpServer.class.getSimpleName());
 
   RouteProvider routeProvider;
-  MediaRoute metricsHandler;
-  ChannelRoute staticHandler;
-  PlaybackRoute apiHandler;
+  AuthorizationRoute authorizationRoute;
+  LoggingRoute loggingRoute;
+  ApiVersionRoute apiVersionRoute;
   NanoHTTPD.AsyncRunner connectionManager;
   /**
    * Filled by setupHandlers. The first handler in this order that answers non-OK decides the
@@ -111,8 +111,8 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
     // A new list on each call, so calling this again replaces the handlers instead of adding
     // duplicates.
     handlers = new LinkedList<>();
-    handlers.add(staticHandler);
-    handlers.add(apiHandler);
-    handlers.add(metricsHandler);
+    handlers.add(loggingRoute);
+    handlers.add(apiVersionRoute);
+    handlers.add(authorizationRoute);
   }
 }

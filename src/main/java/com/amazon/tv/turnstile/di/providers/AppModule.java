@@ -21,8 +21,8 @@ import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.remote.Sleeper;
 import com.amazon.tv.turnstile.remote.VisibilityHolder;
 import com.amazon.tv.turnstile.remote.VolumeKeyHandler;
-import com.amazon.tv.turnstile.routing.ChannelRoute;
-import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.LoggingRoute;
+import com.amazon.tv.turnstile.routing.ApiVersionRoute;
 import com.amazon.tv.turnstile.routing.Router;
 import com.amazon.tv.turnstile.routes.DefaultRouteProvider;
 import com.amazon.tv.turnstile.routes.RouteProvider;
@@ -107,13 +107,13 @@ public class AppModule {
         return new AppVersionProvider(settings, errorReporter);
     }
 
-    ChannelRoute createParser() {
-        // Each route gets its own new Router. ChannelRoute and PlaybackRoute never share one.
-        return new ChannelRoute(new Router());
+    LoggingRoute createParser() {
+        // Each route gets its own new Router. LoggingRoute and ApiVersionRoute never share one.
+        return new LoggingRoute(new Router());
     }
 
-    PlaybackRoute createEncoder() {
-        return new PlaybackRoute(new Router());
+    ApiVersionRoute createEncoder() {
+        return new ApiVersionRoute(new Router());
     }
 
     Gson createGson() {

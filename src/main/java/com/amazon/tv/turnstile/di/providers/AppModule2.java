@@ -10,7 +10,7 @@ import com.amazon.tv.turnstile.config.ConfigSyncManager;
 import com.amazon.tv.turnstile.config.ConfigurationStore;
 import com.amazon.tv.turnstile.config.UpgradeSyncHandler;
 import com.amazon.tv.turnstile.event.MetricRecorder;
-import com.amazon.tv.turnstile.routing.MediaRoute;
+import com.amazon.tv.turnstile.routing.AuthorizationRoute;
 import com.amazon.tv.turnstile.routing.Router;
 import com.amazon.tv.turnstile.remote.ErrorHandler;
 import com.amazon.tv.turnstile.remote.RequestLogger;
@@ -162,10 +162,10 @@ public class AppModule2 {
     }
 
     /**
-     * Each call wraps a new Router in a new MediaRoute.
+     * Each call wraps a new Router in a new AuthorizationRoute.
      */
-    MediaRoute provideCryptoHelper() {
-        return new MediaRoute(new Router());
+    AuthorizationRoute provideCryptoHelper() {
+        return new AuthorizationRoute(new Router());
     }
 
     VendorCache provideKeyWrapper() {

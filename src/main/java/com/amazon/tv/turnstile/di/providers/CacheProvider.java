@@ -1,9 +1,9 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import com.amazon.tv.turnstile.routing.MediaRoute;
+import com.amazon.tv.turnstile.routing.AuthorizationRoute;
 
 /**
- * Factory for MediaRoute from AppModule2.provideCryptoHelper. Every get() yields a new MediaRoute
+ * Factory for AuthorizationRoute from AppModule2.provideCryptoHelper. Every get() yields a new AuthorizationRoute
  * with its own Router.
  */
 public final class CacheProvider implements dagger.internal.Factory
@@ -14,11 +14,11 @@ public final class CacheProvider implements dagger.internal.Factory
     this.appModule = appModule;
   }
 
-  public static dagger.internal.Factory<MediaRoute> create(AppModule2 appModule) {
+  public static dagger.internal.Factory<AuthorizationRoute> create(AppModule2 appModule) {
     return new CacheProvider(appModule);
   }
 
-  public MediaRoute provideCache() {
+  public AuthorizationRoute provideCache() {
     return dagger.internal.Preconditions.checkNotNull(appModule.provideCryptoHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

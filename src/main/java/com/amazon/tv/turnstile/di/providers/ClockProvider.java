@@ -3,24 +3,24 @@ package com.amazon.tv.turnstile.di.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.amazon.tv.turnstile.routing.ChannelRoute;
+import com.amazon.tv.turnstile.routing.LoggingRoute;
 
-public final class ClockProvider implements Factory<ChannelRoute> {
+public final class ClockProvider implements Factory<LoggingRoute> {
     private final AppModule module;
 
     public ClockProvider(AppModule module) {
         this.module = module;
     }
 
-    public static Factory<ChannelRoute> create(AppModule module) {
+    public static Factory<LoggingRoute> create(AppModule module) {
         return new ClockProvider(module);
     }
 
     /**
-     * Returns the ChannelRoute from module.createParser() on this call, and nothing is cached
+     * Returns the LoggingRoute from module.createParser() on this call, and nothing is cached
      * between calls to get().
      */
-    public ChannelRoute get() {
+    public LoggingRoute get() {
         return Preconditions.checkNotNull(module.createParser(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

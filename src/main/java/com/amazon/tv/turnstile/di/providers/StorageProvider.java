@@ -3,24 +3,24 @@ package com.amazon.tv.turnstile.di.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.ApiVersionRoute;
 
-public final class StorageProvider implements Factory<PlaybackRoute> {
+public final class StorageProvider implements Factory<ApiVersionRoute> {
     private final AppModule module;
 
     public StorageProvider(AppModule module) {
         this.module = module;
     }
 
-    public static Factory<PlaybackRoute> create(AppModule module) {
+    public static Factory<ApiVersionRoute> create(AppModule module) {
         return new StorageProvider(module);
     }
 
     /**
-     * Returns the PlaybackRoute from module.createEncoder() on this call, and nothing is cached
+     * Returns the ApiVersionRoute from module.createEncoder() on this call, and nothing is cached
      * between calls to get().
      */
-    public PlaybackRoute get() {
+    public ApiVersionRoute get() {
         return Preconditions.checkNotNull(module.createEncoder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

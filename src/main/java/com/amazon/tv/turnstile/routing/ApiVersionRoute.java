@@ -3,10 +3,10 @@ package com.amazon.tv.turnstile.routing;
 import com.amazon.tv.turnstile.handlers.ApiVersionHandler;
 
 /**
- * A PlaybackRoute specifies routes that are specific to playback.
+ * An ApiVersionRoute sends every request path to ApiVersionHandler, which checks the API version.
  */
-public class PlaybackRoute extends BaseRoute {
-    public PlaybackRoute(final Router router) {
+public class ApiVersionRoute extends BaseRoute {
+    public ApiVersionRoute(final Router router) {
         super(router);
     }
 

@@ -3,12 +3,12 @@ package com.amazon.tv.turnstile.routing;
 import com.amazon.tv.turnstile.handlers.LoggingRequestHandler;
 
 /**
- * A ChannelRoute specifies routes that are specific to Channels.
+ * A LoggingRoute sends every request path to LoggingRequestHandler.
  *
  * @see LoggingRequestHandler
  */
-public class ChannelRoute extends BaseRoute {
-    public ChannelRoute(final Router router) {
+public class LoggingRoute extends BaseRoute {
+    public LoggingRoute(final Router router) {
         super(router);
     }
 

@@ -3,10 +3,10 @@ package com.amazon.tv.turnstile.routing;
 import com.amazon.tv.turnstile.handlers.DelegatingHandler;
 
 /**
- * A MediaRoute specifies routes that are specific to Media.
+ * An AuthorizationRoute sends every request path to DelegatingHandler, which authorizes the request.
  */
-public class MediaRoute extends BaseRoute {
-    public MediaRoute(final Router router) {
+public class AuthorizationRoute extends BaseRoute {
+    public AuthorizationRoute(final Router router) {
         super(router);
     }
 
