@@ -16,8 +16,8 @@ import com.amazon.tv.turnstile.authorization.IotMessageHandler;
 import com.amazon.tv.turnstile.broadcastreceivers.KeyboardEventReceiver;
 import com.amazon.tv.turnstile.broadcastreceivers.KeyboardInfoSender;
 import com.amazon.tv.turnstile.broadcastreceivers.KeyboardReceiverInjector;
-import com.amazon.tv.turnstile.broadcastreceivers.ReceiverInjector;
-import com.amazon.tv.turnstile.broadcastreceivers.SenderInjector;
+import com.amazon.tv.turnstile.broadcastreceivers.MessagingReceiverInjector;
+import com.amazon.tv.turnstile.broadcastreceivers.KeyboardInfoSenderInjector;
 import com.amazon.tv.turnstile.broadcastreceivers.ServiceToDeviceMessagingReceiver;
 import com.amazon.tv.turnstile.config.ConfigInjector;
 import com.amazon.tv.turnstile.config.ConfigSyncManager;
@@ -592,7 +592,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private ServiceToDeviceMessagingReceiver injectServiceToDeviceMessagingReceiver2(ServiceToDeviceMessagingReceiver receiver) {
-        ReceiverInjector.setMessageHandler(receiver, messageHandler());
+        MessagingReceiverInjector.setMessageHandler(receiver, messageHandler());
         return receiver;
     }
 
@@ -612,9 +612,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private KeyboardInfoSender injectKeyboardInfoSender(KeyboardInfoSender sender) {
-        SenderInjector.setLogger(sender, requestLoggerProvider.get());
-        SenderInjector.setGson(sender, gsonProvider.get());
-        SenderInjector.setSocketServer(sender, clientSocketServerProvider.get());
+        KeyboardInfoSenderInjector.setLogger(sender, requestLoggerProvider.get());
+        KeyboardInfoSenderInjector.setGson(sender, gsonProvider.get());
+        KeyboardInfoSenderInjector.setSocketServer(sender, clientSocketServerProvider.get());
         return sender;
     }
 

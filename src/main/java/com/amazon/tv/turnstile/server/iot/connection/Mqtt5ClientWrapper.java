@@ -57,19 +57,19 @@ public class Mqtt5ClientWrapper {
         Mqtt5ClientWrapper clientWrapper = new Mqtt5ClientWrapper();
 
         // Build client 
-        AwsIotMqtt5ClientBuilder.MqttConnectCustomAuthConfig builder =
+        AwsIotMqtt5ClientBuilder.MqttConnectCustomAuthConfig customAuthConfig =
                 new AwsIotMqtt5ClientBuilder.MqttConnectCustomAuthConfig();
         String hostName = params.getHostName();
         String authorizerName = params.getAuthorizerName();
         String username = params.getUsername();
         String clientId = params.getClientId();
-        builder.authorizerName = authorizerName;
-        builder.username = username;
+        customAuthConfig.authorizerName = authorizerName;
+        customAuthConfig.username = username;
 
-        AwsIotMqtt5ClientBuilder client = AwsIotMqtt5ClientBuilder.newDirectMqttBuilderWithCustomAuth(hostName, builder);
+        AwsIotMqtt5ClientBuilder clientBuilder = AwsIotMqtt5ClientBuilder.newDirectMqttBuilderWithCustomAuth(hostName, customAuthConfig);
 
         // Build connection packet
-        client.withConnectProperties(new ConnectPacket.ConnectPacketBuilder().
+        clientBuilder.withConnectProperties(new ConnectPacket.ConnectPacketBuilder().
                 withClientId(clientId).
                 withKeepAliveIntervalSeconds(900L));
         
@@ -80,15 +80,15 @@ public class Mqtt5ClientWrapper {
                 keyboardTopic, disconnectTopic);
 
         // Add listeners
-        client.withLifeCycleEvents(lifecycleListener);
-        client.withPublishEvents(publishListener);
+        clientBuilder.withLifeCycleEvents(lifecycleListener);
+        clientBuilder.withPublishEvents(publishListener);
 
         // The username carries the QR token, so it is kept out of the log
         Log.d(LOG_TAG, String.format("Connection parameters - Host name: %s, Authorizer name: %s, ClientId: %s",
                 hostName, authorizerName, clientId));
 
         // Build and set client  
-        clientWrapper.setClient(client.build());
+        clientWrapper.setClient(clientBuilder.build());
         clientWrapper.setPublishTopic(params.getPublishTopic());
         clientWrapper.setKeyboardTopic(keyboardTopic);
         clientWrapper.setDisconnectTopic(disconnectTopic);
@@ -113,11 +113,11 @@ public class Mqtt5ClientWrapper {
         }
 
         @Override
-        public void onMessageReceived(Mqtt5Client client, PublishReturn pr) {
-            String messageTopic = pr.getPublishPacket().getTopic();
+        public void onMessageReceived(Mqtt5Client client, PublishReturn publishReturn) {
+            String messageTopic = publishReturn.getPublishPacket().getTopic();
 
             if (keyboardTopic.equals(messageTopic)) {
-                messageHandler.handleMessage(pr);
+                messageHandler.handleMessage(publishReturn);
             } else if (disconnectTopic.equals(messageTopic) && wrapper.getListener() != null) {
                 wrapper.getListener().onWebClientDisconnected();
             }

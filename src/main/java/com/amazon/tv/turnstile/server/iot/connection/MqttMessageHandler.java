@@ -72,11 +72,11 @@ public class MqttMessageHandler {
     /**
      * Called on incoming mqtt messages.
      */
-    public void handleMessage(PublishReturn pr) {
+    public void handleMessage(PublishReturn publishReturn) {
         // Messages that arrive while unauthorized are dropped and only logged. No metric is
         // recorded, unlike the other failure paths.
         if (isAuthorized()) {
-            PublishPacket packet = pr.getPublishPacket();
+            PublishPacket packet = publishReturn.getPublishPacket();
             if (Objects.nonNull(packet)) {
                 MessagePayload messagePayload = parsePayload(packet.getPayload());
                 // A null result covers both a JSON syntax error and an empty body, and both are

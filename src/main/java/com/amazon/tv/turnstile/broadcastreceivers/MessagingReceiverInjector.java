@@ -5,7 +5,7 @@ import com.amazon.tv.turnstile.authorization.IotMessageHandler;
 /**
  * Object injector for {@link ServiceToDeviceMessagingReceiver}.
  */
-public final class ReceiverInjector {
+public final class MessagingReceiverInjector {
 
     public static void setMessageHandler(final ServiceToDeviceMessagingReceiver object, final IotMessageHandler messageHandler) {
         object.messageHandler = messageHandler;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Object injector for {@link KeyboardInfoSender}.
  */
-public final class SenderInjector {
+public final class KeyboardInfoSenderInjector {
 
     public static void setLogger(final KeyboardInfoSender object, final RequestLogger logger) {
         object.logger = logger;
