@@ -32,7 +32,7 @@ public class AppListReader extends AppsLibraryReader {
                 .setAppId(appId)
                 .setName(appName)
                 .setIconArtSmallUri(appIcon)
-                .setInstalled(installed == 1 ? true : false);
+                .setInstalled(installed == 1);
     }
 
     @Override

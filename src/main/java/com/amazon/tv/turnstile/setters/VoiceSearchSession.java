@@ -156,9 +156,8 @@ public class VoiceSearchSession {
           serverSocket = createServerSocket();
           broadcastAudioState(true);
           scheduler = createScheduler();
-          final VoiceSearchSession session = this;
           // Also held as timeoutFuture, so a stop after a failed accept() cancels it.
-          final ScheduledFuture<?> future = timeoutFuture = scheduler.schedule(() -> session.onStartTimeout(),
+          final ScheduledFuture<?> future = timeoutFuture = scheduler.schedule(this::onStartTimeout,
               DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
           state = ConnectionState.WAITING_CONNECTION;
           // Accept() blocks the thread until connection/socket opened or error occurs
@@ -181,7 +180,7 @@ public class VoiceSearchSession {
             // Cancels the start timeout once a real client has connected.
             future.cancel(false);
             outputStream = socket.getOutputStream();
-            timeoutTask = () -> session.onTransmissionTimeout(clientId);
+            timeoutTask = () -> onTransmissionTimeout(clientId);
             scheduleTimeout();
             // RUNNING is set last, after the stream and idle timeout are ready.
             state = ConnectionState.RUNNING;
