@@ -1217,7 +1217,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private RseService injectRseService2(RseService service) {
         ForegroundServiceInjector.setLogger(service, requestLoggerProvider.get());
         RseServiceInjector.setController(service, turnstileSetupControllerProvider.get());
-        RseServiceInjector.setReceiverRegistrar(service,
+        RseServiceInjector.setKeyboardEventReceiver(service,
                 Preconditions.checkNotNull(BroadcastReceiverProvider.provideBroadcastReceivers(appModule),
                 "Cannot return null from a non-@Nullable @Provides method"));
         RseServiceInjector.setEventSink(service, metricsRecorderProvider.get());
@@ -1247,7 +1247,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         TurnstileSetupInjector.setEnrollmentManager(controller, DoubleCheck.lazy(certificateEnrollmentManagerProvider));
         TurnstileSetupInjector.setCertificateRemover(controller, DoubleCheck.lazy(keyStoreCertificateRemoverProvider));
         TurnstileSetupInjector.setHttpServer(controller, turnstileHttpServerProvider.get());
-        TurnstileSetupInjector.setSecondaryServer(controller, clientSocketServerProvider.get());
+        TurnstileSetupInjector.setSocketServer(controller, clientSocketServerProvider.get());
         TurnstileSetupInjector.setExecutor(controller,
                 Preconditions.checkNotNull(ExecutorServiceFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
         TurnstileSetupInjector.setEventSink(controller, metricsRecorderProvider.get());

@@ -19,7 +19,7 @@ public class RseService extends ForegroundServiceBase {
 
   SharedPreferences prefs;
   AmazonMinerva minerva;
-  KeyboardEventReceiver receiverRegistrar;
+  KeyboardEventReceiver keyboardEventReceiver;
 
   TurnstileSetupController controller;
   MetricRecorder eventSink;
@@ -54,7 +54,7 @@ public class RseService extends ForegroundServiceBase {
     recordStartupLatency();
     controller.start();
 
-    receiverRegistrar.register(this);
+    keyboardEventReceiver.register(this);
   }
 
   @Override
@@ -62,7 +62,7 @@ public class RseService extends ForegroundServiceBase {
     // The servers stop before the receiver and the Minerva client are released. super.onDestroy
     // logs last.
     controller.stopServers();
-    receiverRegistrar.unregister(this);
+    keyboardEventReceiver.unregister(this);
     minerva.shutdown();
     super.onDestroy();
   }

@@ -22,9 +22,9 @@ public final class RseServiceInjector {
     receiver.minerva = minerva;
   }
 
-  public static void setReceiverRegistrar(RseService receiver,
-      KeyboardEventReceiver receiverRegistrar) {
-    receiver.receiverRegistrar = receiverRegistrar;
+  public static void setKeyboardEventReceiver(RseService receiver,
+      KeyboardEventReceiver keyboardEventReceiver) {
+    receiver.keyboardEventReceiver = keyboardEventReceiver;
   }
 
   public static void setEventSink(RseService receiver, MetricRecorder eventSink) {

@@ -73,7 +73,7 @@ public class TurnstileSetupController {
   dagger.Lazy<CertificateEnrollmentManager> enrollmentManager;
   dagger.Lazy<KeyStoreCertificateRemover> certificateRemover;
   TurnstileHttpServer httpServer;
-  ClientSocketServer secondaryServer;
+  ClientSocketServer socketServer;
 
   ExecutorService executor;
   Context context;
@@ -189,7 +189,7 @@ public class TurnstileSetupController {
 
     // An IOException here skips the metrics below and ends in runCredentialSetup's error report.
     httpServer.startSecure(keyStore, keyManagerFactory);
-    secondaryServer.start(keyStore, keyManagerFactory);
+    socketServer.start(keyStore, keyManagerFactory);
 
     long endTime = System.currentTimeMillis();
     eventSink.record(new DurationTimingEvent(endTime - startTime));
@@ -351,7 +351,7 @@ public class TurnstileSetupController {
   }
 
   void checkServerHealth() {
-    if (httpServer.wasStarted() && secondaryServer.wasStarted()) {
+    if (httpServer.wasStarted() && socketServer.wasStarted()) {
       if (!areServersRunning()) {
         logger.info(TAG, "Servers aren't alive");
         // From this point on, every unrecoverable-error report carries 1 instead of 0.
@@ -366,12 +366,12 @@ public class TurnstileSetupController {
   }
 
   public boolean areServersRunning() {
-    return httpServer.isAlive() && secondaryServer.isAlive();
+    return httpServer.isAlive() && socketServer.isAlive();
   }
 
   public void stopServers() {
     httpServer.stopServer();
-    secondaryServer.stop();
+    socketServer.stop();
   }
 
   /**

@@ -103,7 +103,7 @@ public final class TurnstileSetupInjector {
   }
 
   /**
-   * Started in registerCertificates and stopped in stopServers, together with the secondary
+   * Started in registerCertificates and stopped in stopServers, together with the web socket
    * server.
    */
   public static void setHttpServer(TurnstileSetupController receiver,
@@ -111,9 +111,9 @@ public final class TurnstileSetupInjector {
     receiver.httpServer = httpServer;
   }
 
-  public static void setSecondaryServer(TurnstileSetupController receiver,
-      ClientSocketServer secondaryServer) {
-    receiver.secondaryServer = secondaryServer;
+  public static void setSocketServer(TurnstileSetupController receiver,
+      ClientSocketServer socketServer) {
+    receiver.socketServer = socketServer;
   }
 
   public static void setTokenFetcher(TurnstileSetupController receiver,

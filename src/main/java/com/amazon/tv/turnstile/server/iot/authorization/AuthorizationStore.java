@@ -85,9 +85,9 @@ public class AuthorizationStore {
         }
     }
 
-    public void authorizeConnection(String connectionInfo) {
-        Set<String> authorizedIDs = addOrCreateAuthorizedID(connectionInfo, getAuthorizedIDs());
-        authorizedIDs.add(connectionInfo);
+    public void authorizeConnection(String connectionId) {
+        Set<String> authorizedIDs = addOrCreateAuthorizedID(connectionId, getAuthorizedIDs());
+        authorizedIDs.add(connectionId);
         preferences.edit().putStringSet(KEY_AUTHORIZED_CONNECTIONS, authorizedIDs).apply();
     }
 
