@@ -31,8 +31,8 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
 
     private boolean processing = false;
     private int serviceStartCount = 0;
-    private String currentToken = "";
-    private String previousToken = "";
+    private String currentConnectionId = "";
+    private String previousConnectionId = "";
     private SessionInfo request;
     private String requestToken;
 
@@ -159,9 +159,9 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
         iotConnection.connect(request);
     }
 
-    private void rememberToken(String currentToken) {
-        this.previousToken = this.currentToken;
-        this.currentToken = currentToken;
+    private void rememberConnectionId(String currentConnectionId) {
+        this.previousConnectionId = this.currentConnectionId;
+        this.currentConnectionId = currentConnectionId;
     }
 
     private void sendConnectedPayload(KeyboardStatusParams status) {
@@ -285,9 +285,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * yet. Two requests with ID A in a row reuse the same PIN.
      */
     private void refreshRequestToken() {
-        //keyboard must remember its previous token if a new request comes,
-        //so it takes connectionID and compares with the previous token.
-        if (!currentToken.equals(previousToken) || requestToken == null) {
+        if (!currentConnectionId.equals(previousConnectionId) || requestToken == null) {
             this.requestToken = TurnstileUtils.randomSuffix();
         }
     }
@@ -312,7 +310,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
         incrementServiceCount();
         if (isIdle()) { //only work if previous token is terminated
             markProcessing();
-            rememberToken(request.getConnectionId());
+            rememberConnectionId(request.getConnectionId());
             this.request = request;
             keyboardStatusManager.requestStatus();
             // A rejected QR token takes precedence over an authorized connection ID.

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.amazon.tv.turnstile.R;
 
 public class IoTHostResolver {
-    private final Context contextRef;
+    private final Context context;
 
     public IoTHostResolver(Context context) {
-        contextRef = context;
+        this.context = context;
     }
 
     public enum Stage {
@@ -46,12 +46,12 @@ public class IoTHostResolver {
      * Resources.NotFoundException.
      */
     private int getIdentifierId(String key) {
-        String packageName = contextRef.getApplicationInfo().packageName;
-        return contextRef.getResources().getIdentifier(key, "string", packageName);
+        String packageName = context.getApplicationInfo().packageName;
+        return context.getResources().getIdentifier(key, "string", packageName);
     }
 
     private String getStringById(int id) {
-        return contextRef.getString(id);
+        return context.getString(id);
     }
 
     public String getAuthorizerName() {

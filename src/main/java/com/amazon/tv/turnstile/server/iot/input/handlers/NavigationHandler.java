@@ -44,12 +44,12 @@ public class NavigationHandler implements TextSink {
     public void send(String action) {
         // Null for any label not in NavigationKey, including null input. Matching is
         // case-sensitive, so "up" is rejected.
-        NavigationKey navigationAction = NavigationKey.fromLabel(action);
+        NavigationKey navigationKey = NavigationKey.fromLabel(action);
 
-        if (Objects.nonNull(navigationAction)) {
+        if (Objects.nonNull(navigationKey)) {
             // SUBMIT has a null key code, so it goes to the keyboard as a broadcast instead of the
             // key-press path below.
-            if (NavigationKey.SUBMIT.equals(navigationAction)) {
+            if (NavigationKey.SUBMIT.equals(navigationKey)) {
                 Intent intent = new Intent("com.amazon.tv.ime.action.CLIENT_SUBMIT_TEXT");
                 context.sendBroadcast(intent, "com.amazon.tv.ime.permission.KEYBOARD_STATE");
                 metricRecorder.record(new NavigationHandlerSubmitButtonCountMetric());
@@ -60,9 +60,9 @@ public class NavigationHandler implements TextSink {
                         new KeyActionRequest().setAction(KeyAction.KEYDOWN);
                 KeyActionRequest keyUpRequest = new KeyActionRequest().setAction(KeyAction.KEYUP);
                 boolean isDownSuccess = this.deviceControlHandler
-                        .handleControlAction(navigationAction.getKeyCode(), keyDownRequest);
+                        .handleControlAction(navigationKey.getKeyCode(), keyDownRequest);
                 boolean isUpSuccess = this.deviceControlHandler
-                        .handleControlAction(navigationAction.getKeyCode(), keyUpRequest);
+                        .handleControlAction(navigationKey.getKeyCode(), keyUpRequest);
                 BaseMetricEvent metricEvent;
 
                 // Either half failing counts as a failure; the debug log below shows which one.

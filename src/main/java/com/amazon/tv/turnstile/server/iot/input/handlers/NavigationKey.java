@@ -37,9 +37,9 @@ public enum NavigationKey {
     /**
      * Linear, case-sensitive scan. Returns null when nothing matches, including for null input.
      */
-    public static NavigationKey fromLabel(String navigationAction){
-        for(NavigationKey keyAction: NavigationKey.values()){
-            if(keyAction.label.equals(navigationAction)) return keyAction;
+    public static NavigationKey fromLabel(String label){
+        for(NavigationKey key: NavigationKey.values()){
+            if(key.label.equals(label)) return key;
         }
         return null;
     }
