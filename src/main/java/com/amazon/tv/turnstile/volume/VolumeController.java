@@ -87,7 +87,7 @@ public class VolumeController {
             final int flags = !alreadyMuted ? 0x80000001 : unmuteFlag;
 
             audioManager.setStreamMute(stream, !alreadyMuted);
-            audioManager.adjustSuggestedStreamVolume(0, stream, flags);
+            audioManager.adjustSuggestedStreamVolume(AudioManager.ADJUST_SAME, stream, flags);
         }
     }
 
