@@ -55,8 +55,8 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
         this.metricRecorder = metricRecorder;
     }
 
-    private void recordEvent(SquirkManagerEvent e) {
-        metricRecorder.record(new SquirkManagerEventMetric(e));
+    private void recordEvent(SquirkManagerEvent event) {
+        metricRecorder.record(new SquirkManagerEventMetric(event));
     }
 
     /**
