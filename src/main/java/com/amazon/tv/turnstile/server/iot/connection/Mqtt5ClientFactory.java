@@ -20,7 +20,7 @@ public class Mqtt5ClientFactory {
      */
     private static final String LOG_TAG = TurnstileUtils.createLogTag(Mqtt5ClientFactory.class.getSimpleName());
 
-    private static final String FIRETV_SUBSCRIBED_TOPIC = "keyboard/firetv";
+    private static final String FIRETV_PUBLISH_TOPIC = "keyboard/firetv";
 
     private static final String MOBILE_PUBLISH_TOPIC = "keyboard/mobile";
 
@@ -84,7 +84,7 @@ public class Mqtt5ClientFactory {
     }
 
     private static String keyboardFireTvTopic(String topic, String clientId) {
-        return String.format("%s" + SLASH + "%s" + SLASH + "%s", FIRETV_SUBSCRIBED_TOPIC, topic, clientId);
+        return String.format("%s" + SLASH + "%s" + SLASH + "%s", FIRETV_PUBLISH_TOPIC, topic, clientId);
     }
 
     private static String keyboardMobileTopic(String topic, String clientId) {
