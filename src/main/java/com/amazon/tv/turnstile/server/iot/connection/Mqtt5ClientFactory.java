@@ -66,10 +66,10 @@ public class Mqtt5ClientFactory {
     }
 
     /**
-     * Joins as "type-topic/clientId", e.g. ("firetv", "c1", "k9") gives "firetv-c1/k9".
+     * Joins as "type-clientId/connectionId", e.g. ("firetv", "c1", "k9") gives "firetv-c1/k9".
      */
-    private static String formatTopic(String type, String topic, String clientId) {
-        return String.format("%s" + DASH + "%s" + SLASH + "%s", type, topic, clientId);
+    private static String formatClientId(String type, String clientId, String connectionId) {
+        return String.format("%s" + DASH + "%s" + SLASH + "%s", type, clientId, connectionId);
     }
 
     /**
@@ -83,22 +83,21 @@ public class Mqtt5ClientFactory {
         return hostResolver.getHostName(stage, region);
     }
 
-    private static String keyboardFireTvTopic(String topic, String clientId) {
-        return String.format("%s" + SLASH + "%s" + SLASH + "%s", FIRETV_PUBLISH_TOPIC, topic, clientId);
+    private static String keyboardFireTvTopic(String topic, String connectionId) {
+        return String.format("%s" + SLASH + "%s" + SLASH + "%s", FIRETV_PUBLISH_TOPIC, topic, connectionId);
     }
 
-    private static String keyboardMobileTopic(String topic, String clientId) {
-        return String.format("%s" + SLASH + "%s" + SLASH + "%s", MOBILE_PUBLISH_TOPIC, topic, clientId);
+    private static String keyboardMobileTopic(String topic, String connectionId) {
+        return String.format("%s" + SLASH + "%s" + SLASH + "%s", MOBILE_PUBLISH_TOPIC, topic, connectionId);
     }
 
     /**
      * With client "c1" and connection "k9" this gives
-     * "$aws/events/presence/disconnected/mobile-c1/k9". The second argument is the connection id,
-     * not the session topic.
+     * "$aws/events/presence/disconnected/mobile-c1/k9", the presence topic of the phone's client id.
      */
-    private static String disconnectedPresenceTopic(String clientId, String topic) {
-        String buildTopic = formatTopic(MOBILE_VALUE, clientId, topic);
-        return String.format("%s" + SLASH + "%s", DISCONNECTED_PRESENCE_TOPIC, buildTopic);
+    private static String disconnectedPresenceTopic(String clientId, String connectionId) {
+        String mobileClientId = formatClientId(MOBILE_VALUE, clientId, connectionId);
+        return String.format("%s" + SLASH + "%s", DISCONNECTED_PRESENCE_TOPIC, mobileClientId);
     }
 
     /**
@@ -116,7 +115,7 @@ public class Mqtt5ClientFactory {
             // "keyboard/firetv/t/k9", subscribe "keyboard/mobile/t/k9". Both keyboard topics use
             // the connection id, not the client id.
             return Mqtt5ClientWrapper.create(Mqtt5ClientWrapper.Mqtt5ClientWrapperParams.builder()
-                    .clientId(formatTopic(FIRETV_VALUE, clientId, connectionId))
+                    .clientId(formatClientId(FIRETV_VALUE, clientId, connectionId))
                         .username(buildUsername(sessionInfo.getQrToken(), sessionInfo.getTopic()))
                         .hostName(resolveHostName(sessionInfo))
                         .authorizerName(hostResolver.getAuthorizerName())
