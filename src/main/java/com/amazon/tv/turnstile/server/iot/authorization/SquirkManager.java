@@ -34,7 +34,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
     private String currentConnectionId = "";
     private String previousConnectionId = "";
     private SessionInfo request;
-    private String requestToken;
+    private String pin;
 
     public SquirkManager(
             Context context,
@@ -89,9 +89,9 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
                 break;
             case PENDING_AUTHORIZATION:
                 if (keyboardStatusManager.getKeyboardStatus().isVisible()) { // if the keyboard is visible
-                    refreshRequestToken();
-                    keyboardStatusManager.sendPinRequest(requestToken);
-                    sendPendingPayload(requestToken);
+                    refreshPin();
+                    keyboardStatusManager.sendPinRequest(pin);
+                    sendPendingPayload(pin);
                 } else {
                     // hidden keyboard is handled like the restricted state
                     sendRestrictedPayload();
@@ -120,7 +120,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
         if(consent != null) {
             Log.i(TAG, "Expected consentType and received: " + consent);
             // Cleared before any outcome so the next pending request gets a fresh PIN.
-            clearRequestToken();
+            clearPin();
             switch (consent) {
                 case OPT_IN:
                     recordEvent(SquirkManagerEvent.CONSENT_OPT_IN);
@@ -284,14 +284,14 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * A new PIN is drawn when the connection ID differs from the previous request's or none exists
      * yet. Two requests with ID A in a row reuse the same PIN.
      */
-    private void refreshRequestToken() {
-        if (!currentConnectionId.equals(previousConnectionId) || requestToken == null) {
-            this.requestToken = TurnstileUtils.randomSuffix();
+    private void refreshPin() {
+        if (!currentConnectionId.equals(previousConnectionId) || pin == null) {
+            this.pin = TurnstileUtils.randomSuffix();
         }
     }
 
-    private void clearRequestToken() {
-        requestToken = null;
+    private void clearPin() {
+        pin = null;
     }
 
     /**
