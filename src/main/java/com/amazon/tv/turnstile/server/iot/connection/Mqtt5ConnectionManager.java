@@ -191,7 +191,6 @@ public class Mqtt5ConnectionManager implements Mqtt5ClientWrapper.ClientCallback
     @Override
     public void onConnected() {
         if(listener != null) {
-            // A successful connection is reported to the listener as onConnected.
             listener.onConnected();
         }
     }
