@@ -16,8 +16,8 @@ import com.amazon.tv.turnstile.authorization.IotMessageHandler;
 import com.amazon.tv.turnstile.broadcastreceivers.KeyboardEventReceiver;
 import com.amazon.tv.turnstile.broadcastreceivers.KeyboardInfoSender;
 import com.amazon.tv.turnstile.broadcastreceivers.KeyboardReceiverInjector;
-import com.amazon.tv.turnstile.broadcastreceivers.ReceiverInjector;
-import com.amazon.tv.turnstile.broadcastreceivers.SenderInjector;
+import com.amazon.tv.turnstile.broadcastreceivers.MessagingReceiverInjector;
+import com.amazon.tv.turnstile.broadcastreceivers.KeyboardInfoSenderInjector;
 import com.amazon.tv.turnstile.broadcastreceivers.ServiceToDeviceMessagingReceiver;
 import com.amazon.tv.turnstile.config.ConfigInjector;
 import com.amazon.tv.turnstile.config.ConfigSyncManager;
@@ -176,9 +176,9 @@ import com.amazon.tv.turnstile.remote.VolumeKeyHandlerInjector;
 import com.amazon.tv.turnstile.remote.WakeLockHelper;
 import com.amazon.tv.turnstile.remote.WakeLockHelperInjector;
 import com.amazon.tv.turnstile.routes.RouteProvider;
-import com.amazon.tv.turnstile.routing.ChannelRoute;
-import com.amazon.tv.turnstile.routing.MediaRoute;
-import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.LoggingRoute;
+import com.amazon.tv.turnstile.routing.AuthorizationRoute;
+import com.amazon.tv.turnstile.routing.ApiVersionRoute;
 import com.amazon.tv.turnstile.security.AuthTokenProvider;
 import com.amazon.tv.turnstile.security.certificate.CertificateDeleteWorker;
 import com.amazon.tv.turnstile.security.certificate.CertificateDeleteWorkerInjector;
@@ -246,7 +246,7 @@ import com.amazon.tv.turnstile.setters.AppListReader;
 import com.amazon.tv.turnstile.setters.AppShortcutReader;
 import com.amazon.tv.turnstile.setters.DeviceControlHandler;
 import com.amazon.tv.turnstile.setters.DeviceControlHandlerInjector;
-import com.amazon.tv.turnstile.setters.FieldSetters;
+import com.amazon.tv.turnstile.setters.VoiceSearchSessionInjector;
 import com.amazon.tv.turnstile.setters.VoiceSearchSession;
 import com.amazon.tv.turnstile.telemetry.minerva.MetricEventFactory;
 import com.amazon.tv.turnstile.telemetry.minerva.MinervaClientBinder;
@@ -362,9 +362,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private Provider<Context> contextProvider;
     private Provider<AmazonMinerva> amazonMinervaProvider;
     private Provider<RouteProvider> routeProviderProvider;
-    private Provider<ChannelRoute> channelRouteProvider;
-    private Provider<PlaybackRoute> playbackRouteProvider;
-    private Provider<MediaRoute> mediaRouteProvider;
+    private Provider<LoggingRoute> loggingRouteProvider;
+    private Provider<ApiVersionRoute> apiVersionRouteProvider;
+    private Provider<AuthorizationRoute> authorizationRouteProvider;
     private Provider<NanoHTTPD.AsyncRunner> asyncRunnerProvider;
     private Provider<VolumeController> volumeControllerProvider;
     private Provider<DeviceControlHandler> deviceControlHandlerProvider;
@@ -420,9 +420,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         contextProvider = ContextFactory.create(builder.androidModule);
         amazonMinervaProvider = DoubleCheck.provider(MinervaProvider.create(builder.appModule, contextProvider));
         routeProviderProvider = DoubleCheck.provider(ActionFactory.create(builder.appModule));
-        channelRouteProvider = DoubleCheck.provider(ClockProvider.create(builder.appModule));
-        playbackRouteProvider = DoubleCheck.provider(StorageProvider.create(builder.appModule));
-        mediaRouteProvider = DoubleCheck.provider(CacheProvider.create(builder.applicationModule));
+        loggingRouteProvider = DoubleCheck.provider(ClockProvider.create(builder.appModule));
+        apiVersionRouteProvider = DoubleCheck.provider(StorageProvider.create(builder.appModule));
+        authorizationRouteProvider = DoubleCheck.provider(CacheProvider.create(builder.applicationModule));
         asyncRunnerProvider = DoubleCheck.provider(AppConfigProvider.create(builder.appModule));
         volumeControllerProvider = DoubleCheck.provider(ConfigProvider.create(builder.appModule));
         deviceControlHandlerProvider = DoubleCheck.provider(EventProvider.create(builder.appModule));
@@ -592,7 +592,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private ServiceToDeviceMessagingReceiver injectServiceToDeviceMessagingReceiver2(ServiceToDeviceMessagingReceiver receiver) {
-        ReceiverInjector.setMessageHandler(receiver, messageHandler());
+        MessagingReceiverInjector.setMessageHandler(receiver, messageHandler());
         return receiver;
     }
 
@@ -603,7 +603,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private KeyboardEventReceiver injectKeyboardEventReceiver(KeyboardEventReceiver receiver) {
         KeyboardReceiverInjector.setLogger(receiver, requestLoggerProvider.get());
-        KeyboardReceiverInjector.setInfoSink(receiver, visibilityHolderProvider.get());
+        KeyboardReceiverInjector.setVisibilityHolder(receiver, visibilityHolderProvider.get());
         return receiver;
     }
 
@@ -612,9 +612,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private KeyboardInfoSender injectKeyboardInfoSender(KeyboardInfoSender sender) {
-        SenderInjector.setLogger(sender, requestLoggerProvider.get());
-        SenderInjector.setGson(sender, gsonProvider.get());
-        SenderInjector.setClients(sender, clientSocketServerProvider.get());
+        KeyboardInfoSenderInjector.setLogger(sender, requestLoggerProvider.get());
+        KeyboardInfoSenderInjector.setGson(sender, gsonProvider.get());
+        KeyboardInfoSenderInjector.setSocketServer(sender, clientSocketServerProvider.get());
         return sender;
     }
 
@@ -631,7 +631,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         VolumeInjector.setAudioManager(volumeController,
                 Preconditions.checkNotNull(AudioManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
         VolumeInjector.setKeyDispatcher(volumeController, keyboardSenderProvider.get());
-        VolumeInjector.setSettingsProvider(volumeController, DoubleCheck.lazy(volumeKeyHandlerProvider));
+        VolumeInjector.setVolumeKeyHandler(volumeController, DoubleCheck.lazy(volumeKeyHandlerProvider));
         return volumeController;
     }
 
@@ -748,7 +748,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private DeviceControlHandler injectDeviceControlHandler(DeviceControlHandler deviceControlHandler) {
-        DeviceControlHandlerInjector.setKeySender(deviceControlHandler, keyboardSenderProvider.get());
+        DeviceControlHandlerInjector.setKeyboardSender(deviceControlHandler, keyboardSenderProvider.get());
         DeviceControlHandlerInjector.setLogger(deviceControlHandler, requestLoggerProvider.get());
         DeviceControlHandlerInjector.setAudioManager(deviceControlHandler,
                 Preconditions.checkNotNull(AudioManagerFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
@@ -765,9 +765,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private VoiceSearchSession injectVoiceSearchSession(VoiceSearchSession voiceSearchSession) {
-        FieldSetters.setContext(voiceSearchSession,
+        VoiceSearchSessionInjector.setContext(voiceSearchSession,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        FieldSetters.setSettings(voiceSearchSession, requestLoggerProvider.get());
+        VoiceSearchSessionInjector.setLogger(voiceSearchSession, requestLoggerProvider.get());
         return voiceSearchSession;
     }
 
@@ -1022,7 +1022,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private WebSocketClientHandler injectWebSocketClientHandler(WebSocketClientHandler handler) {
         WebSocketClientHandlerInjector.setLogger(handler, requestLoggerProvider.get());
         WebSocketClientHandlerInjector.setGson(handler, gsonProvider.get());
-        WebSocketClientHandlerInjector.setServerClient(handler, clientSocketServerProvider.get());
+        WebSocketClientHandlerInjector.setSocketServer(handler, clientSocketServerProvider.get());
         return handler;
     }
 
@@ -1217,7 +1217,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private RseService injectRseService2(RseService service) {
         ForegroundServiceInjector.setLogger(service, requestLoggerProvider.get());
         RseServiceInjector.setController(service, turnstileSetupControllerProvider.get());
-        RseServiceInjector.setReceiverRegistrar(service,
+        RseServiceInjector.setKeyboardEventReceiver(service,
                 Preconditions.checkNotNull(BroadcastReceiverProvider.provideBroadcastReceivers(appModule),
                 "Cannot return null from a non-@Nullable @Provides method"));
         RseServiceInjector.setEventSink(service, metricsRecorderProvider.get());
@@ -1228,10 +1228,10 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
 
     @CanIgnoreReturnValue
     private TurnstileHttpServer injectTurnstileHttpServer(TurnstileHttpServer httpServer) {
-        HttpServerInjector.setRouteRegistry(httpServer, routeProviderProvider.get());
-        HttpServerInjector.setStaticHandler(httpServer, channelRouteProvider.get());
-        HttpServerInjector.setApiHandler(httpServer, playbackRouteProvider.get());
-        HttpServerInjector.setMetricsHandler(httpServer, mediaRouteProvider.get());
+        HttpServerInjector.setRouteProvider(httpServer, routeProviderProvider.get());
+        HttpServerInjector.setLoggingRoute(httpServer, loggingRouteProvider.get());
+        HttpServerInjector.setApiVersionRoute(httpServer, apiVersionRouteProvider.get());
+        HttpServerInjector.setAuthorizationRoute(httpServer, authorizationRouteProvider.get());
         HttpServerInjector.setConnectionManager(httpServer, asyncRunnerProvider.get());
         return httpServer;
     }
@@ -1244,10 +1244,10 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private TurnstileSetupController injectTurnstileSetupController(TurnstileSetupController controller) {
-        TurnstileSetupInjector.setCredentialsCache(controller, DoubleCheck.lazy(certificateEnrollmentManagerProvider));
-        TurnstileSetupInjector.setDeviceCredentialsCache(controller, DoubleCheck.lazy(keyStoreCertificateRemoverProvider));
+        TurnstileSetupInjector.setEnrollmentManager(controller, DoubleCheck.lazy(certificateEnrollmentManagerProvider));
+        TurnstileSetupInjector.setCertificateRemover(controller, DoubleCheck.lazy(keyStoreCertificateRemoverProvider));
         TurnstileSetupInjector.setHttpServer(controller, turnstileHttpServerProvider.get());
-        TurnstileSetupInjector.setSecondaryServer(controller, clientSocketServerProvider.get());
+        TurnstileSetupInjector.setSocketServer(controller, clientSocketServerProvider.get());
         TurnstileSetupInjector.setExecutor(controller,
                 Preconditions.checkNotNull(ExecutorServiceFactory.create(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
         TurnstileSetupInjector.setEventSink(controller, metricsRecorderProvider.get());
@@ -1255,9 +1255,9 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         TurnstileSetupInjector.setPrefs(controller, sharedPreferencesProvider.get());
         TurnstileSetupInjector.setContext(controller,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
-        TurnstileSetupInjector.setDeviceInfo(controller, upgradeSyncHandlerProvider.get());
-        TurnstileSetupInjector.setCredentialProvider(controller, configFetcherProvider.get());
-        TurnstileSetupInjector.setCertStore(controller, certificateKeyStoreCleanerProvider.get());
+        TurnstileSetupInjector.setUpgradeSyncHandler(controller, upgradeSyncHandlerProvider.get());
+        TurnstileSetupInjector.setConfigFetcher(controller, configFetcherProvider.get());
+        TurnstileSetupInjector.setKeyStoreCleaner(controller, certificateKeyStoreCleanerProvider.get());
         TurnstileSetupInjector.setWorkManager(controller, workManagerProvider.get());
         TurnstileSetupInjector.setFailureHandler(controller, errorHandlerProvider.get());
         TurnstileSetupInjector.setCredentialSource(controller, credentialsFetcherProvider.get());
@@ -1273,7 +1273,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private IoTClientService injectIoTClientService2(IoTClientService service) {
         ForegroundServiceInjector.setLogger(service, requestLoggerProvider.get());
-        IoTClientServiceInjector.setHandler(service, squirkManagerProvider.get());
+        IoTClientServiceInjector.setSquirkManager(service, squirkManagerProvider.get());
         return service;
     }
 
@@ -1284,8 +1284,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private ClientSocketServer injectClientSocketServer(ClientSocketServer server) {
         ClientSocketServerInjector.setLogger(server, requestLoggerProvider.get());
-        ClientSocketServerInjector.setConfig(server, byteDataReceiverProvider.get());
-        ClientSocketServerInjector.setValidator(server, requestAuthorizerProvider.get());
+        ClientSocketServerInjector.setPayloadReceiver(server, byteDataReceiverProvider.get());
+        ClientSocketServerInjector.setAuthorizer(server, requestAuthorizerProvider.get());
         return server;
     }
 

@@ -6,9 +6,9 @@ import com.amazon.tv.turnstile.TurnstileRegistry;
 import com.amazon.tv.turnstile.handlers.RequestHandler;
 import com.amazon.tv.turnstile.remote.HttpResponses;
 import com.amazon.tv.turnstile.remote.TurnstileUtils;
-import com.amazon.tv.turnstile.routing.ChannelRoute;
-import com.amazon.tv.turnstile.routing.MediaRoute;
-import com.amazon.tv.turnstile.routing.PlaybackRoute;
+import com.amazon.tv.turnstile.routing.LoggingRoute;
+import com.amazon.tv.turnstile.routing.AuthorizationRoute;
+import com.amazon.tv.turnstile.routing.ApiVersionRoute;
 import com.amazon.tv.turnstile.routing.Routable;
 import com.amazon.tv.turnstile.routes.RouteProvider;
 import com.google.common.annotations.VisibleForTesting;
@@ -30,10 +30,10 @@ import fi.iki.elonen.router.RouterNanoHTTPD;
 public class TurnstileHttpServer extends RouterNanoHTTPD {
   private static final String TAG = TurnstileUtils.createLogTag(TurnstileHttpServer.class.getSimpleName());
 
-  RouteProvider routeRegistry;
-  MediaRoute metricsHandler;
-  ChannelRoute staticHandler;
-  PlaybackRoute apiHandler;
+  RouteProvider routeProvider;
+  AuthorizationRoute authorizationRoute;
+  LoggingRoute loggingRoute;
+  ApiVersionRoute apiVersionRoute;
   NanoHTTPD.AsyncRunner connectionManager;
   /**
    * Filled by setupHandlers. The first handler in this order that answers non-OK decides the
@@ -44,7 +44,7 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
   public TurnstileHttpServer() {
     super(8080);
 
-    // Must run before initialize, because addMappings() reads routeRegistry and setupHandlers reads the
+    // Must run before initialize, because addMappings() reads routeProvider and setupHandlers reads the
     // three handler fields.
     TurnstileRegistry.getInstance().inject(this);
     initialize();
@@ -52,7 +52,7 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
 
   private void startWithDefaults() throws IOException {
     setAsyncRunner(connectionManager);
-    start(5000, false);
+    start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
   }
 
   @Override
@@ -79,7 +79,7 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
 
     // Every route key must be a String and every value a Class, or these unchecked casts throw
     // ClassCastException.
-    for (Map.Entry route : (Set<Map.Entry>) routeRegistry.getRoutes().entrySet()) {
+    for (Map.Entry route : (Set<Map.Entry>) routeProvider.getRoutes().entrySet()) {
       addRoute((String) route.getKey(), (Class) route.getValue());
     }
   }
@@ -111,8 +111,8 @@ public class TurnstileHttpServer extends RouterNanoHTTPD {
     // A new list on each call, so calling this again replaces the handlers instead of adding
     // duplicates.
     handlers = new LinkedList<>();
-    handlers.add(staticHandler);
-    handlers.add(apiHandler);
-    handlers.add(metricsHandler);
+    handlers.add(loggingRoute);
+    handlers.add(apiVersionRoute);
+    handlers.add(authorizationRoute);
   }
 }

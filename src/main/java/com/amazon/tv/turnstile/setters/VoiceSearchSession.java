@@ -41,7 +41,7 @@ public class VoiceSearchSession {
    */
   private volatile ConnectionState state = ConnectionState.NOT_INIT;
   private ScheduledFuture<?> timeoutFuture;
-  private MetricRecorder bus;
+  private MetricRecorder recorder;
   /*
     to track which client initiated the socket connection
    */
@@ -61,8 +61,8 @@ public class VoiceSearchSession {
 
   public VoiceSearchSession(MetricRecorder metricRecorder) {
     TurnstileRegistry.getInstance().inject(this);
-    // bus is set after inject, so it is always the constructor argument.
-    bus = metricRecorder;
+    // recorder is set after inject, so it is always the constructor argument.
+    recorder = metricRecorder;
   }
 
   private void broadcastAudioState(final boolean isActive) {
@@ -125,7 +125,7 @@ public class VoiceSearchSession {
         } catch (IOException e) {
           logger.error(tag, "Exception while writing voice data");
           writeErrorCode = 1;
-          bus.record(new VoiceSearchFailureEvent(
+          recorder.record(new VoiceSearchFailureEvent(
               startTimeoutCode,
               ioErrorCode,
               writeErrorCode,
@@ -156,9 +156,8 @@ public class VoiceSearchSession {
           serverSocket = createServerSocket();
           broadcastAudioState(true);
           scheduler = createScheduler();
-          final VoiceSearchSession session = this;
           // Also held as timeoutFuture, so a stop after a failed accept() cancels it.
-          final ScheduledFuture<?> future = timeoutFuture = scheduler.schedule(() -> session.onStartTimeout(),
+          final ScheduledFuture<?> future = timeoutFuture = scheduler.schedule(this::onStartTimeout,
               DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);
           state = ConnectionState.WAITING_CONNECTION;
           // Accept() blocks the thread until connection/socket opened or error occurs
@@ -171,7 +170,7 @@ public class VoiceSearchSession {
             // state to NOT_INIT.
             socket.close();
             startTimeoutCode = 1;
-            bus.record(new VoiceSearchFailureEvent(
+            recorder.record(new VoiceSearchFailureEvent(
                 startTimeoutCode,
                 ioErrorCode,
                 writeErrorCode,
@@ -181,7 +180,7 @@ public class VoiceSearchSession {
             // Cancels the start timeout once a real client has connected.
             future.cancel(false);
             outputStream = socket.getOutputStream();
-            timeoutTask = () -> session.onTransmissionTimeout(clientId);
+            timeoutTask = () -> onTransmissionTimeout(clientId);
             scheduleTimeout();
             // RUNNING is set last, after the stream and idle timeout are ready.
             state = ConnectionState.RUNNING;
@@ -190,7 +189,7 @@ public class VoiceSearchSession {
         } catch (IOException e) {
           logger.error(tag, "IOException while starting voice search");
           ioErrorCode = 1;
-          bus.record(new VoiceSearchFailureEvent(
+          recorder.record(new VoiceSearchFailureEvent(
               startTimeoutCode,
               ioErrorCode,
               writeErrorCode,
@@ -259,7 +258,7 @@ public class VoiceSearchSession {
         }
       } catch (IOException e) {
         stopErrorCode = 1;
-        bus.record(new VoiceSearchFailureEvent(
+        recorder.record(new VoiceSearchFailureEvent(
             startTimeoutCode,
             ioErrorCode,
             writeErrorCode,

@@ -22,41 +22,41 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
 
     private final Context context;
     private final Mqtt5ConnectionManager iotConnection;
-    private final KeyboardStatusManager messageRouter;
+    private final KeyboardStatusManager keyboardStatusManager;
     private final AuthorizationStore authorizationStore;
-    private final KeyboardTextSender keyboardStatusSender;
+    private final KeyboardTextSender keyboardTextSender;
     private final ConnectionState connectionState;
     private final KeyboardMessageFactory keyboardMessageFactory;
-    private final MetricRecorder eventBus;
+    private final MetricRecorder metricRecorder;
 
     private boolean processing = false;
     private int serviceStartCount = 0;
-    private String currentToken = "";
-    private String previousToken = "";
+    private String currentConnectionId = "";
+    private String previousConnectionId = "";
     private SessionInfo request;
-    private String requestToken;
+    private String pin;
 
     public SquirkManager(
             Context context,
             Mqtt5ConnectionManager iotConnection,
-            KeyboardStatusManager messageRouter,
+            KeyboardStatusManager keyboardStatusManager,
             AuthorizationStore authorizationStore,
-            KeyboardTextSender keyboardStatusSender,
+            KeyboardTextSender keyboardTextSender,
             ConnectionState connectionState,
             KeyboardMessageFactory keyboardMessageFactory,
-            MetricRecorder eventBus) {
+            MetricRecorder metricRecorder) {
         this.context = context;
         this.iotConnection = iotConnection;
-        this.messageRouter = messageRouter;
+        this.keyboardStatusManager = keyboardStatusManager;
         this.authorizationStore = authorizationStore;
-        this.keyboardStatusSender = keyboardStatusSender;
+        this.keyboardTextSender = keyboardTextSender;
         this.connectionState = connectionState;
         this.keyboardMessageFactory = keyboardMessageFactory;
-        this.eventBus = eventBus;
+        this.metricRecorder = metricRecorder;
     }
 
-    private void recordEvent(SquirkManagerEvent e) {
-        eventBus.record(new SquirkManagerEventMetric(e));
+    private void recordEvent(SquirkManagerEvent event) {
+        metricRecorder.record(new SquirkManagerEventMetric(event));
     }
 
     /**
@@ -71,9 +71,9 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
             case AUTHORIZED:
                 clearProcessing();
 
-                KeyboardStatusParams status = messageRouter.getKeyboardStatus();
+                KeyboardStatusParams status = keyboardStatusManager.getKeyboardStatus();
                 if (status.isVisible()) {
-                    keyboardStatusSender.sendText(""); //show blank message on keyboard after user accept
+                    keyboardTextSender.sendText(""); //show blank message on keyboard after user accept
                     sendConnectedPayload(status);
                 } else {
                     switchState(AuthorizationState.RESTRICTED);
@@ -88,10 +88,10 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
                 switchState(AuthorizationState.UNKNOWN);
                 break;
             case PENDING_AUTHORIZATION:
-                if (messageRouter.getKeyboardStatus().isVisible()) { // if the keyboard is visible
-                    refreshRequestToken();
-                    messageRouter.sendPinRequest(requestToken);
-                    sendPendingPayload(requestToken);
+                if (keyboardStatusManager.getKeyboardStatus().isVisible()) { // if the keyboard is visible
+                    refreshPin();
+                    keyboardStatusManager.sendPinRequest(pin);
+                    sendPendingPayload(pin);
                 } else {
                     // hidden keyboard is handled like the restricted state
                     sendRestrictedPayload();
@@ -120,7 +120,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
         if(consent != null) {
             Log.i(TAG, "Expected consentType and received: " + consent);
             // Cleared before any outcome so the next pending request gets a fresh PIN.
-            clearRequestToken();
+            clearPin();
             switch (consent) {
                 case OPT_IN:
                     recordEvent(SquirkManagerEvent.CONSENT_OPT_IN);
@@ -152,16 +152,16 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
     }
 
     /**
-     * The stored state is what onReconnectRequested switches to once the connection comes up.
+     * The stored state is what onConnected switches to once the connection comes up.
      */
     private void updatePreviousAndConnect(AuthorizationState state) {
         connectionState.setPreviousState(state);
         iotConnection.connect(request);
     }
 
-    private void rememberToken(String currentToken) {
-        this.previousToken = this.currentToken;
-        this.currentToken = currentToken;
+    private void rememberConnectionId(String currentConnectionId) {
+        this.previousConnectionId = this.currentConnectionId;
+        this.currentConnectionId = currentConnectionId;
     }
 
     private void sendConnectedPayload(KeyboardStatusParams status) {
@@ -284,23 +284,21 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * A new PIN is drawn when the connection ID differs from the previous request's or none exists
      * yet. Two requests with ID A in a row reuse the same PIN.
      */
-    private void refreshRequestToken() {
-        //keyboard must remember its previous token if a new request comes,
-        //so it takes connectionID and compares with the previous token.
-        if (!currentToken.equals(previousToken) || requestToken == null) {
-            this.requestToken = TurnstileUtils.randomPin();
+    private void refreshPin() {
+        if (!currentConnectionId.equals(previousConnectionId) || pin == null) {
+            this.pin = TurnstileUtils.randomPin();
         }
     }
 
-    private void clearRequestToken() {
-        requestToken = null;
+    private void clearPin() {
+        pin = null;
     }
 
     /**
      * The previous state is cleared after switching so it is not replayed on a later reconnect.
      */
     @Override
-    public void onReconnectRequested() {
+    public void onConnected() {
         switchState(this.connectionState.getPreviousState());
         clearPreviousState();
     }
@@ -312,9 +310,9 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
         incrementServiceCount();
         if (isIdle()) { //only work if previous token is terminated
             markProcessing();
-            rememberToken(request.getConnectionId());
+            rememberConnectionId(request.getConnectionId());
             this.request = request;
-            messageRouter.requestStatus();
+            keyboardStatusManager.requestStatus();
             // A rejected QR token takes precedence over an authorized connection ID.
             if (authorizationStore.isRejected(request.getQrToken())) {
                 rejectTokenConnection();
@@ -351,7 +349,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * Sends the authentication failure payload, then resets to UNKNOWN.
      */
     @Override
-    public void onConnectStarted() {
+    public void onConnectionFailed() {
         switchState(AuthorizationState.UNAUTHORIZED);
     }
 
@@ -373,8 +371,8 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
      * initEncryptedPreferences runs, the store uses the constructor's preferences.
      */
     public void start(){
-        messageRouter.setListener(this);
-        messageRouter.start();
+        keyboardStatusManager.setListener(this);
+        keyboardStatusManager.start();
         iotConnection.setListener(this);
         iotConnection.start();
         authorizationStore.initEncryptedPreferences();
@@ -382,7 +380,7 @@ public class SquirkManager implements Mqtt5ConnectionManager.Listener, KeyboardS
 
     public void stop() {
         Log.i(TAG, "Destroying SquirkManager...");
-        messageRouter.stop();
+        keyboardStatusManager.stop();
         iotConnection.disconnect();
     }
 

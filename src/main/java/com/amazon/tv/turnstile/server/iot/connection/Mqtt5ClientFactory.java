@@ -20,7 +20,7 @@ public class Mqtt5ClientFactory {
      */
     private static final String LOG_TAG = TurnstileUtils.createLogTag(Mqtt5ClientFactory.class.getSimpleName());
 
-    private static final String FIRETV_SUBSCRIBED_TOPIC = "keyboard/firetv";
+    private static final String FIRETV_PUBLISH_TOPIC = "keyboard/firetv";
 
     private static final String MOBILE_PUBLISH_TOPIC = "keyboard/mobile";
 
@@ -44,16 +44,16 @@ public class Mqtt5ClientFactory {
 
     private final MqttMessageHandler messageHandler;
 
-    private final IoTHostResolver callback;
+    private final IoTHostResolver hostResolver;
 
     private final MetricRecorder telemetryReporter;
 
     public Mqtt5ClientFactory(
             MqttMessageHandler messageHandler,
-            IoTHostResolver callback,
+            IoTHostResolver hostResolver,
             MetricRecorder telemetryReporter) {
         this.messageHandler = messageHandler;
-        this.callback = callback;
+        this.hostResolver = hostResolver;
         this.telemetryReporter = telemetryReporter;
     }
 
@@ -61,15 +61,15 @@ public class Mqtt5ClientFactory {
      * Builds the MQTT username from the QR token and topic, e.g. token "abc" and topic "t" give
      * "qr_token=abc&topic=t". Neither value is escaped.
      */
-    private static String buildQrToken(String qrToken, String topic) {
+    private static String buildUsername(String qrToken, String topic) {
         return QR_TOKEN + EQUALS + qrToken + AMPERSAND + TURNSTILE_TOPIC + EQUALS + topic;
     }
 
     /**
-     * Joins as "type-topic/clientId", e.g. ("firetv", "c1", "k9") gives "firetv-c1/k9".
+     * Joins as "type-clientId/connectionId", e.g. ("firetv", "c1", "k9") gives "firetv-c1/k9".
      */
-    private static String formatTopic(String type, String topic, String clientId) {
-        return String.format("%s" + DASH + "%s" + SLASH + "%s", type, topic, clientId);
+    private static String formatClientId(String type, String clientId, String connectionId) {
+        return String.format("%s" + DASH + "%s" + SLASH + "%s", type, clientId, connectionId);
     }
 
     /**
@@ -80,25 +80,24 @@ public class Mqtt5ClientFactory {
     private String resolveHostName(SessionInfo sessionInfo) {
         IoTHostResolver.Stage stage = IoTHostResolver.Stage.valueOf(sessionInfo.getStage().toUpperCase());
         IoTHostResolver.Region region = IoTHostResolver.Region.fromEndpoint(sessionInfo.getRegion());
-        return callback.getHostName(stage, region);
+        return hostResolver.getHostName(stage, region);
     }
 
-    private static String keyboardFireTvTopic(String topic, String clientId) {
-        return String.format("%s" + SLASH + "%s" + SLASH + "%s", FIRETV_SUBSCRIBED_TOPIC, topic, clientId);
+    private static String keyboardFireTvTopic(String topic, String connectionId) {
+        return String.format("%s" + SLASH + "%s" + SLASH + "%s", FIRETV_PUBLISH_TOPIC, topic, connectionId);
     }
 
-    private static String keyboardMobileTopic(String topic, String clientId) {
-        return String.format("%s" + SLASH + "%s" + SLASH + "%s", MOBILE_PUBLISH_TOPIC, topic, clientId);
+    private static String keyboardMobileTopic(String topic, String connectionId) {
+        return String.format("%s" + SLASH + "%s" + SLASH + "%s", MOBILE_PUBLISH_TOPIC, topic, connectionId);
     }
 
     /**
      * With client "c1" and connection "k9" this gives
-     * "$aws/events/presence/disconnected/mobile-c1/k9". The second argument is the connection id,
-     * not the session topic.
+     * "$aws/events/presence/disconnected/mobile-c1/k9", the presence topic of the phone's client id.
      */
-    private static String disconnectedPresenceTopic(String clientId, String topic) {
-        String buildTopic = formatTopic(MOBILE_VALUE, clientId, topic);
-        return String.format("%s" + SLASH + "%s", DISCONNECTED_PRESENCE_TOPIC, buildTopic);
+    private static String disconnectedPresenceTopic(String clientId, String connectionId) {
+        String mobileClientId = formatClientId(MOBILE_VALUE, clientId, connectionId);
+        return String.format("%s" + SLASH + "%s", DISCONNECTED_PRESENCE_TOPIC, mobileClientId);
     }
 
     /**
@@ -116,10 +115,10 @@ public class Mqtt5ClientFactory {
             // "keyboard/firetv/t/k9", subscribe "keyboard/mobile/t/k9". Both keyboard topics use
             // the connection id, not the client id.
             return Mqtt5ClientWrapper.create(Mqtt5ClientWrapper.Mqtt5ClientWrapperParams.builder()
-                    .clientId(formatTopic(FIRETV_VALUE, clientId, connectionId))
-                        .username(buildQrToken(sessionInfo.getQrToken(), sessionInfo.getTopic()))
+                    .clientId(formatClientId(FIRETV_VALUE, clientId, connectionId))
+                        .username(buildUsername(sessionInfo.getQrToken(), sessionInfo.getTopic()))
                         .hostName(resolveHostName(sessionInfo))
-                        .authorizerName(callback.getAuthorizerName())
+                        .authorizerName(hostResolver.getAuthorizerName())
                         .mqtt5ReceiveMessageHandler(messageHandler)
                         .publishTopic(keyboardFireTvTopic(topic, connectionId))
                         .webKeyboardTopic(keyboardMobileTopic(topic, connectionId))

@@ -7,14 +7,14 @@ import com.google.gson.Gson;
 /**
  * Object injector for {@link KeyboardInfoSender}.
  */
-public final class SenderInjector {
+public final class KeyboardInfoSenderInjector {
 
     public static void setLogger(final KeyboardInfoSender object, final RequestLogger logger) {
         object.logger = logger;
     }
 
-    public static void setClients(final KeyboardInfoSender object, final ClientSocketServer clients) {
-        object.clients = clients;
+    public static void setSocketServer(final KeyboardInfoSender object, final ClientSocketServer socketServer) {
+        object.socketServer = socketServer;
     }
 
     public static void setGson(final KeyboardInfoSender object, final Gson gson) {
