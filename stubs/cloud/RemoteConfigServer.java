@@ -1,6 +1,6 @@
 // Stand-in for the remote-configuration service: an HTTP server on loopback (an ephemeral port)
 // that answers each request with the configuration document it holds, the JSON that the
-// remote-configuration client (com.a.e.a.d_2) syncs. The document can be replaced, and the server
+// remote-configuration client (RemoteConfigurationManager) syncs. The document can be replaced, and the server
 // can be told to refuse syncs with an HTTP status (429 carries Retry-After, as a throttle does).
 package cloud;
 

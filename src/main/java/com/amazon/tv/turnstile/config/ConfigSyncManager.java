@@ -8,6 +8,9 @@ import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
 import com.amazon.tv.turnstile.security.b.VendorCache;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.telemetry.minerva.events.SyncCallbackEvent;
+import com.amazonaws.mobileconnectors.remoteconfiguration.Configuration;
+import com.amazonaws.mobileconnectors.remoteconfiguration.ConfigurationSyncCallback;
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
 import com.google.gson.Gson;
 
 import java.io.InvalidObjectException;
@@ -24,7 +27,7 @@ public class ConfigSyncManager {
 
   private long lastSyncTime;
 
-  com.a.e.a.d_2 arcusClient;
+  RemoteConfigurationManager arcusClient;
 
   RequestLogger logger;
 
@@ -100,11 +103,11 @@ public class ConfigSyncManager {
    */
   private void setUpArcusSync() {
     logger.debug(TAG, "Setting up Arcus Sync Manager");
-    com.a.e.a.b_2 arcusConfig = arcusClient.a();
-    boolean arcusConfigIsEmpty = arcusConfig.a().isEmpty();
+    Configuration arcusConfig = arcusClient.openConfiguration();
+    boolean arcusConfigIsEmpty = arcusConfig.getAttributes().isEmpty();
 
     if (!arcusConfigIsEmpty) {
-      updateConfiguration(parseConfig(arcusConfig.b()));
+      updateConfiguration(parseConfig(arcusConfig.getAsJsonString()));
     }
   }
 
@@ -119,7 +122,7 @@ public class ConfigSyncManager {
   private void performSync() {
     // Stamped before the request so reportStatus measures the round trip.
     lastSyncTime = System.currentTimeMillis();
-    arcusClient.a(syncCallback);
+    arcusClient.sync(syncCallback);
   }
 
   /**
@@ -188,17 +191,17 @@ public class ConfigSyncManager {
     syncListeners.remove(listener);
   }
 
-  class SyncCallback implements com.a.e.a.c_2 {
+  class SyncCallback implements ConfigurationSyncCallback {
     private void reportStatus(UpdateStatus status) {
       metrics.record(new SyncCallbackEvent(System.currentTimeMillis() - lastSyncTime, status.name()));
     }
 
     // Configuration was modified on the server
     @Override
-    public void a(com.a.e.a.b_2 eventConfig) {
+    public void onConfigurationModified(Configuration eventConfig) {
       logger.info(TAG, "Arcus Configuration is modified");
       reportStatus(UpdateStatus.MODIFIED);
-      SyncConfig configuration = parseConfig(eventConfig.b());
+      SyncConfig configuration = parseConfig(eventConfig.getAsJsonString());
 
       if (configuration != null) {
         logger.info(TAG, "A valid new configuration is fetched");
@@ -219,13 +222,13 @@ public class ConfigSyncManager {
 
       }else {
         // A null parse is handled as a failure, so both MODIFIED and FAILURE are recorded.
-        a(new InvalidObjectException("Invalid configuration received from server"));
+        onFailure(new InvalidObjectException("Invalid configuration received from server"));
       }
     }
 
     // Configuration is unchanged on the server
     @Override
-    public void b(com.a.e.a.b_2 eventConfig) {
+    public void onConfigurationUnmodified(Configuration eventConfig) {
       logger.info(TAG, "Configuration is not modified scheduling next sync");
       reportStatus(UpdateStatus.UNMODIFIED);
       // Reuses the held config's ttl, e.g. 30 minutes becomes 1,800,000 ms.
@@ -240,7 +243,7 @@ public class ConfigSyncManager {
 
     // Sync failed
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
       logger.errorWithThrowable(TAG, "Failed to sync latest config", exception);
       reportStatus(UpdateStatus.FAILURE);
       if (currentConfig != null) {
@@ -262,7 +265,7 @@ public class ConfigSyncManager {
 
     // Sync was throttled; the argument is the delay in milliseconds
     @Override
-    public void a(long delayInMs) {
+    public void onThrottle(long delayInMs) {
       logger.info(TAG, "Sync request throttled, attempted to sync with "
           + "15 minutes of another attempt. Please check configuration" + delayInMs);
       reportStatus(UpdateStatus.THROTTLE);

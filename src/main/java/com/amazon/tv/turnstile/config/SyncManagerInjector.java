@@ -4,6 +4,7 @@ import com.amazon.tv.turnstile.remote.RequestLogger;
 import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
 import com.amazon.tv.turnstile.security.b.VendorCache;
 import com.amazon.tv.turnstile.event.MetricRecorder;
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
 
 /**
  * Injection dispatcher class for {@link ConfigSyncManager}
@@ -13,7 +14,7 @@ public final class SyncManagerInjector {
    * Each setter assigns one package-private field of ConfigSyncManager directly; a field left
    * unset stays null and fails at its first use.
    */
-  public static void injectArcusClient(ConfigSyncManager target, com.a.e.a.d_2 client) {
+  public static void injectArcusClient(ConfigSyncManager target, RemoteConfigurationManager client) {
     target.arcusClient = client;
   }
 

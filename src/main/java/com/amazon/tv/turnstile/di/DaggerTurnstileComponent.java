@@ -255,6 +255,7 @@ import com.amazon.tv.turnstile.telemetry.minerva.events.BaseMetricEvent;
 import com.amazon.tv.turnstile.telemetry.minerva.events.MetricEventInjector;
 import com.amazon.tv.turnstile.websocket.WebSocketClientHandler;
 import com.amazon.tv.turnstile.websocket.WebSocketClientHandlerInjector;
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 
@@ -384,7 +385,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private Provider<VisibilityHolder> visibilityHolderProvider;
     private Provider<ByteDataReceiver> byteDataReceiverProvider;
     private Provider<RequestAuthorizer> requestAuthorizerProvider;
-    private Provider<com.a.e.a.d_2> remoteConfigClientProvider;
+    private Provider<RemoteConfigurationManager> remoteConfigClientProvider;
 
     /**
      * Private so that the only way in is Builder.build(), which has already checked or defaulted

@@ -31,6 +31,7 @@ import com.amazon.tv.turnstile.security.enrollment.CertificateEnrollmentTask;
 import com.amazon.tv.turnstile.security.enrollment.CsrGenerator;
 import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
 import com.amazon.tv.turnstile.security.enrollment.TurnstileContentSigner;
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.TimeUnit;
@@ -81,9 +82,9 @@ public class AppModule2 {
      * The fixed profile identifier selects which remote configuration the client reads. Changing
      * it changes the source.
      */
-    com.a.e.a.d_2 provideRemoteConfigClient() {
+    RemoteConfigurationManager provideRemoteConfigClient() {
         String profileId = System.getProperty("turnstile.remoteConfigAppId", "arn:aws:remote-config:us-west-2:000000000000:appConfig:REMOTE_CONFIG_APP_ID");
-        return com.a.e.a.d_2.a(application, profileId).a();
+        return RemoteConfigurationManager.builder(application, profileId).createOrGet();
     }
 
     MAPAccountManager provideMapAccountManager(Context context) {

@@ -1,12 +1,14 @@
 package com.amazon.tv.turnstile.di.providers;
 
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs. Every get asks the module again, and a null client throws NullPointerException.
  */
-public final class ExternalClientFactory implements Factory<com.a.e.a.d_2> {
+public final class ExternalClientFactory implements Factory<RemoteConfigurationManager> {
   private final AppModule2 module;
 
   public ExternalClientFactory(AppModule2 module) {
@@ -14,15 +16,15 @@ public final class ExternalClientFactory implements Factory<com.a.e.a.d_2> {
   }
 
   @Override
-  public com.a.e.a.d_2 get() {
+  public RemoteConfigurationManager get() {
     return provideExternalClient();
   }
 
-  public static Factory<com.a.e.a.d_2> create(AppModule2 module) {
+  public static Factory<RemoteConfigurationManager> create(AppModule2 module) {
     return new ExternalClientFactory(module);
   }
 
-  public com.a.e.a.d_2 provideExternalClient() {
+  public RemoteConfigurationManager provideExternalClient() {
     return Preconditions.checkNotNull(module.provideRemoteConfigClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

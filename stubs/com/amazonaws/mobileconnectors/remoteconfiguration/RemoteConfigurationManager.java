@@ -1,11 +1,12 @@
-// Stand-in for the remote-configuration client, under the name the code calls it by
-// (com.a.e.a.d_2), for one app-configuration id. a() opens the configuration held on the device
-// (empty before the first sync). a(callback) syncs on a background thread: it fetches the JSON
-// document at the address in the system property "turnstile.remoteConfigEndpoint" (http:, https:
-// or file:; the id goes along as the header X-Remote-Config-Id), keeps it in the app's private
-// preferences, and tells the callback whether it changed. An HTTP 429 answer is a throttle, its
-// Retry-After (seconds) the delay.
-package com.a.e.a;
+// Stand-in for the AWS Mobile SDK remote-configuration client's RemoteConfigurationManager
+// (com.amazonaws.mobileconnectors.remoteconfiguration), for one app-configuration id.
+// builder(context, id).createOrGet() makes one. openConfiguration() opens the configuration held
+// on the device (empty before the first sync). sync(callback) syncs on a background thread: it
+// fetches the JSON document at the address in the system property
+// "turnstile.remoteConfigEndpoint" (http:, https: or file:; the id goes along as the header
+// X-Remote-Config-Id), keeps it in the app's private preferences, and tells the callback whether
+// it changed. An HTTP 429 answer is a throttle, its Retry-After (seconds) the delay.
+package com.amazonaws.mobileconnectors.remoteconfiguration;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class d_2 {
+public class RemoteConfigurationManager {
     private final SharedPreferences store;
     private final String appConfigId;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
@@ -28,12 +29,12 @@ public class d_2 {
         return thread;
     });
 
-    private d_2(Context context, String appConfigId) {
+    private RemoteConfigurationManager(Context context, String appConfigId) {
         this.store = context.getSharedPreferences("remote_configuration", Context.MODE_PRIVATE);
         this.appConfigId = appConfigId;
     }
 
-    public static Builder a(Context context, String appConfigId) {
+    public static Builder builder(Context context, String appConfigId) {
         return new Builder(context, appConfigId);
     }
 
@@ -46,21 +47,21 @@ public class d_2 {
             this.appConfigId = appConfigId;
         }
 
-        public d_2 a() {
-            return new d_2(context, appConfigId);
+        public RemoteConfigurationManager createOrGet() {
+            return new RemoteConfigurationManager(context, appConfigId);
         }
     }
 
-    public b_2 a() {
-        return new b_2(store.getString(appConfigId, ""));
+    public Configuration openConfiguration() {
+        return new Configuration(store.getString(appConfigId, ""));
     }
 
-    public void a(c_2 callback) {
-        executor.execute(() -> sync(callback));
+    public void sync(ConfigurationSyncCallback callback) {
+        executor.execute(() -> fetch(callback));
     }
 
-    private void sync(c_2 callback) {
-        b_2 fetched = null;
+    private void fetch(ConfigurationSyncCallback callback) {
+        Configuration fetched = null;
         long throttleMs = -1;
         try {
             String endpoint = System.getProperty("turnstile.remoteConfigEndpoint");
@@ -79,20 +80,20 @@ public class d_2 {
             }
             if (throttleMs < 0) {
                 try (InputStream in = connection.getInputStream()) {
-                    fetched = new b_2(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    fetched = new Configuration(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
             }
         } catch (IOException | RuntimeException e) {
-            callback.a(e);
+            callback.onFailure(e);
             return;
         }
         if (fetched == null) {
-            callback.a(throttleMs);
-        } else if (fetched.b().equals(store.getString(appConfigId, null))) {
-            callback.b(fetched);
+            callback.onThrottle(throttleMs);
+        } else if (fetched.getAsJsonString().equals(store.getString(appConfigId, null))) {
+            callback.onConfigurationUnmodified(fetched);
         } else {
-            store.edit().putString(appConfigId, fetched.b()).apply();
-            callback.a(fetched);
+            store.edit().putString(appConfigId, fetched.getAsJsonString()).apply();
+            callback.onConfigurationModified(fetched);
         }
     }
 }
