@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.amazon.tv.turnstile.di.DaggerTurnstileComponent;
 import com.amazon.tv.turnstile.di.TurnstileComponent;
-import com.amazon.tv.turnstile.di.providers.AppModule3;
+import com.amazon.tv.turnstile.di.providers.AndroidModule;
 import com.amazon.tv.turnstile.di.providers.AppModule;
-import com.amazon.tv.turnstile.di.providers.AppModule2;
+import com.amazon.tv.turnstile.di.providers.ApplicationModule;
 import com.amazon.tv.turnstile.di.providers.ModuleStub;
 import com.amazon.tv.turnstile.di.providers.ServerModule;
 import com.amazon.tv.turnstile.event.AppStartPreferences;
@@ -24,11 +24,11 @@ public class TurnstileApplication extends Application {
                 getSharedPreferences("com.amazon.tv.turnstile", MODE_PRIVATE), System.currentTimeMillis());
 
         TurnstileComponent daggerComponent = DaggerTurnstileComponent.builder()
-                .applicationModule(new AppModule2(this))
+                .applicationModule(new ApplicationModule(this))
                 .appModule(new AppModule(this))
                 .moduleStub(new ModuleStub())
                 .serverModule(new ServerModule())
-                .androidModule(new AppModule3(this))
+                .androidModule(new AndroidModule(this))
                 .build();
         // Registered before injection because injected objects call
         // TurnstileRegistry.getInstance().inject(this) in their constructors and would otherwise

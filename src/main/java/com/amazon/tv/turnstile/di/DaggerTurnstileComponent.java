@@ -29,39 +29,39 @@ import com.amazon.tv.turnstile.config.SyncManagerInjector;
 import com.amazon.tv.turnstile.config.UpgradeSyncHandler;
 import com.amazon.tv.turnstile.volume.VolumeController;
 import com.amazon.tv.turnstile.volume.VolumeInjector;
-import com.amazon.tv.turnstile.di.providers.ActionFactory;
+import com.amazon.tv.turnstile.di.providers.RouteProviderFactory;
 import com.amazon.tv.turnstile.di.providers.AmazonPowerManagerFactory;
 import com.amazon.tv.turnstile.di.providers.AnalyticsProvider;
 import com.amazon.tv.turnstile.di.providers.ApiConfigProvider;
 import com.amazon.tv.turnstile.di.providers.AppConfigProvider;
 import com.amazon.tv.turnstile.di.providers.AppModule;
-import com.amazon.tv.turnstile.di.providers.AppModule2;
-import com.amazon.tv.turnstile.di.providers.AppModule3;
+import com.amazon.tv.turnstile.di.providers.ApplicationModule;
+import com.amazon.tv.turnstile.di.providers.AndroidModule;
 import com.amazon.tv.turnstile.di.providers.AudioManagerFactory;
 import com.amazon.tv.turnstile.di.providers.BroadcastReceiverProvider;
 import com.amazon.tv.turnstile.di.providers.CacheFactory;
-import com.amazon.tv.turnstile.di.providers.CacheProvider;
+import com.amazon.tv.turnstile.di.providers.MediaRouteProvider;
 import com.amazon.tv.turnstile.di.providers.CertificateProvider;
 import com.amazon.tv.turnstile.di.providers.CertificateSettingsProvider;
 import com.amazon.tv.turnstile.di.providers.CipherProvider;
 import com.amazon.tv.turnstile.di.providers.ClientConfigProvider;
 import com.amazon.tv.turnstile.di.providers.ClockProvider;
 import com.amazon.tv.turnstile.di.providers.ConfigProvider;
-import com.amazon.tv.turnstile.di.providers.ConfigProvider2;
+import com.amazon.tv.turnstile.di.providers.MetricRecorderProvider;
 import com.amazon.tv.turnstile.di.providers.ConnectivityManagerFactory;
 import com.amazon.tv.turnstile.di.providers.ContextFactory;
 import com.amazon.tv.turnstile.di.providers.CredentialProvider;
 import com.amazon.tv.turnstile.di.providers.DataStoreFactory;
 import com.amazon.tv.turnstile.di.providers.DerivedServiceFactory;
-import com.amazon.tv.turnstile.di.providers.DeviceFactory;
+import com.amazon.tv.turnstile.di.providers.RequestAuthorizerFactory;
 import com.amazon.tv.turnstile.di.providers.DeviceInfoProvider;
-import com.amazon.tv.turnstile.di.providers.DeviceInfoProvider2;
+import com.amazon.tv.turnstile.di.providers.VolumeKeyHandlerProvider;
 import com.amazon.tv.turnstile.di.providers.DeviceProvider;
 import com.amazon.tv.turnstile.di.providers.DeviceStoreFactory;
-import com.amazon.tv.turnstile.di.providers.DigestProvider;
+import com.amazon.tv.turnstile.di.providers.CertificateEnrollmentManagerProvider;
 import com.amazon.tv.turnstile.di.providers.EventBusFactory;
 import com.amazon.tv.turnstile.di.providers.EventFactory;
-import com.amazon.tv.turnstile.di.providers.EventHandlerFactory;
+import com.amazon.tv.turnstile.di.providers.ByteDataReceiverFactory;
 import com.amazon.tv.turnstile.di.providers.EventProvider;
 import com.amazon.tv.turnstile.di.providers.ExecutorServiceFactory;
 import com.amazon.tv.turnstile.di.providers.ExternalClientFactory;
@@ -70,24 +70,24 @@ import com.amazon.tv.turnstile.di.providers.GatewayClientFactory;
 import com.amazon.tv.turnstile.di.providers.GsonProvider;
 import com.amazon.tv.turnstile.di.providers.HashProvider;
 import com.amazon.tv.turnstile.di.providers.HttpClientProvider;
-import com.amazon.tv.turnstile.di.providers.HttpServerFactory;
+import com.amazon.tv.turnstile.di.providers.ClientSocketServerFactory;
 import com.amazon.tv.turnstile.di.providers.InputManagerFactory;
-import com.amazon.tv.turnstile.di.providers.IotClientProvider;
-import com.amazon.tv.turnstile.di.providers.IotConnectionFactory;
-import com.amazon.tv.turnstile.di.providers.IotDeviceFactory;
+import com.amazon.tv.turnstile.di.providers.SquirkManagerProvider;
+import com.amazon.tv.turnstile.di.providers.KeyboardTextSenderFactory;
+import com.amazon.tv.turnstile.di.providers.ConnectionStateFactory;
 import com.amazon.tv.turnstile.di.providers.IotDeviceProvider;
 import com.amazon.tv.turnstile.di.providers.IotHandlerFactory;
-import com.amazon.tv.turnstile.di.providers.IotListenerFactory;
+import com.amazon.tv.turnstile.di.providers.NavigationHandlerFactory;
 import com.amazon.tv.turnstile.di.providers.IotMessageFactory;
-import com.amazon.tv.turnstile.di.providers.IotPublisherFactory;
-import com.amazon.tv.turnstile.di.providers.IotRetryFactory;
-import com.amazon.tv.turnstile.di.providers.IotSessionFactory;
-import com.amazon.tv.turnstile.di.providers.IotStoreFactory;
-import com.amazon.tv.turnstile.di.providers.IotSubscriptionFactory;
-import com.amazon.tv.turnstile.di.providers.IotTopicFactory;
-import com.amazon.tv.turnstile.di.providers.IotTransportFactory;
+import com.amazon.tv.turnstile.di.providers.Mqtt5ConnectionManagerFactory;
+import com.amazon.tv.turnstile.di.providers.KeyboardStatusStoreFactory;
+import com.amazon.tv.turnstile.di.providers.KeyboardStatusManagerFactory;
+import com.amazon.tv.turnstile.di.providers.AuthorizationStoreFactory;
+import com.amazon.tv.turnstile.di.providers.LoggingTextHandlerFactory;
+import com.amazon.tv.turnstile.di.providers.IoTHostResolverFactory;
+import com.amazon.tv.turnstile.di.providers.KeyboardMessageFactoryFactory;
 import com.amazon.tv.turnstile.di.providers.KeyStoreProvider;
-import com.amazon.tv.turnstile.di.providers.KeyWrapperProvider;
+import com.amazon.tv.turnstile.di.providers.ConfigFetcherProvider;
 import com.amazon.tv.turnstile.di.providers.KeyboardFactory;
 import com.amazon.tv.turnstile.di.providers.MapAccountManagerFactory;
 import com.amazon.tv.turnstile.di.providers.MetricsFactoryProvider;
@@ -101,7 +101,7 @@ import com.amazon.tv.turnstile.di.providers.RandomProvider2;
 import com.amazon.tv.turnstile.di.providers.RoleServiceProvider;
 import com.amazon.tv.turnstile.di.providers.SecurityApiProvider;
 import com.amazon.tv.turnstile.di.providers.SecurityKeyStoreFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityManagerFactory;
+import com.amazon.tv.turnstile.di.providers.AuthTokenProviderFactory;
 import com.amazon.tv.turnstile.di.providers.SecurityPolicyFactory;
 import com.amazon.tv.turnstile.di.providers.SecurityProviderFactory;
 import com.amazon.tv.turnstile.di.providers.SecurityStoreProvider;
@@ -118,7 +118,7 @@ import com.amazon.tv.turnstile.di.providers.TokenPolicyProvider;
 import com.amazon.tv.turnstile.di.providers.TransportProvider;
 import com.amazon.tv.turnstile.di.providers.TurnstileConfigFactory;
 import com.amazon.tv.turnstile.di.providers.TurnstileContextProvider;
-import com.amazon.tv.turnstile.di.providers.TurnstileServiceProvider;
+import com.amazon.tv.turnstile.di.providers.CredentialsRetrofitProvider;
 import com.amazon.tv.turnstile.di.providers.WorkManagerFactory;
 import com.amazon.tv.turnstile.event.MetricRecorder;
 import com.amazon.tv.turnstile.handlers.ActionHandler;
@@ -375,11 +375,11 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private Provider<AppListReader> appListReaderProvider;
     private Provider<AppShortcutReader> appShortcutReaderProvider;
     /**
-     * Kept because many inject methods call AppModule3 methods directly: context, audio manager,
+     * Kept because many inject methods call AndroidModule methods directly: context, audio manager,
      * input manager, power managers, keyboard and executor. Each injection calls the module
      * again; injecting two handlers calls getContext twice.
      */
-    private AppModule3 androidModule;
+    private AndroidModule androidModule;
     private Provider<WakeLockHelper> wakeLockHelperProvider;
     private Provider<ClientSocketServer> clientSocketServerProvider;
     private Provider<VisibilityHolder> visibilityHolderProvider;
@@ -413,17 +413,17 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         appModule = builder.appModule;
         // Assigned before voiceSearchSessionProvider, authTokenProviderProvider and the IoT
         // factories, all of which capture it.
-        metricsRecorderProvider = DoubleCheck.provider(ConfigProvider2.create(builder.appModule));
+        metricsRecorderProvider = DoubleCheck.provider(MetricRecorderProvider.create(builder.appModule));
         sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(builder.androidModule));
         // Must come before amazonMinervaProvider on the next line and every other factory that
         // captures contextProvider. It is left unscoped, so each consumer's get() asks the module
         // again.
         contextProvider = ContextFactory.create(builder.androidModule);
         amazonMinervaProvider = DoubleCheck.provider(MinervaProvider.create(builder.appModule, contextProvider));
-        routeProviderProvider = DoubleCheck.provider(ActionFactory.create(builder.appModule));
+        routeProviderProvider = DoubleCheck.provider(RouteProviderFactory.create(builder.appModule));
         channelRouteProvider = DoubleCheck.provider(ClockProvider.create(builder.appModule));
         playbackRouteProvider = DoubleCheck.provider(StorageProvider.create(builder.appModule));
-        mediaRouteProvider = DoubleCheck.provider(CacheProvider.create(builder.applicationModule));
+        mediaRouteProvider = DoubleCheck.provider(MediaRouteProvider.create(builder.applicationModule));
         asyncRunnerProvider = DoubleCheck.provider(AppConfigProvider.create(builder.appModule));
         volumeControllerProvider = DoubleCheck.provider(ConfigProvider.create(builder.appModule));
         deviceControlHandlerProvider = DoubleCheck.provider(EventProvider.create(builder.appModule));
@@ -436,10 +436,10 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         appShortcutReaderProvider = DoubleCheck.provider(EventBusFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
         androidModule = builder.androidModule;
         wakeLockHelperProvider = DoubleCheck.provider(CacheFactory.create(builder.androidModule));
-        clientSocketServerProvider = DoubleCheck.provider(HttpServerFactory.create(builder.serverModule));
+        clientSocketServerProvider = DoubleCheck.provider(ClientSocketServerFactory.create(builder.serverModule));
         visibilityHolderProvider = DoubleCheck.provider(SettingsProvider.create(builder.appModule));
-        byteDataReceiverProvider = DoubleCheck.provider(EventHandlerFactory.create(builder.serverModule));
-        requestAuthorizerProvider = DoubleCheck.provider(DeviceFactory.create(builder.androidModule));
+        byteDataReceiverProvider = DoubleCheck.provider(ByteDataReceiverFactory.create(builder.serverModule));
+        requestAuthorizerProvider = DoubleCheck.provider(RequestAuthorizerFactory.create(builder.androidModule));
         remoteConfigClientProvider = DoubleCheck.provider(ExternalClientFactory.create(builder.applicationModule));
         vendorCacheProvider = DoubleCheck.provider(SecurityPolicyFactory.create(builder.applicationModule));
         keyStoreCertificateRemoverProvider = DoubleCheck.provider(RandomProvider.create(builder.applicationModule));
@@ -463,10 +463,10 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         signerProvider = DoubleCheck.provider(ExternalClientProvider.create(builder.applicationModule));
         requestSignerProvider = DoubleCheck.provider(SecurityStoreProvider.create(builder.applicationModule));
         metricsFactoryProvider = DoubleCheck.provider(MetricsFactoryProvider.create(builder.appModule));
-        certificateEnrollmentManagerProvider = DoubleCheck.provider(DigestProvider.create(builder.applicationModule));
+        certificateEnrollmentManagerProvider = DoubleCheck.provider(CertificateEnrollmentManagerProvider.create(builder.applicationModule));
         turnstileHttpServerProvider = DoubleCheck.provider(ServerConfigFactory.create(builder.appModule));
         upgradeSyncHandlerProvider = DoubleCheck.provider(TurnstileConfigFactory.create(builder.applicationModule));
-        configFetcherProvider = DoubleCheck.provider(KeyWrapperProvider.create(builder.applicationModule));
+        configFetcherProvider = DoubleCheck.provider(ConfigFetcherProvider.create(builder.applicationModule));
         certificateKeyStoreCleanerProvider = DoubleCheck.provider(CertificateProvider.create(builder.applicationModule));
         workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(builder.androidModule));
         errorHandlerProvider = DoubleCheck.provider(ApiConfigProvider.create(builder.applicationModule));
@@ -478,35 +478,35 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         // Captures six providers: context, request logger, shared preferences, metrics recorder,
         // account manager and token management. All six are assigned above. Only the first get()
         // builds the authenticator; later calls return that instance.
-        authTokenProviderProvider = DoubleCheck.provider(SecurityManagerFactory.create(builder.applicationModule, contextProvider, requestLoggerProvider, sharedPreferencesProvider, metricsRecorderProvider, mapAccountManagerProvider, tokenManagementProvider));
+        authTokenProviderProvider = DoubleCheck.provider(AuthTokenProviderFactory.create(builder.applicationModule, contextProvider, requestLoggerProvider, sharedPreferencesProvider, metricsRecorderProvider, mapAccountManagerProvider, tokenManagementProvider));
         randomProvider = DoubleCheck.provider(RandomProvider2.create(builder.appModule));
-        volumeKeyHandlerProvider = DoubleCheck.provider(DeviceInfoProvider2.create(builder.appModule));
+        volumeKeyHandlerProvider = DoubleCheck.provider(VolumeKeyHandlerProvider.create(builder.appModule));
         tokenStoreProvider = DoubleCheck.provider(CipherProvider.create(builder.applicationModule));
         metricEventFactoryProvider = DoubleCheck.provider(CredentialProvider.create(builder.appModule));
         // Credentials chain: HTTP client, then retrofit, then service, each capturing the previous
         // provider. This client is built without signingInterceptorProvider, unlike the ACM PCA
         // client.
         credentialsHttpClientProvider = DoubleCheck.provider(HttpClientProvider.create(builder.applicationModule));
-        credentialsRetrofitProvider = DoubleCheck.provider(TurnstileServiceProvider.create(builder.applicationModule, credentialsHttpClientProvider));
+        credentialsRetrofitProvider = DoubleCheck.provider(CredentialsRetrofitProvider.create(builder.applicationModule, credentialsHttpClientProvider));
         credentialsServiceProvider = DoubleCheck.provider(RoleServiceProvider.create(builder.applicationModule, credentialsRetrofitProvider));
         appVersionProviderProvider = DoubleCheck.provider(DataStoreFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
         // The text sender must exist before keyboardTextHandlerProvider, which captures it on
         // the next line.
-        keyboardTextSenderProvider = DoubleCheck.provider(IotConnectionFactory.create(builder.serviceModule, contextProvider));
+        keyboardTextSenderProvider = DoubleCheck.provider(KeyboardTextSenderFactory.create(builder.serviceModule, contextProvider));
         keyboardTextHandlerProvider = DoubleCheck.provider(IotMessageFactory.create(builder.serviceModule, keyboardTextSenderProvider, metricsRecorderProvider));
         // Captures deviceControlHandlerProvider. IoT navigation messages therefore reach the same
         // DeviceControlHandler instance that the HTTP handlers use.
-        navigationHandlerProvider = DoubleCheck.provider(IotListenerFactory.create(builder.serviceModule, deviceControlHandlerProvider, contextProvider, metricsRecorderProvider));
-        loggingTextHandlerProvider = DoubleCheck.provider(IotSubscriptionFactory.create(builder.serviceModule));
+        navigationHandlerProvider = DoubleCheck.provider(NavigationHandlerFactory.create(builder.serviceModule, deviceControlHandlerProvider, contextProvider, metricsRecorderProvider));
+        loggingTextHandlerProvider = DoubleCheck.provider(LoggingTextHandlerFactory.create(builder.serviceModule));
         // The router captures all three handler providers, so it has to follow them. Being scoped,
         // one router serves every listener.
         inputHandlerRegistryProvider = DoubleCheck.provider(IotHandlerFactory.create(builder.serviceModule, keyboardTextHandlerProvider, navigationHandlerProvider, loggingTextHandlerProvider));
-        connectionStateProvider = DoubleCheck.provider(IotDeviceFactory.create(builder.serviceModule));
+        connectionStateProvider = DoubleCheck.provider(ConnectionStateFactory.create(builder.serviceModule));
         // Not scoped, so each get() builds a new listener. Every listener still receives the same
         // scoped router, metrics recorder and connection state.
         mqttMessageHandlerProvider = IotDeviceProvider.create(builder.serviceModule, inputHandlerRegistryProvider, metricsRecorderProvider, connectionStateProvider);
         // Not scoped; each get() builds a new host resolver from the module.
-        ioTHostResolverProvider = IotTopicFactory.create(builder.serviceModule, contextProvider);
+        ioTHostResolverProvider = IoTHostResolverFactory.create(builder.serviceModule, contextProvider);
         // Scoped, so there is one Mqtt5ClientFactory per component. It holds the unscoped listener
         // and loader providers rather than fixed instances.
         mqtt5ClientFactoryProvider = DoubleCheck.provider(Mqtt5ClientFactoryProvider.create(mqttMessageHandlerProvider, ioTHostResolverProvider, metricsRecorderProvider));
@@ -514,20 +514,20 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         // that monitor's own get() calls reach it.
         connectivityManagerProvider = ConnectivityManagerFactory.create(builder.androidModule);
         networkMonitorProvider = DoubleCheck.provider(NetworkMonitorFactory.create(builder.serviceModule, connectivityManagerProvider));
-        mqtt5ConnectionManagerProvider = DoubleCheck.provider(IotPublisherFactory.create(builder.serviceModule, mqtt5ClientFactoryProvider, metricsRecorderProvider, networkMonitorProvider));
+        mqtt5ConnectionManagerProvider = DoubleCheck.provider(Mqtt5ConnectionManagerFactory.create(builder.serviceModule, mqtt5ClientFactoryProvider, metricsRecorderProvider, networkMonitorProvider));
         // Not scoped. The keyboard status manager gets a receiver from here, and injectRseService2()
         // calls the module directly. Those two receivers are separate instances.
         keyboardEventReceiverProvider = BroadcastReceiverProvider.create(builder.appModule);
-        keyboardStatusStoreProvider = DoubleCheck.provider(IotRetryFactory.create(builder.serviceModule));
+        keyboardStatusStoreProvider = DoubleCheck.provider(KeyboardStatusStoreFactory.create(builder.serviceModule));
         // Captures configurationStoreProvider, assigned earlier in the security block. Moving
         // the security block below this line would hand the factory null.
-        keyboardStatusManagerProvider = DoubleCheck.provider(IotSessionFactory.create(builder.serviceModule, contextProvider, keyboardEventReceiverProvider, keyboardStatusStoreProvider, configurationStoreProvider));
-        authorizationStoreProvider = DoubleCheck.provider(IotStoreFactory.create(builder.serviceModule, sharedPreferencesProvider, contextProvider));
-        keyboardMessageFactoryProvider = DoubleCheck.provider(IotTransportFactory.create(builder.serviceModule, contextProvider));
+        keyboardStatusManagerProvider = DoubleCheck.provider(KeyboardStatusManagerFactory.create(builder.serviceModule, contextProvider, keyboardEventReceiverProvider, keyboardStatusStoreProvider, configurationStoreProvider));
+        authorizationStoreProvider = DoubleCheck.provider(AuthorizationStoreFactory.create(builder.serviceModule, sharedPreferencesProvider, contextProvider));
+        keyboardMessageFactoryProvider = DoubleCheck.provider(KeyboardMessageFactoryFactory.create(builder.serviceModule, contextProvider));
         // Captures eight providers built above: context, connection manager, keyboard status
         // manager, authorization store, text sender, connection state, keyboard message factory
         // and metrics recorder. It must stay after all of them.
-        squirkManagerProvider = DoubleCheck.provider(IotClientProvider.create(builder.serviceModule, contextProvider, mqtt5ConnectionManagerProvider, keyboardStatusManagerProvider, authorizationStoreProvider, keyboardTextSenderProvider, connectionStateProvider, keyboardMessageFactoryProvider, metricsRecorderProvider));
+        squirkManagerProvider = DoubleCheck.provider(SquirkManagerProvider.create(builder.serviceModule, contextProvider, mqtt5ConnectionManagerProvider, keyboardStatusManagerProvider, authorizationStoreProvider, keyboardTextSenderProvider, connectionStateProvider, keyboardMessageFactoryProvider, metricsRecorderProvider));
         // Assigned last. Its only reader, messageHandler(), runs from inject methods, never during
         // initialize().
         serviceModule = builder.serviceModule;
@@ -560,7 +560,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     /**
-     * The context comes straight from AppModule3 instead of contextProvider. A null from the
+     * The context comes straight from AndroidModule instead of contextProvider. A null from the
      * module throws NullPointerException with the given message, leaving the store's later
      * fields unset.
      */
@@ -637,7 +637,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     }
 
     /**
-     * Both system services come straight from AppModule3 on every call. A null power manager
+     * Both system services come straight from AndroidModule on every call. A null power manager
      * throws NullPointerException. The Amazon power manager is set as the module returns it,
      * since devices without that service leave it null and this helper never reads it.
      */
@@ -737,7 +737,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * and the result are null-checked with the same message.
      */
     private Sleeper sleeper() {
-        return Preconditions.checkNotNull(TurnstileContextProvider.provideContext(appModule,
+        return Preconditions.checkNotNull(TurnstileContextProvider.provideSleeper(appModule,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method")),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -1219,7 +1219,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         ForegroundServiceInjector.setLogger(service, requestLoggerProvider.get());
         RseServiceInjector.setController(service, turnstileSetupControllerProvider.get());
         RseServiceInjector.setReceiverRegistrar(service,
-                Preconditions.checkNotNull(BroadcastReceiverProvider.provideBroadcastReceivers(appModule),
+                Preconditions.checkNotNull(BroadcastReceiverProvider.provideKeyboardEventReceiver(appModule),
                 "Cannot return null from a non-@Nullable @Provides method"));
         RseServiceInjector.setEventSink(service, metricsRecorderProvider.get());
         RseServiceInjector.setPrefs(service, sharedPreferencesProvider.get());
@@ -1304,7 +1304,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * while the recorder is the shared scoped one.
      */
     private IotMessageHandler messageHandler() {
-        return Preconditions.checkNotNull(GatewayClientFactory.provideClient(serviceModule,
+        return Preconditions.checkNotNull(GatewayClientFactory.provideIotMessageHandler(serviceModule,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"), metricsRecorderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -1616,8 +1616,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     public static final class Builder {
         private AppModule appModule;
-        private AppModule3 androidModule;
-        private AppModule2 applicationModule;
+        private AndroidModule androidModule;
+        private ApplicationModule applicationModule;
         private ServerModule serverModule;
         private ServiceModule serviceModule;
 
@@ -1634,10 +1634,10 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
                         + " must be set");
             }
             if (androidModule == null) {
-                throw new IllegalStateException(AppModule3.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AndroidModule.class.getCanonicalName() + " must be set");
             }
             if (applicationModule == null) {
-                throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
             }
             if (serverModule == null) {
                 // The default is stored on the builder. A second build() reuses this ServerModule,
@@ -1669,7 +1669,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         /**
          * Required: build() throws IllegalStateException if this was never called.
          */
-        public Builder applicationModule(AppModule2 applicationModule) {
+        public Builder applicationModule(ApplicationModule applicationModule) {
             this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
         }
@@ -1678,7 +1678,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
          * Required. The component keeps this module and calls it directly for context, system
          * services and the keyboard on each injection.
          */
-        public Builder androidModule(AppModule3 androidModule) {
+        public Builder androidModule(AndroidModule androidModule) {
             this.androidModule = Preconditions.checkNotNull(androidModule);
             return this;
         }

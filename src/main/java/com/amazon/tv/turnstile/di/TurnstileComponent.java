@@ -77,7 +77,7 @@ public interface TurnstileComponent {
     /**
      * Takes a ConfigurationStore despite the parameter name.
      */
-    void inject(ConfigurationStore setFieldsFromControlEvent);
+    void inject(ConfigurationStore configurationStore);
     void inject(ConfigSyncManager configSyncManager);
     void inject(NextSyncTimeStore nextSyncTimeStore);
     void inject(UpgradeSyncHandler upgradeSyncHandler);
@@ -94,7 +94,7 @@ public interface TurnstileComponent {
     void inject(ErrorHandler errorHandler);
     void inject(AmazonPowerSleeper amazonPowerSleeper);
     /**
-     * DeviceControlHandler is also built in AppModule by createCertificateStore. Objects made
+     * DeviceControlHandler is also built in AppModule by createDeviceControlHandler. Objects made
      * there still need this call if they carry injected members.
      */
     void inject(DeviceControlHandler deviceControlHandler);

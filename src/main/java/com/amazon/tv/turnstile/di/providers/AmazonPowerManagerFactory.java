@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AmazonPowerManagerFactory implements Factory<AmazonPowerManager> {
-  private AppModule3 module;
+  private AndroidModule module;
 
-  public AmazonPowerManagerFactory(AppModule3 module) {
+  public AmazonPowerManagerFactory(AndroidModule module) {
     this.module = module;
   }
 
   @Override
   public AmazonPowerManager get() {
-    return providePowerManager();
+    return provideAmazonPowerManager();
   }
 
   /**
    * Returns the power manager itself rather than a Factory, without the null check in
-   * providePowerManager.
+   * provideAmazonPowerManager.
    */
-  public static AmazonPowerManager create(AppModule3 module) {
+  public static AmazonPowerManager create(AndroidModule module) {
     return module.provideAmazonPowerManager();
   }
 
-  public AmazonPowerManager providePowerManager() {
+  public AmazonPowerManager provideAmazonPowerManager() {
     return Preconditions.checkNotNull(module.provideAmazonPowerManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,27 +3,27 @@ package com.amazon.tv.turnstile.di.providers;
 import com.amazon.tv.turnstile.config.ConfigurationStore;
 
 /**
- * Factory for ConfigurationStore from AppModule2.provideAnalytics. Each get() builds a new
+ * Factory for ConfigurationStore from ApplicationModule.provideConfigurationStore. Each get() builds a new
  * instance and rejects null with NullPointerException.
  */
 public final class AnalyticsProvider implements dagger.internal.Factory
 {
-  private final AppModule2 appModule;
+  private final ApplicationModule appModule;
 
-  public AnalyticsProvider(AppModule2 appModule) {
+  public AnalyticsProvider(ApplicationModule appModule) {
     this.appModule = appModule;
   }
 
-  public static dagger.internal.Factory<ConfigurationStore> create(AppModule2 appModule) {
+  public static dagger.internal.Factory<ConfigurationStore> create(ApplicationModule appModule) {
     return new AnalyticsProvider(appModule);
   }
 
-  public ConfigurationStore provideAnalytics() {
-    return dagger.internal.Preconditions.checkNotNull(appModule.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
+  public ConfigurationStore provideConfigurationStore() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideConfigurationStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Object get() {
-    return provideAnalytics();
+    return provideConfigurationStore();
   }
 }

@@ -21,10 +21,10 @@ public final class AppConfigProvider implements Factory<NanoHTTPD.AsyncRunner> {
     }
 
     /**
-     * Calls module.createExecutor() again on every get(), so any reuse of the result is up to
+     * Calls module.createAsyncRunner() again on every get(), so any reuse of the result is up to
      * AppModule.
      */
     public NanoHTTPD.AsyncRunner get() {
-        return Preconditions.checkNotNull(module.createExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createAsyncRunner(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

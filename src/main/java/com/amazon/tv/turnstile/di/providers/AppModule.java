@@ -58,7 +58,7 @@ public class AppModule {
      * The parameter is a Context, separate from the application field. A null PackageManager, or a
      * device without the feature, gives the plain PowerSleeper.
      */
-    Sleeper createPowerPolicy(Context application) {
+    Sleeper createSleeper(Context application) {
         PackageManager packageManager = application.getPackageManager();
         boolean isAmazonDevice =
                 packageManager != null && packageManager.hasSystemFeature("com.fireos.sdk.amazon_power_manager");
@@ -70,14 +70,14 @@ public class AppModule {
         }
     }
 
-    AppListReader createSessionStore(Context settings, RequestLogger errorReporter) {
+    AppListReader createAppListReader(Context settings, RequestLogger errorReporter) {
         return new AppListReader(settings, errorReporter);
     }
 
     /**
      * The session receives only the MetricRecorder here.
      */
-    VoiceSearchSession createDeviceState(MetricRecorder audioOutputMonitor) {
+    VoiceSearchSession createVoiceSearchSession(MetricRecorder audioOutputMonitor) {
         return new VoiceSearchSession(audioOutputMonitor);
     }
 
@@ -95,24 +95,24 @@ public class AppModule {
                 .build();
     }
 
-    RouteProvider createAnalyticsSink() {
+    RouteProvider createRouteProvider() {
         return new DefaultRouteProvider();
     }
 
-    AppShortcutReader createDeviceStore(Context settings, RequestLogger errorReporter) {
+    AppShortcutReader createAppShortcutReader(Context settings, RequestLogger errorReporter) {
         return new AppShortcutReader(settings, errorReporter);
     }
 
-    AppVersionProvider createPreferenceStore(Context settings, RequestLogger errorReporter) {
+    AppVersionProvider createAppVersionProvider(Context settings, RequestLogger errorReporter) {
         return new AppVersionProvider(settings, errorReporter);
     }
 
-    ChannelRoute createParser() {
+    ChannelRoute createChannelRoute() {
         // Each route gets its own new Router. ChannelRoute and PlaybackRoute never share one.
         return new ChannelRoute(new Router());
     }
 
-    PlaybackRoute createEncoder() {
+    PlaybackRoute createPlaybackRoute() {
         return new PlaybackRoute(new Router());
     }
 
@@ -120,15 +120,15 @@ public class AppModule {
         return new Gson();
     }
 
-    DeviceControlHandler createCertificateStore() {
+    DeviceControlHandler createDeviceControlHandler() {
         return new DeviceControlHandler();
     }
 
-    RequestLogger createSettings() {
+    RequestLogger createRequestLogger() {
         return new RequestLogger();
     }
 
-    KeyboardEventReceiver createReceiverRegistry() {
+    KeyboardEventReceiver createKeyboardEventReceiver() {
         return new KeyboardEventReceiver();
     }
 
@@ -136,7 +136,7 @@ public class AppModule {
      * Public, unlike the other methods. The single-thread executor runs submitted tasks one at a
      * time in submission order, and each call creates another executor.
      */
-    public NanoHTTPD.AsyncRunner createExecutor() {
+    public NanoHTTPD.AsyncRunner createAsyncRunner() {
         return new ExecutorConnectionManager(Executors.newSingleThreadExecutor());
     }
 
@@ -145,13 +145,13 @@ public class AppModule {
         return AndroidMetricsFactoryImpl.getInstance(application);
     }
 
-    MetricRecorder createIdentityProvider() {
+    MetricRecorder createMetricRecorder() {
         // MetricRecorder is bound to the Minerva implementation. Every consumer that asks for a
         // MetricRecorder through this method gets a MinervaMetricRecorder.
         return new MinervaMetricRecorder();
     }
 
-    VolumeController createEventBus() {
+    VolumeController createVolumeController() {
         return new VolumeController();
     }
 
@@ -159,23 +159,23 @@ public class AppModule {
         return new Random();
     }
 
-    KeyboardSender createRegistry() {
+    KeyboardSender createKeyboardSender() {
         return new KeyboardSender();
     }
 
-    VolumeKeyHandler createClock() {
+    VolumeKeyHandler createVolumeKeyHandler() {
         return new VolumeKeyHandler();
     }
 
-    RemoteRinger createHolder() {
+    RemoteRinger createRemoteRinger() {
         return new RemoteRinger();
     }
 
-    VisibilityHolder createCounter() {
+    VisibilityHolder createVisibilityHolder() {
         return new VisibilityHolder();
     }
 
-    MetricEventFactory createSession() {
+    MetricEventFactory createMetricEventFactory() {
         return new MetricEventFactory();
     }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AudioManagerFactory implements Factory<AmazonAudioManager> {
-  private AppModule3 module;
+  private AndroidModule module;
 
-  public AudioManagerFactory(AppModule3 module) {
+  public AudioManagerFactory(AndroidModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class AudioManagerFactory implements Factory<AmazonAudioManager> {
    * Returns the audio manager itself rather than a Factory, without the null check in
    * provideAudioManager.
    */
-  public static AmazonAudioManager create(AppModule3 module) {
+  public static AmazonAudioManager create(AndroidModule module) {
     return module.provideAudioManager();
   }
 

@@ -17,14 +17,14 @@ public final class BroadcastReceiverProvider implements Factory<KeyboardEventRec
     }
 
     /**
-     * Static path for callers that have no provider instance. It returns createReceiverRegistry()
+     * Static path for callers that have no provider instance. It returns createKeyboardEventReceiver()
      * directly and skips the checkNotNull step that get() applies.
      */
-    public static KeyboardEventReceiver provideBroadcastReceivers(AppModule module) {
-        return module.createReceiverRegistry();
+    public static KeyboardEventReceiver provideKeyboardEventReceiver(AppModule module) {
+        return module.createKeyboardEventReceiver();
     }
 
     public KeyboardEventReceiver get() {
-        return Preconditions.checkNotNull(module.createReceiverRegistry(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createKeyboardEventReceiver(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,25 +6,25 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CacheFactory implements Factory<WakeLockHelper> {
-  private final AppModule3 module;
+  private final AndroidModule module;
 
-  public CacheFactory(AppModule3 module) {
+  public CacheFactory(AndroidModule module) {
     this.module = module;
   }
 
   @Override
   public WakeLockHelper get() {
-    return provideCache();
+    return provideWakeLockHelper();
   }
 
-  public static Factory<WakeLockHelper> create(AppModule3 module) {
+  public static Factory<WakeLockHelper> create(AndroidModule module) {
     return new CacheFactory(module);
   }
 
   /**
    * Each get returns a fresh WakeLockHelper, because the module constructs one per call.
    */
-  public WakeLockHelper provideCache() {
-    return Preconditions.checkNotNull(module.provideCache(), "Cannot return null from a non-@Nullable @Provides method");
+  public WakeLockHelper provideWakeLockHelper() {
+    return Preconditions.checkNotNull(module.provideWakeLockHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,27 +3,27 @@ package com.amazon.tv.turnstile.di.providers;
 import com.amazon.tv.turnstile.security.certificate.CertificateKeyStoreCleaner;
 
 /**
- * Factory for CertificateKeyStoreCleaner from AppModule2.provideCertificate. Each get() builds a
+ * Factory for CertificateKeyStoreCleaner from ApplicationModule.provideCertificateKeyStoreCleaner. Each get() builds a
  * new instance and rejects null with NullPointerException.
  */
 public final class CertificateProvider implements dagger.internal.Factory
 {
-  private final AppModule2 appModule;
+  private final ApplicationModule appModule;
 
-  public CertificateProvider(AppModule2 appModule) {
+  public CertificateProvider(ApplicationModule appModule) {
     this.appModule = appModule;
   }
 
-  public static dagger.internal.Factory<CertificateKeyStoreCleaner> create(AppModule2 appModule) {
+  public static dagger.internal.Factory<CertificateKeyStoreCleaner> create(ApplicationModule appModule) {
     return new CertificateProvider(appModule);
   }
 
-  public CertificateKeyStoreCleaner provideCertificate() {
-    return dagger.internal.Preconditions.checkNotNull(appModule.provideCertificate(), "Cannot return null from a non-@Nullable @Provides method");
+  public CertificateKeyStoreCleaner provideCertificateKeyStoreCleaner() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideCertificateKeyStoreCleaner(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Object get() {
-    return provideCertificate();
+    return provideCertificateKeyStoreCleaner();
   }
 }

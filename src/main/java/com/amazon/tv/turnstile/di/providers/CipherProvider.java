@@ -3,27 +3,27 @@ package com.amazon.tv.turnstile.di.providers;
 import com.amazon.tv.turnstile.security.b.TokenStore;
 
 /**
- * Factory for TokenStore from AppModule2.provideCipher. Each get() builds a new instance and
+ * Factory for TokenStore from ApplicationModule.provideTokenStore. Each get() builds a new instance and
  * rejects null with NullPointerException.
  */
 public final class CipherProvider implements dagger.internal.Factory
 {
-  private final AppModule2 appModule;
+  private final ApplicationModule appModule;
 
-  public CipherProvider(AppModule2 appModule) {
+  public CipherProvider(ApplicationModule appModule) {
     this.appModule = appModule;
   }
 
-  public static dagger.internal.Factory<TokenStore> create(AppModule2 appModule) {
+  public static dagger.internal.Factory<TokenStore> create(ApplicationModule appModule) {
     return new CipherProvider(appModule);
   }
 
-  public TokenStore provideCipher() {
-    return dagger.internal.Preconditions.checkNotNull(appModule.provideCipher(), "Cannot return null from a non-@Nullable @Provides method");
+  public TokenStore provideTokenStore() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideTokenStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Object get() {
-    return provideCipher();
+    return provideTokenStore();
   }
 }

@@ -17,10 +17,10 @@ public final class ClockProvider implements Factory<ChannelRoute> {
     }
 
     /**
-     * Returns the ChannelRoute from module.createParser() on this call, and nothing is cached
+     * Returns the ChannelRoute from module.createChannelRoute() on this call, and nothing is cached
      * between calls to get().
      */
     public ChannelRoute get() {
-        return Preconditions.checkNotNull(module.createParser(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createChannelRoute(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package com.amazon.tv.turnstile.di.providers;
 import com.amazon.tv.turnstile.volume.VolumeController;
 
 /**
- * Uses AppModule, not AppModule2. It returns the VolumeController from AppModule.createEventBus
+ * Uses AppModule, not ApplicationModule. It returns the VolumeController from AppModule.createVolumeController
  * and throws NullPointerException on null.
  */
 public final class ConfigProvider implements dagger.internal.Factory
@@ -18,12 +18,12 @@ public final class ConfigProvider implements dagger.internal.Factory
     return new ConfigProvider(appModule);
   }
 
-  public VolumeController provideConfig() {
-    return dagger.internal.Preconditions.checkNotNull(appModule.createEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+  public VolumeController provideVolumeController() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.createVolumeController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Object get() {
-    return provideConfig();
+    return provideVolumeController();
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ConnectivityManagerFactory implements Factory<ConnectivityManager> {
-  private final AppModule3 module;
+  private final AndroidModule module;
 
-  public ConnectivityManagerFactory(AppModule3 module) {
+  public ConnectivityManagerFactory(AndroidModule module) {
     this.module = module;
   }
 
@@ -17,7 +17,7 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
     return provideConnectivityManager();
   }
 
-  public static Factory<ConnectivityManager> create(AppModule3 module) {
+  public static Factory<ConnectivityManager> create(AndroidModule module) {
     return new ConnectivityManagerFactory(module);
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ContextFactory implements Factory<Context> {
-  private final AppModule3 module;
+  private final AndroidModule module;
 
-  public ContextFactory(AppModule3 module) {
+  public ContextFactory(AndroidModule module) {
     this.module = module;
   }
 
@@ -17,14 +17,14 @@ public final class ContextFactory implements Factory<Context> {
     return provideContext();
   }
 
-  public static Factory<Context> create(AppModule3 module) {
+  public static Factory<Context> create(AndroidModule module) {
     return new ContextFactory(module);
   }
 
   /**
    * Returns the application directly, without the null check done in provideContext.
    */
-  public static Context provideContextStatic(AppModule3 instance) {
+  public static Context provideContextStatic(AndroidModule instance) {
     return instance.getContext();
   }
 

@@ -17,10 +17,10 @@ public final class CredentialProvider implements Factory<MetricEventFactory> {
     }
 
     /**
-     * Returns the MetricEventFactory from module.createSession() on this call; this provider keeps
+     * Returns the MetricEventFactory from module.createMetricEventFactory() on this call; this provider keeps
      * nothing between calls to get().
      */
     public MetricEventFactory get() {
-        return Preconditions.checkNotNull(module.createSession(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createMetricEventFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

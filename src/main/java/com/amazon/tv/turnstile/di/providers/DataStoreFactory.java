@@ -11,40 +11,40 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the AppVersionProvider through AppModule.createPreferenceStore from the Context and a
- * RequestLogger. The field named deviceStoreProvider supplies that logger.
+ * Builds the AppVersionProvider through AppModule.createAppVersionProvider from the Context and a
+ * RequestLogger. The field named requestLoggerProvider supplies that logger.
  */
 public final class DataStoreFactory implements Factory<AppVersionProvider> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<RequestLogger> deviceStoreProvider;
+  private final Provider<RequestLogger> requestLoggerProvider;
 
   public DataStoreFactory(
       AppModule module,
       Provider<Context> contextProvider,
-      Provider<RequestLogger> deviceStoreProvider) {
+      Provider<RequestLogger> requestLoggerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.deviceStoreProvider = deviceStoreProvider;
+    this.requestLoggerProvider = requestLoggerProvider;
   }
 
   @Override
   public AppVersionProvider get() {
-    return provideDataStore();
+    return provideAppVersionProvider();
   }
 
   public static Factory<AppVersionProvider> create(
       AppModule module,
       Provider<Context> contextProvider,
-      Provider<RequestLogger> deviceStoreProvider) {
-    return new DataStoreFactory(module, contextProvider, deviceStoreProvider);
+      Provider<RequestLogger> requestLoggerProvider) {
+    return new DataStoreFactory(module, contextProvider, requestLoggerProvider);
   }
 
-  public AppVersionProvider provideDataStore() {
+  public AppVersionProvider provideAppVersionProvider() {
     // The Context is resolved before the logger, both when get is called. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.createPreferenceStore(contextProvider.get(), deviceStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createAppVersionProvider(contextProvider.get(), requestLoggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

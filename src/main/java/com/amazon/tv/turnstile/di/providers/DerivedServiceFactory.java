@@ -9,32 +9,32 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Each get first resolves the dependency from serviceProvider, then passes it to
- * module.provideAcmPcaService.
+ * Each get first resolves the dependency from httpClientProvider, then passes it to
+ * module.provideAcmPcaRetrofit.
  */
 public final class DerivedServiceFactory implements Factory<Retrofit> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
-  private final Provider<OkHttpClient> serviceProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   public DerivedServiceFactory(
-      AppModule2 module, Provider<OkHttpClient> serviceProvider) {
+      ApplicationModule module, Provider<OkHttpClient> httpClientProvider) {
     this.module = module;
-    this.serviceProvider = serviceProvider;
+    this.httpClientProvider = httpClientProvider;
   }
 
   @Override
   public Retrofit get() {
-    return provideDerivedService();
+    return provideAcmPcaRetrofit();
   }
 
   public static Factory<Retrofit> create(
-      AppModule2 module, Provider<OkHttpClient> serviceProvider) {
-    return new DerivedServiceFactory(module, serviceProvider);
+      ApplicationModule module, Provider<OkHttpClient> httpClientProvider) {
+    return new DerivedServiceFactory(module, httpClientProvider);
   }
 
-  public Retrofit provideDerivedService() {
+  public Retrofit provideAcmPcaRetrofit() {
     // A null result from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideAcmPcaService(serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAcmPcaRetrofit(httpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

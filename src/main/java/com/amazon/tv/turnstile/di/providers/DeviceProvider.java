@@ -17,10 +17,10 @@ public final class DeviceProvider implements Factory<RemoteRinger> {
     }
 
     /**
-     * Calls module.createHolder() on every call, so whether callers share one RemoteRinger is
+     * Calls module.createRemoteRinger() on every call, so whether callers share one RemoteRinger is
      * decided by AppModule.
      */
     public RemoteRinger get() {
-        return Preconditions.checkNotNull(module.createHolder(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createRemoteRinger(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RequestLogger from AppModule.createSettings on every get. A null result throws
+ * Supplies the RequestLogger from AppModule.createRequestLogger on every get. A null result throws
  * NullPointerException.
  */
 public final class DeviceStoreFactory implements Factory<RequestLogger> {
@@ -18,14 +18,14 @@ public final class DeviceStoreFactory implements Factory<RequestLogger> {
 
   @Override
   public RequestLogger get() {
-    return provideDeviceStore();
+    return provideRequestLogger();
   }
 
   public static Factory<RequestLogger> create(AppModule module) {
     return new DeviceStoreFactory(module);
   }
 
-  public RequestLogger provideDeviceStore() {
-    return Preconditions.checkNotNull(module.createSettings(), "Cannot return null from a non-@Nullable @Provides method");
+  public RequestLogger provideRequestLogger() {
+    return Preconditions.checkNotNull(module.createRequestLogger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,40 +11,40 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the AppShortcutReader through AppModule.createDeviceStore from the Context and a
- * RequestLogger. The field named deviceStoreProvider supplies that logger.
+ * Builds the AppShortcutReader through AppModule.createAppShortcutReader from the Context and a
+ * RequestLogger. The field named requestLoggerProvider supplies that logger.
  */
 public final class EventBusFactory implements Factory<AppShortcutReader> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<RequestLogger> deviceStoreProvider;
+  private final Provider<RequestLogger> requestLoggerProvider;
 
   public EventBusFactory(
       AppModule module,
       Provider<Context> contextProvider,
-      Provider<RequestLogger> deviceStoreProvider) {
+      Provider<RequestLogger> requestLoggerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.deviceStoreProvider = deviceStoreProvider;
+    this.requestLoggerProvider = requestLoggerProvider;
   }
 
   @Override
   public AppShortcutReader get() {
-    return provideEventBus();
+    return provideAppShortcutReader();
   }
 
   public static Factory<AppShortcutReader> create(
       AppModule module,
       Provider<Context> contextProvider,
-      Provider<RequestLogger> deviceStoreProvider) {
-    return new EventBusFactory(module, contextProvider, deviceStoreProvider);
+      Provider<RequestLogger> requestLoggerProvider) {
+    return new EventBusFactory(module, contextProvider, requestLoggerProvider);
   }
 
-  public AppShortcutReader provideEventBus() {
+  public AppShortcutReader provideAppShortcutReader() {
     // The Context is resolved before the logger, both when get is called. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.createDeviceStore(contextProvider.get(), deviceStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createAppShortcutReader(contextProvider.get(), requestLoggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,40 +11,40 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the AppListReader through AppModule.createSessionStore from the Context and a
- * RequestLogger. The field named deviceStoreProvider supplies that logger.
+ * Builds the AppListReader through AppModule.createAppListReader from the Context and a
+ * RequestLogger. The field named requestLoggerProvider supplies that logger.
  */
 public final class EventFactory implements Factory<AppListReader> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<RequestLogger> deviceStoreProvider;
+  private final Provider<RequestLogger> requestLoggerProvider;
 
   public EventFactory(
       AppModule module,
       Provider<Context> contextProvider,
-      Provider<RequestLogger> deviceStoreProvider) {
+      Provider<RequestLogger> requestLoggerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.deviceStoreProvider = deviceStoreProvider;
+    this.requestLoggerProvider = requestLoggerProvider;
   }
 
   @Override
   public AppListReader get() {
-    return provideEvent();
+    return provideAppListReader();
   }
 
   public static Factory<AppListReader> create(
       AppModule module,
       Provider<Context> contextProvider,
-      Provider<RequestLogger> deviceStoreProvider) {
-    return new EventFactory(module, contextProvider, deviceStoreProvider);
+      Provider<RequestLogger> requestLoggerProvider) {
+    return new EventFactory(module, contextProvider, requestLoggerProvider);
   }
 
-  public AppListReader provideEvent() {
+  public AppListReader provideAppListReader() {
     // The Context is resolved before the logger, both when get is called. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.createSessionStore(contextProvider.get(), deviceStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createAppListReader(contextProvider.get(), requestLoggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,10 +17,10 @@ public final class EventProvider implements Factory<DeviceControlHandler> {
     }
 
     /**
-     * Returns whatever createCertificateStore() builds on this call, and nothing is held here
+     * Returns whatever createDeviceControlHandler() builds on this call, and nothing is held here
      * between calls to get().
      */
     public DeviceControlHandler get() {
-        return Preconditions.checkNotNull(module.createCertificateStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createDeviceControlHandler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

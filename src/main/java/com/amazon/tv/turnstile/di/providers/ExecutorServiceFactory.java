@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ExecutorServiceFactory implements Factory<ExecutorService> {
-  private AppModule3 module;
+  private AndroidModule module;
 
-  public ExecutorServiceFactory(AppModule3 module) {
+  public ExecutorServiceFactory(AndroidModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class ExecutorServiceFactory implements Factory<ExecutorService> {
    * Returns a pool rather than a Factory, with no null check. Each call creates another executor
    * with its own threads.
    */
-  public static ExecutorService create(AppModule3 module) {
+  public static ExecutorService create(AndroidModule module) {
     return module.provideExecutorService();
   }
 

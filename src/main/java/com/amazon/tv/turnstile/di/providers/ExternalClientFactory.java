@@ -9,22 +9,22 @@ import dagger.internal.Preconditions;
  * Takes no inputs. Every get asks the module again, and a null client throws NullPointerException.
  */
 public final class ExternalClientFactory implements Factory<RemoteConfigurationManager> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
-  public ExternalClientFactory(AppModule2 module) {
+  public ExternalClientFactory(ApplicationModule module) {
     this.module = module;
   }
 
   @Override
   public RemoteConfigurationManager get() {
-    return provideExternalClient();
+    return provideRemoteConfigClient();
   }
 
-  public static Factory<RemoteConfigurationManager> create(AppModule2 module) {
+  public static Factory<RemoteConfigurationManager> create(ApplicationModule module) {
     return new ExternalClientFactory(module);
   }
 
-  public RemoteConfigurationManager provideExternalClient() {
+  public RemoteConfigurationManager provideRemoteConfigClient() {
     return Preconditions.checkNotNull(module.provideRemoteConfigClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,28 +14,28 @@ public final class GatewayClientFactory implements Factory<IotMessageHandler> {
 
     private Provider<Context> contextProvider;
 
-    private Provider<MetricRecorder> clientProvider;
+    private Provider<MetricRecorder> metricRecorderProvider;
 
     public GatewayClientFactory(ServiceModule module, Provider<Context> contextProvider,
-                                Provider<MetricRecorder> clientProvider) {
+                                Provider<MetricRecorder> metricRecorderProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.clientProvider = clientProvider;
+        this.metricRecorderProvider = metricRecorderProvider;
     }
 
     /**
-     * Calls the module directly, without the null check that get applies. A null from provideStore
+     * Calls the module directly, without the null check that get applies. A null from provideIotMessageHandler
      * is passed straight back to the caller.
      */
-    public static IotMessageHandler provideClient(ServiceModule module, Context context,
+    public static IotMessageHandler provideIotMessageHandler(ServiceModule module, Context context,
                                                   MetricRecorder client) {
-        return module.provideStore(context, client);
+        return module.provideIotMessageHandler(context, client);
     }
 
     @Override
     public IotMessageHandler get() {
         // The context is read before the recorder. A null store throws NullPointerException with
         // the message.
-        return Preconditions.checkNotNull(module.provideStore(contextProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideIotMessageHandler(contextProvider.get(), this.metricRecorderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,18 +3,18 @@ package com.amazon.tv.turnstile.di.providers;
 import okhttp3.OkHttpClient;
 
 /**
- * Factory for the OkHttpClient from AppModule2.provideHttpClient, the 60-second, header-logging
+ * Factory for the OkHttpClient from ApplicationModule.provideHttpClient, the 60-second, header-logging
  * client rather than the signing one.
  */
 public final class HttpClientProvider implements dagger.internal.Factory
 {
-  private final AppModule2 appModule;
+  private final ApplicationModule appModule;
 
-  public HttpClientProvider(AppModule2 appModule) {
+  public HttpClientProvider(ApplicationModule appModule) {
     this.appModule = appModule;
   }
 
-  public static dagger.internal.Factory<OkHttpClient> create(AppModule2 appModule) {
+  public static dagger.internal.Factory<OkHttpClient> create(ApplicationModule appModule) {
     return new HttpClientProvider(appModule);
   }
 

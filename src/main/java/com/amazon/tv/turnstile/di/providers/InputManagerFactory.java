@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class InputManagerFactory implements Factory<AmazonInputManager> {
-  private AppModule3 module;
+  private AndroidModule module;
 
-  public InputManagerFactory(AppModule3 module) {
+  public InputManagerFactory(AndroidModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class InputManagerFactory implements Factory<AmazonInputManager> {
    * Returns the input manager itself rather than a Factory, without the null check in
    * provideInputManager.
    */
-  public static AmazonInputManager create(AppModule3 module) {
+  public static AmazonInputManager create(AndroidModule module) {
     return module.provideInputManager();
   }
 

@@ -6,40 +6,40 @@ import com.amazon.tv.turnstile.server.iot.connection.MqttMessageHandler;
 import com.amazon.tv.turnstile.server.iot.input.InputHandlerRegistry;
 
 /**
- * Factory for MqttMessageHandler, built by ServiceModule.provideIotSession from an
+ * Factory for MqttMessageHandler, built by ServiceModule.provideMqttMessageHandler from an
  * InputHandlerRegistry, a MetricRecorder and a ConnectionState.
  */
 public final class IotDeviceProvider implements dagger.internal.Factory
 {
-  private final ServiceModule appComponent;
+  private final ServiceModule serviceModule;
 
-  private final javax.inject.Provider<InputHandlerRegistry> iotConfigProvider;
+  private final javax.inject.Provider<InputHandlerRegistry> inputHandlerRegistryProvider;
 
   private final javax.inject.Provider<MetricRecorder> metricRecorderProvider;
 
   private final javax.inject.Provider<ConnectionState> connectionStateProvider;
 
-  public IotDeviceProvider(ServiceModule appComponent, javax.inject.Provider<InputHandlerRegistry> iotConfigProvider, javax.inject.Provider<MetricRecorder> metricRecorderProvider, javax.inject.Provider<ConnectionState> connectionStateProvider) {
-    this.appComponent = appComponent;
-    this.iotConfigProvider = iotConfigProvider;
+  public IotDeviceProvider(ServiceModule serviceModule, javax.inject.Provider<InputHandlerRegistry> inputHandlerRegistryProvider, javax.inject.Provider<MetricRecorder> metricRecorderProvider, javax.inject.Provider<ConnectionState> connectionStateProvider) {
+    this.serviceModule = serviceModule;
+    this.inputHandlerRegistryProvider = inputHandlerRegistryProvider;
     this.metricRecorderProvider = metricRecorderProvider;
     this.connectionStateProvider = connectionStateProvider;
   }
 
-  public static dagger.internal.Factory<MqttMessageHandler> create(ServiceModule appComponent, javax.inject.Provider<InputHandlerRegistry> iotConfigProvider, javax.inject.Provider<MetricRecorder> metricRecorderProvider, javax.inject.Provider<ConnectionState> connectionStateProvider) {
-    return new IotDeviceProvider(appComponent, iotConfigProvider, metricRecorderProvider, connectionStateProvider);
+  public static dagger.internal.Factory<MqttMessageHandler> create(ServiceModule serviceModule, javax.inject.Provider<InputHandlerRegistry> inputHandlerRegistryProvider, javax.inject.Provider<MetricRecorder> metricRecorderProvider, javax.inject.Provider<ConnectionState> connectionStateProvider) {
+    return new IotDeviceProvider(serviceModule, inputHandlerRegistryProvider, metricRecorderProvider, connectionStateProvider);
   }
 
   /**
    * Fetches all three dependencies on every call and asks the module again. A null result throws
    * NullPointerException.
    */
-  public MqttMessageHandler provideIotDevice() {
-    return dagger.internal.Preconditions.checkNotNull(appComponent.provideIotSession(iotConfigProvider.get(), metricRecorderProvider.get(), connectionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  public MqttMessageHandler provideMqttMessageHandler() {
+    return dagger.internal.Preconditions.checkNotNull(serviceModule.provideMqttMessageHandler(inputHandlerRegistryProvider.get(), metricRecorderProvider.get(), connectionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Object get() {
-    return provideIotDevice();
+    return provideMqttMessageHandler();
   }
 }

@@ -10,39 +10,39 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Assembles the InputHandlerRegistry from three handlers. By type, connectionProvider supplies the
- * KeyboardTextHandler, subscriptionProvider the NavigationHandler and publisherProvider the
+ * Assembles the InputHandlerRegistry from three handlers. By type, keyboardTextHandlerProvider supplies the
+ * KeyboardTextHandler, navigationHandlerProvider the NavigationHandler and loggingTextHandlerProvider the
  * LoggingTextHandler.
  */
 public final class IotHandlerFactory implements Factory<InputHandlerRegistry> {
 
     private final ServiceModule module;
 
-    private final Provider<KeyboardTextHandler> connectionProvider;
+    private final Provider<KeyboardTextHandler> keyboardTextHandlerProvider;
 
-    private final Provider<NavigationHandler> subscriptionProvider;
+    private final Provider<NavigationHandler> navigationHandlerProvider;
 
-    private final Provider<LoggingTextHandler> publisherProvider;
+    private final Provider<LoggingTextHandler> loggingTextHandlerProvider;
 
     public IotHandlerFactory(
             ServiceModule module,
-            Provider<KeyboardTextHandler> connectionProvider,
-            Provider<NavigationHandler> subscriptionProvider,
-            Provider<LoggingTextHandler> publisherProvider) {
+            Provider<KeyboardTextHandler> keyboardTextHandlerProvider,
+            Provider<NavigationHandler> navigationHandlerProvider,
+            Provider<LoggingTextHandler> loggingTextHandlerProvider) {
         this.module = module;
-        this.connectionProvider = connectionProvider;
-        this.subscriptionProvider = subscriptionProvider;
-        this.publisherProvider = publisherProvider;
+        this.keyboardTextHandlerProvider = keyboardTextHandlerProvider;
+        this.navigationHandlerProvider = navigationHandlerProvider;
+        this.loggingTextHandlerProvider = loggingTextHandlerProvider;
     }
 
     public static Factory<InputHandlerRegistry> create(
             ServiceModule module,
-            Provider<KeyboardTextHandler> connectionProvider,
-            Provider<NavigationHandler> subscriptionProvider,
-            Provider<LoggingTextHandler> publisherProvider) {
+            Provider<KeyboardTextHandler> keyboardTextHandlerProvider,
+            Provider<NavigationHandler> navigationHandlerProvider,
+            Provider<LoggingTextHandler> loggingTextHandlerProvider) {
         // Argument order here matches the constructor. Both list keyboard text, navigation, then
         // logging.
-        return new IotHandlerFactory(module, connectionProvider, subscriptionProvider, publisherProvider);
+        return new IotHandlerFactory(module, keyboardTextHandlerProvider, navigationHandlerProvider, loggingTextHandlerProvider);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class IotHandlerFactory implements Factory<InputHandlerRegistry> {
         // Handlers are fetched in the order keyboard text, navigation, logging, and each get
         // builds fresh ones through their own factories. A null registry throws
         // NullPointerException.
-        return Preconditions.checkNotNull(module.provideIotRouter(connectionProvider.get(), subscriptionProvider.get(), publisherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInputHandlerRegistry(keyboardTextHandlerProvider.get(), navigationHandlerProvider.get(), loggingTextHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,33 +9,33 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the KeyboardTextHandler from the KeyboardTextSender produced by IotConnectionFactory and
+ * Builds the KeyboardTextHandler from the KeyboardTextSender produced by KeyboardTextSenderFactory and
  * a MetricRecorder. Each get builds a new sender through that chain.
  */
 public final class IotMessageFactory implements Factory<KeyboardTextHandler> {
 
     private final ServiceModule module;
 
-    private final Provider<KeyboardTextSender> iotProvider;
+    private final Provider<KeyboardTextSender> keyboardTextSenderProvider;
 
-    private final Provider<MetricRecorder> turnstileProvider;
+    private final Provider<MetricRecorder> metricRecorderProvider;
 
     public IotMessageFactory(ServiceModule module,
-                             Provider<KeyboardTextSender> iotProvider,
-                             Provider<MetricRecorder> turnstileProvider) {
+                             Provider<KeyboardTextSender> keyboardTextSenderProvider,
+                             Provider<MetricRecorder> metricRecorderProvider) {
         this.module = module;
-        this.iotProvider = iotProvider;
-        this.turnstileProvider = turnstileProvider;
+        this.keyboardTextSenderProvider = keyboardTextSenderProvider;
+        this.metricRecorderProvider = metricRecorderProvider;
     }
 
     public static Factory<KeyboardTextHandler> create(ServiceModule module,
-                                                      Provider<KeyboardTextSender> iotProvider, Provider<MetricRecorder> turnstileProvider) {
-        return new IotMessageFactory(module, iotProvider, turnstileProvider);
+                                                      Provider<KeyboardTextSender> keyboardTextSenderProvider, Provider<MetricRecorder> metricRecorderProvider) {
+        return new IotMessageFactory(module, keyboardTextSenderProvider, metricRecorderProvider);
     }
 
     @Override
     public KeyboardTextHandler get() {
         // The sender is fetched before the recorder. A null handler throws NullPointerException.
-        return Preconditions.checkNotNull(module.provideIotTransport(iotProvider.get(), turnstileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideKeyboardTextHandler(keyboardTextSenderProvider.get(), metricRecorderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class KeyboardFactory implements Factory<Keyboard> {
-  private AppModule3 module;
+  private AndroidModule module;
 
   private Provider<AmazonInputManager> inputManagerProvider;
 
-  public KeyboardFactory(AppModule3 module, Provider<AmazonInputManager> inputManagerProvider) {
+  public KeyboardFactory(AndroidModule module, Provider<AmazonInputManager> inputManagerProvider) {
     this.module = module;
     this.inputManagerProvider = inputManagerProvider;
   }
@@ -27,7 +27,7 @@ public final class KeyboardFactory implements Factory<Keyboard> {
    * For callers that already hold an input manager. Unlike provideKeyboard, it performs no null
    * check.
    */
-  public static Keyboard provideKeyboardStatic(AppModule3 module, AmazonInputManager inputManager) {
+  public static Keyboard provideKeyboardStatic(AndroidModule module, AmazonInputManager inputManager) {
     return module.provideKeyboard(inputManager);
   }
 

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Builds a MAPAccountManager from the current Context on every get call. Nothing is cached here.
  */
 public final class MapAccountManagerFactory implements Factory<MAPAccountManager> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
 
-  public MapAccountManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
+  public MapAccountManagerFactory(ApplicationModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class MapAccountManagerFactory implements Factory<MAPAccountManager
   }
 
   public static Factory<MAPAccountManager> create(
-      AppModule2 module, Provider<Context> contextProvider) {
+      ApplicationModule module, Provider<Context> contextProvider) {
     return new MapAccountManagerFactory(module, contextProvider);
   }
 

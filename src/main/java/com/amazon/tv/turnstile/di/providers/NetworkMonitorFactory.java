@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wraps a ConnectivityManager in a NetworkMonitor. IotPublisherFactory needs the monitor to build
+ * Wraps a ConnectivityManager in a NetworkMonitor. Mqtt5ConnectionManagerFactory needs the monitor to build
  * the MQTT connection manager.
  */
 public final class NetworkMonitorFactory implements Factory<NetworkMonitor> {
@@ -32,6 +32,6 @@ public final class NetworkMonitorFactory implements Factory<NetworkMonitor> {
     public NetworkMonitor get() {
         // The ConnectivityManager is read again on each get. A null monitor throws
         // NullPointerException instead of reaching the connection manager.
-        return Preconditions.checkNotNull(module.provideIotNetworkMonitor(connectivityManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNetworkMonitor(connectivityManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

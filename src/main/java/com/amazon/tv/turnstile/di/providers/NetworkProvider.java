@@ -17,10 +17,10 @@ public final class NetworkProvider implements Factory<KeyboardSender> {
     }
 
     /**
-     * Calls module.createRegistry() on every call, so any reuse of the KeyboardSender is left to
+     * Calls module.createKeyboardSender() on every call, so any reuse of the KeyboardSender is left to
      * AppModule.
      */
     public KeyboardSender get() {
-        return Preconditions.checkNotNull(module.createRegistry(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createKeyboardSender(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

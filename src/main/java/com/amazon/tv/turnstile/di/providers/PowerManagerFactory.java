@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class PowerManagerFactory implements Factory<PowerManager> {
-  private AppModule3 module;
+  private AndroidModule module;
 
-  public PowerManagerFactory(AppModule3 module) {
+  public PowerManagerFactory(AndroidModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class PowerManagerFactory implements Factory<PowerManager> {
    * Returns the PowerManager itself rather than a Factory, without the null check in
    * providePowerManager.
    */
-  public static PowerManager create(AppModule3 module) {
+  public static PowerManager create(AndroidModule module) {
     return module.providePowerManager();
   }
 

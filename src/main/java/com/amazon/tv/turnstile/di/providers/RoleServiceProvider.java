@@ -5,35 +5,35 @@ import com.amazon.tv.turnstile.security.a.CredentialsService;
 import retrofit2.Retrofit;
 
 /**
- * Factory for CredentialsService, made by AppModule2.provideRoleService from the Retrofit that
- * tokenProvider returns.
+ * Factory for CredentialsService, made by ApplicationModule.provideCredentialsService from the Retrofit that
+ * retrofitProvider returns.
  */
 public final class RoleServiceProvider implements dagger.internal.Factory
 {
-  private final AppModule2 appModule;
+  private final ApplicationModule appModule;
 
-  private final javax.inject.Provider<Retrofit> tokenProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public RoleServiceProvider(AppModule2 appModule, javax.inject.Provider<Retrofit> tokenProvider) {
+  public RoleServiceProvider(ApplicationModule appModule, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.appModule = appModule;
-    this.tokenProvider = tokenProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
-  public static dagger.internal.Factory<CredentialsService> create(AppModule2 appModule,
-      javax.inject.Provider<Retrofit> tokenProvider) {
-    return new RoleServiceProvider(appModule, tokenProvider);
+  public static dagger.internal.Factory<CredentialsService> create(ApplicationModule appModule,
+      javax.inject.Provider<Retrofit> retrofitProvider) {
+    return new RoleServiceProvider(appModule, retrofitProvider);
   }
 
   /**
-   * Fetches the Retrofit on every call, so the Retrofit bound to tokenProvider decides which host
+   * Fetches the Retrofit on every call, so the Retrofit bound to retrofitProvider decides which host
    * the service calls. Null throws NullPointerException.
    */
-  public CredentialsService provideRoleService() {
-    return dagger.internal.Preconditions.checkNotNull(appModule.provideRoleService(tokenProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  public CredentialsService provideCredentialsService() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideCredentialsService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Object get() {
-    return provideRoleService();
+    return provideCredentialsService();
   }
 }

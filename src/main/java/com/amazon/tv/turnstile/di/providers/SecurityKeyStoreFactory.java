@@ -5,27 +5,27 @@ import com.amazon.tv.turnstile.security.enrollment.TurnstileContentSigner;
 import dagger.internal.Factory;
 
 /**
- * Supplies the TurnstileContentSigner from module.provideDigest. It needs no inputs, and each get
+ * Supplies the TurnstileContentSigner from module.provideContentSigner. It needs no inputs, and each get
  * calls the module again.
  */
 public final class SecurityKeyStoreFactory implements Factory<TurnstileContentSigner> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
-  public SecurityKeyStoreFactory(AppModule2 module) {
+  public SecurityKeyStoreFactory(ApplicationModule module) {
     this.module = module;
   }
 
   @Override
   public TurnstileContentSigner get() {
-    return provideKeyStore();
+    return provideContentSigner();
   }
 
-  public static Factory<TurnstileContentSigner> create(AppModule2 module) {
+  public static Factory<TurnstileContentSigner> create(ApplicationModule module) {
     return new SecurityKeyStoreFactory(module);
   }
 
-  public TurnstileContentSigner provideKeyStore() {
-    // provideDigest returns null when the signing algorithm is unavailable; the null is passed on.
-    return module.provideDigest();
+  public TurnstileContentSigner provideContentSigner() {
+    // provideContentSigner returns null when the signing algorithm is unavailable; the null is passed on.
+    return module.provideContentSigner();
   }
 }

@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the VendorCache from module.provideKeyWrapper on each get. A null result throws
+ * Supplies the VendorCache from module.provideVendorCache on each get. A null result throws
  * NullPointerException.
  */
 public final class SecurityPolicyFactory implements Factory<VendorCache> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
-  public SecurityPolicyFactory(AppModule2 module) {
+  public SecurityPolicyFactory(ApplicationModule module) {
     this.module = module;
   }
 
   @Override
   public VendorCache get() {
-    return providePolicy();
+    return provideVendorCache();
   }
 
-  public static Factory<VendorCache> create(AppModule2 module) {
+  public static Factory<VendorCache> create(ApplicationModule module) {
     return new SecurityPolicyFactory(module);
   }
 
-  public VendorCache providePolicy() {
-    return Preconditions.checkNotNull(module.provideKeyWrapper(), "Cannot return null from a non-@Nullable @Provides method");
+  public VendorCache provideVendorCache() {
+    return Preconditions.checkNotNull(module.provideVendorCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,29 +14,29 @@ import okhttp3.OkHttpClient;
  * its provider on every get.
  */
 public final class SecurityProviderFactory implements Factory<OkHttpClient> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
-  private final Provider<SigningInterceptor> securityClientProvider;
+  private final Provider<SigningInterceptor> signingInterceptorProvider;
 
   public SecurityProviderFactory(
-      AppModule2 module, Provider<SigningInterceptor> securityClientProvider) {
+      ApplicationModule module, Provider<SigningInterceptor> signingInterceptorProvider) {
     this.module = module;
-    this.securityClientProvider = securityClientProvider;
+    this.signingInterceptorProvider = signingInterceptorProvider;
   }
 
   @Override
   public OkHttpClient get() {
-    return provideSecurityService();
+    return provideSigningHttpClient();
   }
 
   public static Factory<OkHttpClient> create(
-      AppModule2 module, Provider<SigningInterceptor> securityClientProvider) {
-    return new SecurityProviderFactory(module, securityClientProvider);
+      ApplicationModule module, Provider<SigningInterceptor> signingInterceptorProvider) {
+    return new SecurityProviderFactory(module, signingInterceptorProvider);
   }
 
-  public OkHttpClient provideSecurityService() {
+  public OkHttpClient provideSigningHttpClient() {
     // The interceptor is resolved before the module call. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.provideSigningHttpClient(securityClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSigningHttpClient(signingInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,7 +14,7 @@ public final class ServerConfigFactory implements Factory<TurnstileHttpServer> {
 
   @Override
   public TurnstileHttpServer get() {
-    return provideServerConfig();
+    return provideTurnstileHttpServer();
   }
 
   public static Factory<TurnstileHttpServer> create(AppModule module) {
@@ -25,7 +25,7 @@ public final class ServerConfigFactory implements Factory<TurnstileHttpServer> {
    * The TurnstileHttpServer comes from AppModule.createRseServer and needs no dependencies. A null result
    * throws NullPointerException.
    */
-  public TurnstileHttpServer provideServerConfig() {
+  public TurnstileHttpServer provideTurnstileHttpServer() {
     return Preconditions.checkNotNull(module.createRseServer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,12 +8,12 @@ import com.amazon.tv.turnstile.server.ClientSocketServer;
  */
 public class ServerModule {
 
-  ClientSocketServer provideHttpServer() {
+  ClientSocketServer provideClientSocketServer() {
     // The port is fixed at 9090. Each call constructs another server object.
     return new ClientSocketServer(9090);
   }
 
-  ByteDataReceiver provideEventHandler() {
+  ByteDataReceiver provideByteDataReceiver() {
     return new ByteDataReceiver();
   }
 }

@@ -6,25 +6,25 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ServerStoreFactory implements Factory<TurnstileSetupController> {
-  private final AppModule3 module;
+  private final AndroidModule module;
 
-  public ServerStoreFactory(AppModule3 module) {
+  public ServerStoreFactory(AndroidModule module) {
     this.module = module;
   }
 
   @Override
   public TurnstileSetupController get() {
-    return provideServerStore();
+    return provideTurnstileSetupController();
   }
 
-  public static Factory<TurnstileSetupController> create(AppModule3 module) {
+  public static Factory<TurnstileSetupController> create(AndroidModule module) {
     return new ServerStoreFactory(module);
   }
 
   /**
-   * AppModule3 builds a new TurnstileSetupController per call, so each get returns a distinct instance.
+   * AndroidModule builds a new TurnstileSetupController per call, so each get returns a distinct instance.
    */
-  public TurnstileSetupController provideServerStore() {
-    return Preconditions.checkNotNull(module.provideServerStore(), "Cannot return null from a non-@Nullable @Provides method");
+  public TurnstileSetupController provideTurnstileSetupController() {
+    return Preconditions.checkNotNull(module.provideTurnstileSetupController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -36,14 +36,14 @@ import java.util.concurrent.Executors;
 public class ServiceModule {
 
     /**
-     * This handler gets its own new Gson instead of a shared one; provideIotSession and
-     * provideIotConfig do the same.
+     * This handler gets its own new Gson instead of a shared one; provideMqttMessageHandler and
+     * provideKeyboardMessageFactory do the same.
      */
-    IotMessageHandler provideStore(Context context, MetricRecorder turnstile) {
+    IotMessageHandler provideIotMessageHandler(Context context, MetricRecorder turnstile) {
         return new IotMessageHandler(context, new Gson(), turnstile);
     }
 
-    Mqtt5ConnectionManager provideIotClient(
+    Mqtt5ConnectionManager provideMqtt5ConnectionManager(
             Mqtt5ClientFactory Mqtt5ClientFactory,
             MetricRecorder turnstile,
             NetworkMonitor networkMonitor
@@ -53,23 +53,23 @@ public class ServiceModule {
         return new Mqtt5ConnectionManager(Mqtt5ClientFactory, Executors.newSingleThreadExecutor(), turnstile, networkMonitor);
     }
 
-    IoTHostResolver provideIotStatus(Context context) {
+    IoTHostResolver provideIoTHostResolver(Context context) {
         return new IoTHostResolver(context);
     }
 
-    MqttMessageHandler provideIotSession(InputHandlerRegistry inputRegistry, MetricRecorder turnstile, ConnectionState networkConnectivity) {
+    MqttMessageHandler provideMqttMessageHandler(InputHandlerRegistry inputRegistry, MetricRecorder turnstile, ConnectionState networkConnectivity) {
         return new MqttMessageHandler(inputRegistry, new Gson(), turnstile, networkConnectivity);
     }
 
-    KeyboardTextHandler provideIotTransport(KeyboardTextSender keyboardSender, MetricRecorder turnstile) {
+    KeyboardTextHandler provideKeyboardTextHandler(KeyboardTextSender keyboardSender, MetricRecorder turnstile) {
         return new KeyboardTextHandler(keyboardSender, turnstile);
     }
 
-    NavigationHandler provideIotPublisher(DeviceControlHandler v1KeyboardEventSender, Context context, MetricRecorder turnstile) {
+    NavigationHandler provideNavigationHandler(DeviceControlHandler v1KeyboardEventSender, Context context, MetricRecorder turnstile) {
         return new NavigationHandler(v1KeyboardEventSender, context, turnstile);
     }
 
-    InputHandlerRegistry provideIotRouter(KeyboardTextHandler keyboardTextHandler,
+    InputHandlerRegistry provideInputHandlerRegistry(KeyboardTextHandler keyboardTextHandler,
                                           NavigationHandler navigationHandler,
                                           LoggingTextHandler loggingHandler) {
         // The three handlers are passed in the order the registry constructor takes them: keyboard
@@ -77,7 +77,7 @@ public class ServiceModule {
         return new InputHandlerRegistry(keyboardTextHandler, navigationHandler, loggingHandler);
     }
 
-    KeyboardStatusManager provideIotScheduler(
+    KeyboardStatusManager provideKeyboardStatusManager(
             Context context,
             KeyboardEventReceiver screenMonitor,
             KeyboardStatusStore keyboardStateEngine,
@@ -88,7 +88,7 @@ public class ServiceModule {
         return new KeyboardStatusManager(context, screenMonitor, Executors.newSingleThreadScheduledExecutor(), keyboardStateEngine, statusReporter);
     }
 
-    AuthorizationStore provideIotPreferencesStore(
+    AuthorizationStore provideAuthorizationStore(
             SharedPreferences sharedPreferences,
             Context context
     ) {
@@ -99,11 +99,11 @@ public class ServiceModule {
      * Each call returns a distinct ConnectionState. MqttMessageHandler and SquirkManager see the
      * same state only if the caller passes the same instance to both.
      */
-    ConnectionState provideIotIdentity() {
+    ConnectionState provideConnectionState() {
         return new ConnectionState();
     }
 
-    SquirkManager provideIotAgent(
+    SquirkManager provideSquirkManager(
             Context context,
             Mqtt5ConnectionManager connection,
             KeyboardStatusManager keyboardStatusManager,
@@ -125,23 +125,23 @@ public class ServiceModule {
         );
     }
 
-    NetworkMonitor provideIotNetworkMonitor(ConnectivityManager connectivityManager) {
+    NetworkMonitor provideNetworkMonitor(ConnectivityManager connectivityManager) {
         return new NetworkMonitor(connectivityManager);
     }
 
-    LoggingTextHandler provideIotSerializer() {
+    LoggingTextHandler provideLoggingTextHandler() {
         return new LoggingTextHandler();
     }
 
-    KeyboardTextSender provideIotKeyStore(Context context) {
+    KeyboardTextSender provideKeyboardTextSender(Context context) {
         return new KeyboardTextSender(context);
     }
 
-    KeyboardStatusStore provideIotTimer() {
+    KeyboardStatusStore provideKeyboardStatusStore() {
         return new KeyboardStatusStore();
     }
 
-    KeyboardMessageFactory provideIotConfig(Context context) {
+    KeyboardMessageFactory provideKeyboardMessageFactory(Context context) {
         return new KeyboardMessageFactory(context, new Gson());
     }
 

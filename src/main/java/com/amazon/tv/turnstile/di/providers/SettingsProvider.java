@@ -17,10 +17,10 @@ public final class SettingsProvider implements Factory<VisibilityHolder> {
     }
 
     /**
-     * Calls module.createCounter() on every get(), so whether callers share one VisibilityHolder
+     * Calls module.createVisibilityHolder() on every get(), so whether callers share one VisibilityHolder
      * depends on AppModule.
      */
     public VisibilityHolder get() {
-        return Preconditions.checkNotNull(module.createCounter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createVisibilityHolder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
-  private final AppModule3 module;
+  private final AndroidModule module;
 
-  public SharedPreferencesFactory(AppModule3 module) {
+  public SharedPreferencesFactory(AndroidModule module) {
     this.module = module;
   }
 
@@ -17,7 +17,7 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
     return provideSharedPreferences();
   }
 
-  public static Factory<SharedPreferences> create(AppModule3 module) {
+  public static Factory<SharedPreferences> create(AndroidModule module) {
     return new SharedPreferencesFactory(module);
   }
 

@@ -17,10 +17,10 @@ public final class StorageProvider implements Factory<PlaybackRoute> {
     }
 
     /**
-     * Returns the PlaybackRoute from module.createEncoder() on this call, and nothing is cached
+     * Returns the PlaybackRoute from module.createPlaybackRoute() on this call, and nothing is cached
      * between calls to get().
      */
     public PlaybackRoute get() {
-        return Preconditions.checkNotNull(module.createEncoder(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createPlaybackRoute(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

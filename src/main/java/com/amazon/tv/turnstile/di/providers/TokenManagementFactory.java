@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * not at construction.
  */
 public final class TokenManagementFactory implements Factory<TokenManagement> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
 
-  public TokenManagementFactory(AppModule2 module, Provider<Context> contextProvider) {
+  public TokenManagementFactory(ApplicationModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class TokenManagementFactory implements Factory<TokenManagement> {
   }
 
   public static Factory<TokenManagement> create(
-      AppModule2 module, Provider<Context> contextProvider) {
+      ApplicationModule module, Provider<Context> contextProvider) {
     return new TokenManagementFactory(module, contextProvider);
   }
 

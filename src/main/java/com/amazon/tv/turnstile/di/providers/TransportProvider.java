@@ -8,22 +8,22 @@ import com.amazon.tv.turnstile.event.MetricRecorder;
 
 public final class TransportProvider implements Factory<VoiceSearchSession> {
     private final AppModule module;
-    private final javax.inject.Provider<MetricRecorder> turnstileProvider;
+    private final javax.inject.Provider<MetricRecorder> metricRecorderProvider;
 
-    public TransportProvider(AppModule module, javax.inject.Provider<MetricRecorder> turnstileProvider) {
+    public TransportProvider(AppModule module, javax.inject.Provider<MetricRecorder> metricRecorderProvider) {
         this.module = module;
-        this.turnstileProvider = turnstileProvider;
+        this.metricRecorderProvider = metricRecorderProvider;
     }
 
-    public static Factory<VoiceSearchSession> create(AppModule module, javax.inject.Provider<MetricRecorder> turnstileProvider) {
-        return new TransportProvider(module, turnstileProvider);
+    public static Factory<VoiceSearchSession> create(AppModule module, javax.inject.Provider<MetricRecorder> metricRecorderProvider) {
+        return new TransportProvider(module, metricRecorderProvider);
     }
 
     /**
-     * Pulls a MetricRecorder from turnstileProvider on each call, so the VoiceSearchSession is
+     * Pulls a MetricRecorder from metricRecorderProvider on each call, so the VoiceSearchSession is
      * built from whatever that provider yields at get() time.
      */
     public VoiceSearchSession get() {
-        return Preconditions.checkNotNull(module.createDeviceState(turnstileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createVoiceSearchSession(metricRecorderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

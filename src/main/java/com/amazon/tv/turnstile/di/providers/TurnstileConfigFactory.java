@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the UpgradeSyncHandler from module.provideConfig on every get. A null result throws
+ * Supplies the UpgradeSyncHandler from module.provideUpgradeSyncHandler on every get. A null result throws
  * NullPointerException.
  */
 public final class TurnstileConfigFactory implements Factory<UpgradeSyncHandler> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
-  public TurnstileConfigFactory(AppModule2 module) {
+  public TurnstileConfigFactory(ApplicationModule module) {
     this.module = module;
   }
 
   @Override
   public UpgradeSyncHandler get() {
-    return provideTurnstileConfig();
+    return provideUpgradeSyncHandler();
   }
 
-  public static Factory<UpgradeSyncHandler> create(AppModule2 module) {
+  public static Factory<UpgradeSyncHandler> create(ApplicationModule module) {
     return new TurnstileConfigFactory(module);
   }
 
-  public UpgradeSyncHandler provideTurnstileConfig() {
-    return Preconditions.checkNotNull(module.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  public UpgradeSyncHandler provideUpgradeSyncHandler() {
+    return Preconditions.checkNotNull(module.provideUpgradeSyncHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,11 +21,11 @@ public final class TurnstileContextProvider implements Factory<Sleeper> {
      * Static counterpart of get(). It takes the Context directly instead of from contextProvider
      * and skips the checkNotNull step.
      */
-    public static Sleeper provideContext(AppModule module, Context enclosingContext) {
-        return module.createPowerPolicy(enclosingContext);
+    public static Sleeper provideSleeper(AppModule module, Context enclosingContext) {
+        return module.createSleeper(enclosingContext);
     }
 
     public Sleeper get() {
-        return Preconditions.checkNotNull(module.createPowerPolicy(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createSleeper(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class WorkManagerFactory implements Factory<WorkManager> {
-  private final AppModule3 module;
+  private final AndroidModule module;
 
-  public WorkManagerFactory(AppModule3 module) {
+  public WorkManagerFactory(AndroidModule module) {
     this.module = module;
   }
 
@@ -17,7 +17,7 @@ public final class WorkManagerFactory implements Factory<WorkManager> {
     return provideWorkManager();
   }
 
-  public static Factory<WorkManager> create(AppModule3 module) {
+  public static Factory<WorkManager> create(AndroidModule module) {
     return new WorkManagerFactory(module);
   }
 

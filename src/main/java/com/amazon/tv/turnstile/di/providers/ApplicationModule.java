@@ -46,7 +46,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Module contains services and definition of other dependencies
  */
-public class AppModule2 {
+public class ApplicationModule {
 
     // Dependencies
 
@@ -57,7 +57,7 @@ public class AppModule2 {
     /**
      * The application is used only by provideRemoteConfigClient.
      */
-    public AppModule2(TurnstileApplication application) {
+    public ApplicationModule(TurnstileApplication application) {
         this.application = application;
     }
 
@@ -96,14 +96,14 @@ public class AppModule2 {
      * Creates the service interface from the Retrofit passed in. The host it calls depends on
      * which Retrofit the caller supplies.
      */
-    AcmPcaService provideSigningService(Retrofit apiConfig) {
+    AcmPcaService provideAcmPcaService(Retrofit apiConfig) {
         return apiConfig.create(AcmPcaService.class);
     }
 
     /**
      * Passes its six arguments to AuthTokenProvider unchanged and in the same order.
      */
-    AuthTokenProvider provideSecurityManager(Context application,
+    AuthTokenProvider provideAuthTokenProvider(Context application,
                                                 RequestLogger requestLogger,
                                                 SharedPreferences storage,
                                                 MetricRecorder metricReporter,
@@ -123,7 +123,7 @@ public class AppModule2 {
      * Every service created from this Retrofit sends its calls through the given OkHttpClient and
      * that client's interceptors.
      */
-    Retrofit provideAcmPcaService(OkHttpClient httpClient) {
+    Retrofit provideAcmPcaRetrofit(OkHttpClient httpClient) {
         return new Retrofit.Builder()
                 .baseUrl("https://acm-pca.us-east-2.amazonaws.com")
                 .client(httpClient)
@@ -135,14 +135,14 @@ public class AppModule2 {
         return new TokenManagement(application);
     }
 
-    ConfigSyncManager provideDeviceInfo() {
+    ConfigSyncManager provideConfigSyncManager() {
         return new ConfigSyncManager();
     }
 
     /**
-     * Same pattern as provideSigningService. The Retrofit passed in decides the base URL.
+     * Same pattern as provideAcmPcaService. The Retrofit passed in decides the base URL.
      */
-    CredentialsService provideRoleService(Retrofit apiConfig) {
+    CredentialsService provideCredentialsService(Retrofit apiConfig) {
         return apiConfig.create(CredentialsService.class);
     }
 
@@ -150,7 +150,7 @@ public class AppModule2 {
      * Retrofit rejects a base URL whose path does not end in '/', so keep the trailing slash when
      * editing it.
      */
-    Retrofit provideTurnstileService(OkHttpClient httpClient) {
+    Retrofit provideCredentialsRetrofit(OkHttpClient httpClient) {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("turnstile.credentialsBaseUrl", "https://api.service.example/"))
                 .client(httpClient)
@@ -158,22 +158,22 @@ public class AppModule2 {
                 .build();
     }
 
-    ConfigFetcher provideSecureStorage() {
+    ConfigFetcher provideConfigFetcher() {
         return new ConfigFetcher();
     }
 
     /**
      * Each call wraps a new Router in a new MediaRoute.
      */
-    MediaRoute provideCryptoHelper() {
+    MediaRoute provideMediaRoute() {
         return new MediaRoute(new Router());
     }
 
-    VendorCache provideKeyWrapper() {
+    VendorCache provideVendorCache() {
         return new VendorCache();
     }
 
-    ConfigurationStore provideAnalytics() {
+    ConfigurationStore provideConfigurationStore() {
         return new ConfigurationStore();
     }
 
@@ -182,7 +182,7 @@ public class AppModule2 {
      * NoSuchAlgorithmException, the exception is swallowed and null is returned, so callers must
      * check for null.
      */
-    TurnstileContentSigner provideDigest() {
+    TurnstileContentSigner provideContentSigner() {
 
         TurnstileContentSigner contentSigner = null;
 
@@ -195,59 +195,59 @@ public class AppModule2 {
         return contentSigner;
     }
 
-    CertificateEnrollmentTask provideCache() {
+    CertificateEnrollmentTask provideCertificateEnrollmentTask() {
         return new CertificateEnrollmentTask();
     }
 
-    CertificateEnrollmentManager provideHashing() {
+    CertificateEnrollmentManager provideCertificateEnrollmentManager() {
         return new CertificateEnrollmentManager();
     }
 
-    CsrGenerator provideRandom() {
+    CsrGenerator provideCsrGenerator() {
         return new CsrGenerator();
     }
 
-    CredentialsManager provideSignature() {
+    CredentialsManager provideCredentialsManager() {
         return new CredentialsManager();
     }
 
-    CertificateIssuer provideTokenPolicy() {
+    CertificateIssuer provideCertificateIssuer() {
         return new CertificateIssuer();
     }
 
-    RequestSigner provideSecurityStore() {
+    RequestSigner provideRequestSigner() {
         return new RequestSigner();
     }
 
-    SigningInterceptor provideCertificateSettings() {
+    SigningInterceptor provideSigningInterceptor() {
         return new SigningInterceptor();
     }
 
-    com.a.a.a_2 provideExternalClient() {
+    com.a.a.a_2 provideSigner() {
         return new com.a.a.a_2();
     }
 
-    TokenStore provideCipher() {
+    TokenStore provideTokenStore() {
         return new TokenStore();
     }
 
-    KeyStoreCertificateRemover provideKeyStore() {
+    KeyStoreCertificateRemover provideKeyStoreCertificateRemover() {
         return new KeyStoreCertificateRemover();
     }
 
-    UpgradeSyncHandler provideConfig() {
+    UpgradeSyncHandler provideUpgradeSyncHandler() {
         return new UpgradeSyncHandler();
     }
 
-    CertificateKeyStoreCleaner provideCertificate() {
+    CertificateKeyStoreCleaner provideCertificateKeyStoreCleaner() {
         return new CertificateKeyStoreCleaner();
     }
 
-    ErrorHandler provideApiConfig() {
+    ErrorHandler provideErrorHandler() {
         return new ErrorHandler();
     }
 
-    CredentialsFetcher provideClientConfig() {
+    CredentialsFetcher provideCredentialsFetcher() {
         return new CredentialsFetcher();
     }
 

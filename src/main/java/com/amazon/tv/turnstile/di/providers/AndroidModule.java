@@ -26,14 +26,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * Provides application-wide dependencies.
  */
-public class AppModule3 {
+public class AndroidModule {
 
   /**
    * Held for the module's lifetime, and it is also the Context returned by getContext.
    */
   private TurnstileApplication application;
 
-  public AppModule3(TurnstileApplication application) {
+  public AndroidModule(TurnstileApplication application) {
     this.application = application;
   }
 
@@ -70,7 +70,7 @@ public class AppModule3 {
     return (PowerManager) application.getSystemService("power");
   }
 
-  WakeLockHelper provideCache() {
+  WakeLockHelper provideWakeLockHelper() {
     return new WakeLockHelper();
   }
 
@@ -85,7 +85,7 @@ public class AppModule3 {
   }
 
   @SuppressLint("ServiceCast")
-  TurnstileSetupController provideServerStore() {
+  TurnstileSetupController provideTurnstileSetupController() {
     return new TurnstileSetupController();
   }
 
@@ -93,7 +93,7 @@ public class AppModule3 {
     return (AmazonPowerManager) application.getSystemService("amazonpowermanagerservice");
   }
 
-  RequestAuthorizer provideDevice() {
+  RequestAuthorizer provideRequestAuthorizer() {
     return new RequestAuthorizer();
   }
 

@@ -8,23 +8,23 @@ import dagger.internal.Preconditions;
 /**
  * Builds a LoggingTextHandler with no dependencies. Every get asks the module again.
  */
-public final class IotSubscriptionFactory implements Factory<LoggingTextHandler> {
+public final class LoggingTextHandlerFactory implements Factory<LoggingTextHandler> {
     private final ServiceModule module;
 
-    public IotSubscriptionFactory(ServiceModule module) {
+    public LoggingTextHandlerFactory(ServiceModule module) {
         this.module = module;
     }
 
     public static Factory<LoggingTextHandler> create(
             ServiceModule module) {
-        return new IotSubscriptionFactory(module);
+        return new LoggingTextHandlerFactory(module);
     }
 
     @Override
     public LoggingTextHandler get() {
-        // A null from provideIotSerializer throws NullPointerException with this message.
+        // A null from provideLoggingTextHandler throws NullPointerException with this message.
         return Preconditions.checkNotNull(
-                module.provideIotSerializer(),
+                module.provideLoggingTextHandler(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

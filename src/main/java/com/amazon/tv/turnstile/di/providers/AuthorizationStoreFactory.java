@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an AuthorizationStore by calling ServiceModule.provideIotPreferencesStore. Nothing is
+ * Builds an AuthorizationStore by calling ServiceModule.provideAuthorizationStore. Nothing is
  * cached: every get pulls both providers again and asks the module for a new result.
  */
-public final class IotStoreFactory implements Factory<AuthorizationStore> {
+public final class AuthorizationStoreFactory implements Factory<AuthorizationStore> {
     private final ServiceModule module;
 
     private final Provider<SharedPreferences> sharedPreferencesProvider;
 
     private final Provider<Context> contextProvider;
 
-    public IotStoreFactory(ServiceModule module,
+    public AuthorizationStoreFactory(ServiceModule module,
                            Provider<SharedPreferences> sharedPreferencesProvider, Provider<Context> contextProvider) {
         this.module = module;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -29,7 +29,7 @@ public final class IotStoreFactory implements Factory<AuthorizationStore> {
 
     public static Factory<AuthorizationStore> create(ServiceModule module,
                                                      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Context> contextProvider) {
-        return new IotStoreFactory(module, sharedPreferencesProvider, contextProvider);
+        return new AuthorizationStoreFactory(module, sharedPreferencesProvider, contextProvider);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class IotStoreFactory implements Factory<AuthorizationStore> {
         // The preferences are fetched before the context. A null result throws
         // NullPointerException with this message instead of being returned.
         return Preconditions.checkNotNull(
-                module.provideIotPreferencesStore(sharedPreferencesProvider.get(), contextProvider.get()),
+                module.provideAuthorizationStore(sharedPreferencesProvider.get(), contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,19 +15,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Assembles the AuthTokenProvider from six dependencies. Go by the held types: deviceStoreProvider
- * supplies a RequestLogger, and configProvider supplies a MetricRecorder.
+ * Assembles the AuthTokenProvider from six dependencies. Go by the held types: requestLoggerProvider
+ * supplies a RequestLogger, and metricRecorderProvider supplies a MetricRecorder.
  */
-public final class SecurityManagerFactory implements Factory<AuthTokenProvider> {
-  private final AppModule2 module;
+public final class AuthTokenProviderFactory implements Factory<AuthTokenProvider> {
+  private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<RequestLogger> deviceStoreProvider;
+  private final Provider<RequestLogger> requestLoggerProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<MetricRecorder> configProvider;
+  private final Provider<MetricRecorder> metricRecorderProvider;
 
   private final Provider<MAPAccountManager> accountManagerProvider;
 
@@ -37,49 +37,49 @@ public final class SecurityManagerFactory implements Factory<AuthTokenProvider> 
    * Every provider has a distinct type, so reordering arguments fails to compile. The order must
    * still match create and the module method.
    */
-  public SecurityManagerFactory(
-      AppModule2 module,
+  public AuthTokenProviderFactory(
+      ApplicationModule module,
       Provider<Context> contextProvider,
-      Provider<RequestLogger> deviceStoreProvider,
+      Provider<RequestLogger> requestLoggerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<MetricRecorder> configProvider,
+      Provider<MetricRecorder> metricRecorderProvider,
       Provider<MAPAccountManager> accountManagerProvider,
       Provider<TokenManagement> tokenManagementProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.deviceStoreProvider = deviceStoreProvider;
+    this.requestLoggerProvider = requestLoggerProvider;
     this.preferencesProvider = preferencesProvider;
-    this.configProvider = configProvider;
+    this.metricRecorderProvider = metricRecorderProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.tokenManagementProvider = tokenManagementProvider;
   }
 
   @Override
   public AuthTokenProvider get() {
-    return provideSecurityManager();
+    return provideAuthTokenProvider();
   }
 
   public static Factory<AuthTokenProvider> create(
-      AppModule2 module,
+      ApplicationModule module,
       Provider<Context> contextProvider,
-      Provider<RequestLogger> deviceStoreProvider,
+      Provider<RequestLogger> requestLoggerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<MetricRecorder> configProvider,
+      Provider<MetricRecorder> metricRecorderProvider,
       Provider<MAPAccountManager> accountManagerProvider,
       Provider<TokenManagement> tokenManagementProvider) {
-    return new SecurityManagerFactory(
+    return new AuthTokenProviderFactory(
         module,
         contextProvider,
-        deviceStoreProvider,
+        requestLoggerProvider,
         preferencesProvider,
-        configProvider,
+        metricRecorderProvider,
         accountManagerProvider,
         tokenManagementProvider);
   }
 
-  public AuthTokenProvider provideSecurityManager() {
+  public AuthTokenProvider provideAuthTokenProvider() {
     // All six providers are resolved left to right before the module call. If any of them throws,
     // nothing is built, and a null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideSecurityManager(contextProvider.get(), deviceStoreProvider.get(), preferencesProvider.get(), configProvider.get(), accountManagerProvider.get(), tokenManagementProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAuthTokenProvider(contextProvider.get(), requestLoggerProvider.get(), preferencesProvider.get(), metricRecorderProvider.get(), accountManagerProvider.get(), tokenManagementProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
