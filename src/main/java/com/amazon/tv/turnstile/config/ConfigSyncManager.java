@@ -33,9 +33,9 @@ public class ConfigSyncManager {
 
   MetricRecorder metrics;
 
-  VendorCache keyStore;
+  VendorCache vendorCache;
 
-  KeyStoreCertificateRemover certificateStore;
+  KeyStoreCertificateRemover certificateRemover;
 
   private SyncConfig currentConfig;
 
@@ -208,8 +208,8 @@ public class ConfigSyncManager {
 
         // Order: store vendors, remove revoked certificates, schedule the next sync, notify sync
         // listeners, then replace currentConfig.
-        keyStore.storeVendors(configuration.getVendors());
-        certificateStore.removeCertificate(configuration.getRevokedArns());
+        vendorCache.storeVendors(configuration.getVendors());
+        certificateRemover.removeCertificate(configuration.getRevokedArns());
         scheduleNextSync(TimeUnit.MILLISECONDS.convert(configuration.getTtl(), TimeUnit.MINUTES));
         // Iterating a synchronizedList needs its lock; adding or removing listeners waits until
         // the loop ends.
@@ -252,8 +252,8 @@ public class ConfigSyncManager {
         scheduleNextSync(ttl);
       } else {
         // With no config yet, the retry comes in one minute (60,000 ms) instead of after a ttl.
-        long second1 = TimeUnit.MILLISECONDS.convert(1, TimeUnit.MINUTES);
-        scheduleNextSync(second1);
+        long oneMinute = TimeUnit.MILLISECONDS.convert(1, TimeUnit.MINUTES);
+        scheduleNextSync(oneMinute);
         logger.info(TAG, "Current configuration is null");
       }
       synchronized (syncListeners) {

@@ -26,11 +26,11 @@ public final class SyncManagerInjector {
     target.metrics = metrics;
   }
 
-  public static void injectKeyStore(ConfigSyncManager target, VendorCache keyStore) {
-    target.keyStore = keyStore;
+  public static void injectVendorCache(ConfigSyncManager target, VendorCache vendorCache) {
+    target.vendorCache = vendorCache;
   }
 
-  public static void injectCertificateStore(ConfigSyncManager target, KeyStoreCertificateRemover certificateStore) {
-    target.certificateStore = certificateStore;
+  public static void injectCertificateRemover(ConfigSyncManager target, KeyStoreCertificateRemover certificateRemover) {
+    target.certificateRemover = certificateRemover;
   }
 }

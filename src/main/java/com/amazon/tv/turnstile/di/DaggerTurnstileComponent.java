@@ -19,7 +19,7 @@ import com.amazon.tv.turnstile.broadcastreceivers.KeyboardReceiverInjector;
 import com.amazon.tv.turnstile.broadcastreceivers.ReceiverInjector;
 import com.amazon.tv.turnstile.broadcastreceivers.SenderInjector;
 import com.amazon.tv.turnstile.broadcastreceivers.ServiceToDeviceMessagingReceiver;
-import com.amazon.tv.turnstile.config.ConfigInjector;
+import com.amazon.tv.turnstile.config.UpgradeSyncHandlerInjector;
 import com.amazon.tv.turnstile.config.ConfigSyncManager;
 import com.amazon.tv.turnstile.config.ConfigurationStore;
 import com.amazon.tv.turnstile.config.ConfigurationStoreInjector;
@@ -552,8 +552,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     @CanIgnoreReturnValue
     private ConfigSyncManager injectConfigSyncManager(ConfigSyncManager configSyncManager) {
         SyncManagerInjector.injectArcusClient(configSyncManager, remoteConfigClientProvider.get());
-        SyncManagerInjector.injectKeyStore(configSyncManager, vendorCacheProvider.get());
-        SyncManagerInjector.injectCertificateStore(configSyncManager, keyStoreCertificateRemoverProvider.get());
+        SyncManagerInjector.injectVendorCache(configSyncManager, vendorCacheProvider.get());
+        SyncManagerInjector.injectCertificateRemover(configSyncManager, keyStoreCertificateRemoverProvider.get());
         SyncManagerInjector.injectLogger(configSyncManager, requestLoggerProvider.get());
         SyncManagerInjector.injectMetrics(configSyncManager, metricsRecorderProvider.get());
         return configSyncManager;
@@ -578,11 +578,11 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      */
     @CanIgnoreReturnValue
     private UpgradeSyncHandler injectUpgradeSyncHandler(UpgradeSyncHandler handler) {
-        ConfigInjector.setSender(handler, configSyncManagerProvider.get());
-        ConfigInjector.setPreferences(handler, sharedPreferencesProvider.get());
-        ConfigInjector.setLogger(handler, requestLoggerProvider.get());
-        ConfigInjector.setMetrics(handler, metricsRecorderProvider.get());
-        ConfigInjector.setContext(handler,
+        UpgradeSyncHandlerInjector.setSyncManager(handler, configSyncManagerProvider.get());
+        UpgradeSyncHandlerInjector.setPreferences(handler, sharedPreferencesProvider.get());
+        UpgradeSyncHandlerInjector.setLogger(handler, requestLoggerProvider.get());
+        UpgradeSyncHandlerInjector.setMetrics(handler, metricsRecorderProvider.get());
+        UpgradeSyncHandlerInjector.setContext(handler,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"));
         return handler;
     }

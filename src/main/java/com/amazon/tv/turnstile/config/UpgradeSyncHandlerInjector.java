@@ -9,7 +9,7 @@ import com.amazon.tv.turnstile.remote.RequestLogger;
 /**
  * Object injector for {@link UpgradeSyncHandler}.
  */
-public final class ConfigInjector {
+public final class UpgradeSyncHandlerInjector {
 
     public static void setContext(final UpgradeSyncHandler object, final Context context) {
         object.context = context;
@@ -19,7 +19,7 @@ public final class ConfigInjector {
         object.preferences = preferences;
     }
 
-    public static void setSender(final UpgradeSyncHandler object, final ConfigSyncManager syncManager) {
+    public static void setSyncManager(final UpgradeSyncHandler object, final ConfigSyncManager syncManager) {
         object.syncManager = syncManager;
     }
 
