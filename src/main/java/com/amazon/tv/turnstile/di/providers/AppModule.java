@@ -70,15 +70,15 @@ public class AppModule {
         }
     }
 
-    AppListReader createAppListReader(Context settings, RequestLogger errorReporter) {
-        return new AppListReader(settings, errorReporter);
+    AppListReader createAppListReader(Context context, RequestLogger requestLogger) {
+        return new AppListReader(context, requestLogger);
     }
 
     /**
      * The session receives only the MetricRecorder here.
      */
-    VoiceSearchSession createVoiceSearchSession(MetricRecorder audioOutputMonitor) {
-        return new VoiceSearchSession(audioOutputMonitor);
+    VoiceSearchSession createVoiceSearchSession(MetricRecorder metricRecorder) {
+        return new VoiceSearchSession(metricRecorder);
     }
 
     TurnstileHttpServer createRseServer() {
@@ -99,12 +99,12 @@ public class AppModule {
         return new DefaultRouteProvider();
     }
 
-    AppShortcutReader createAppShortcutReader(Context settings, RequestLogger errorReporter) {
-        return new AppShortcutReader(settings, errorReporter);
+    AppShortcutReader createAppShortcutReader(Context context, RequestLogger requestLogger) {
+        return new AppShortcutReader(context, requestLogger);
     }
 
-    AppVersionProvider createAppVersionProvider(Context settings, RequestLogger errorReporter) {
-        return new AppVersionProvider(settings, errorReporter);
+    AppVersionProvider createAppVersionProvider(Context context, RequestLogger requestLogger) {
+        return new AppVersionProvider(context, requestLogger);
     }
 
     ChannelRoute createChannelRoute() {

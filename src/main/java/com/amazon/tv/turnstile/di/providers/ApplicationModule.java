@@ -96,8 +96,8 @@ public class ApplicationModule {
      * Creates the service interface from the Retrofit passed in. The host it calls depends on
      * which Retrofit the caller supplies.
      */
-    AcmPcaService provideAcmPcaService(Retrofit apiConfig) {
-        return apiConfig.create(AcmPcaService.class);
+    AcmPcaService provideAcmPcaService(Retrofit retrofit) {
+        return retrofit.create(AcmPcaService.class);
     }
 
     /**
@@ -142,8 +142,8 @@ public class ApplicationModule {
     /**
      * Same pattern as provideAcmPcaService. The Retrofit passed in decides the base URL.
      */
-    CredentialsService provideCredentialsService(Retrofit apiConfig) {
-        return apiConfig.create(CredentialsService.class);
+    CredentialsService provideCredentialsService(Retrofit retrofit) {
+        return retrofit.create(CredentialsService.class);
     }
 
     /**

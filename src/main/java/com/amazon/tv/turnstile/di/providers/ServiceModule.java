@@ -44,29 +44,29 @@ public class ServiceModule {
     }
 
     Mqtt5ConnectionManager provideMqtt5ConnectionManager(
-            Mqtt5ClientFactory Mqtt5ClientFactory,
+            Mqtt5ClientFactory mqtt5ClientFactory,
             MetricRecorder turnstile,
             NetworkMonitor networkMonitor
     ) {
         // Each manager gets a new single-thread executor, which runs its tasks one at a time in
         // submission order. Only this manager holds a reference to it.
-        return new Mqtt5ConnectionManager(Mqtt5ClientFactory, Executors.newSingleThreadExecutor(), turnstile, networkMonitor);
+        return new Mqtt5ConnectionManager(mqtt5ClientFactory, Executors.newSingleThreadExecutor(), turnstile, networkMonitor);
     }
 
     IoTHostResolver provideIoTHostResolver(Context context) {
         return new IoTHostResolver(context);
     }
 
-    MqttMessageHandler provideMqttMessageHandler(InputHandlerRegistry inputRegistry, MetricRecorder turnstile, ConnectionState networkConnectivity) {
-        return new MqttMessageHandler(inputRegistry, new Gson(), turnstile, networkConnectivity);
+    MqttMessageHandler provideMqttMessageHandler(InputHandlerRegistry inputRegistry, MetricRecorder turnstile, ConnectionState connectionState) {
+        return new MqttMessageHandler(inputRegistry, new Gson(), turnstile, connectionState);
     }
 
-    KeyboardTextHandler provideKeyboardTextHandler(KeyboardTextSender keyboardSender, MetricRecorder turnstile) {
-        return new KeyboardTextHandler(keyboardSender, turnstile);
+    KeyboardTextHandler provideKeyboardTextHandler(KeyboardTextSender keyboardTextSender, MetricRecorder turnstile) {
+        return new KeyboardTextHandler(keyboardTextSender, turnstile);
     }
 
-    NavigationHandler provideNavigationHandler(DeviceControlHandler v1KeyboardEventSender, Context context, MetricRecorder turnstile) {
-        return new NavigationHandler(v1KeyboardEventSender, context, turnstile);
+    NavigationHandler provideNavigationHandler(DeviceControlHandler deviceControlHandler, Context context, MetricRecorder turnstile) {
+        return new NavigationHandler(deviceControlHandler, context, turnstile);
     }
 
     InputHandlerRegistry provideInputHandlerRegistry(KeyboardTextHandler keyboardTextHandler,
@@ -79,13 +79,13 @@ public class ServiceModule {
 
     KeyboardStatusManager provideKeyboardStatusManager(
             Context context,
-            KeyboardEventReceiver screenMonitor,
-            KeyboardStatusStore keyboardStateEngine,
-            ConfigurationStore statusReporter
+            KeyboardEventReceiver keyboardEventReceiver,
+            KeyboardStatusStore keyboardStatusStore,
+            ConfigurationStore configurationStore
     ) {
         // The scheduled executor is created here and handed only to KeyboardStatusManager, so each
         // call yields a separate scheduler thread pool.
-        return new KeyboardStatusManager(context, screenMonitor, Executors.newSingleThreadScheduledExecutor(), keyboardStateEngine, statusReporter);
+        return new KeyboardStatusManager(context, keyboardEventReceiver, Executors.newSingleThreadScheduledExecutor(), keyboardStatusStore, configurationStore);
     }
 
     AuthorizationStore provideAuthorizationStore(
@@ -107,7 +107,7 @@ public class ServiceModule {
             Context context,
             Mqtt5ConnectionManager connection,
             KeyboardStatusManager keyboardStatusManager,
-            AuthorizationStore iotSharedPreferencesStore,
+            AuthorizationStore authorizationStore,
             KeyboardTextSender keyboardTextSender,
             ConnectionState connectionState,
             KeyboardMessageFactory keyboardMessageFactory,
@@ -117,7 +117,7 @@ public class ServiceModule {
                 context,
                 connection,
                 keyboardStatusManager,
-                iotSharedPreferencesStore,
+                authorizationStore,
                 keyboardTextSender,
                 connectionState,
                 keyboardMessageFactory,
