@@ -62,8 +62,7 @@ public class AndroidModule {
   }
 
   SharedPreferences provideSharedPreferences() {
-    // Mode 0 is Context.MODE_PRIVATE.
-    return application.getSharedPreferences("com.amazon.tv.turnstile", 0);
+    return application.getSharedPreferences("com.amazon.tv.turnstile", Context.MODE_PRIVATE);
   }
 
   PowerManager providePowerManager() {
@@ -84,7 +83,6 @@ public class AndroidModule {
     return (ConnectivityManager)application.getSystemService("connectivity");
   }
 
-  @SuppressLint("ServiceCast")
   TurnstileSetupController provideTurnstileSetupController() {
     return new TurnstileSetupController();
   }
