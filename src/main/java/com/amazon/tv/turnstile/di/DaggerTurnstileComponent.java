@@ -111,13 +111,13 @@ import com.amazon.tv.turnstile.di.providers.ServiceModule;
 import com.amazon.tv.turnstile.di.providers.SettingsProvider;
 import com.amazon.tv.turnstile.di.providers.SharedPreferencesFactory;
 import com.amazon.tv.turnstile.di.providers.SignatureProvider;
+import com.amazon.tv.turnstile.di.providers.SleeperProvider;
 import com.amazon.tv.turnstile.di.providers.SquirkManagerProvider;
 import com.amazon.tv.turnstile.di.providers.StorageProvider;
 import com.amazon.tv.turnstile.di.providers.TokenManagementFactory;
 import com.amazon.tv.turnstile.di.providers.TokenPolicyProvider;
 import com.amazon.tv.turnstile.di.providers.TransportProvider;
 import com.amazon.tv.turnstile.di.providers.TurnstileConfigFactory;
-import com.amazon.tv.turnstile.di.providers.TurnstileContextProvider;
 import com.amazon.tv.turnstile.di.providers.VolumeKeyHandlerProvider;
 import com.amazon.tv.turnstile.di.providers.WorkManagerFactory;
 import com.amazon.tv.turnstile.event.MetricRecorder;
@@ -737,7 +737,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * and the result are null-checked with the same message.
      */
     private Sleeper sleeper() {
-        return Preconditions.checkNotNull(TurnstileContextProvider.provideSleeper(appModule,
+        return Preconditions.checkNotNull(SleeperProvider.provideSleeper(appModule,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method")),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.remote.Sleeper;
 
-public final class TurnstileContextProvider implements Factory<Sleeper> {
+public final class SleeperProvider implements Factory<Sleeper> {
     private AppModule module;
     private javax.inject.Provider<Context> contextProvider;
 
-    public TurnstileContextProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
+    public SleeperProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
