@@ -17,10 +17,10 @@ public final class ClockProvider implements Factory<LoggingRoute> {
     }
 
     /**
-     * Returns the LoggingRoute from module.createParser() on this call, and nothing is cached
+     * Returns the LoggingRoute from module.createLoggingRoute() on this call, and nothing is cached
      * between calls to get().
      */
     public LoggingRoute get() {
-        return Preconditions.checkNotNull(module.createParser(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createLoggingRoute(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,28 +1,30 @@
 package com.amazon.tv.turnstile.di.providers;
 
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs. Every get asks the module again, and a null client throws NullPointerException.
  */
-public final class ExternalClientFactory implements Factory<com.a.e.a.d_2> {
-  private final AppModule2 module;
+public final class ExternalClientFactory implements Factory<RemoteConfigurationManager> {
+  private final ApplicationModule module;
 
-  public ExternalClientFactory(AppModule2 module) {
+  public ExternalClientFactory(ApplicationModule module) {
     this.module = module;
   }
 
   @Override
-  public com.a.e.a.d_2 get() {
-    return provideExternalClient();
+  public RemoteConfigurationManager get() {
+    return provideRemoteConfigClient();
   }
 
-  public static Factory<com.a.e.a.d_2> create(AppModule2 module) {
+  public static Factory<RemoteConfigurationManager> create(ApplicationModule module) {
     return new ExternalClientFactory(module);
   }
 
-  public com.a.e.a.d_2 provideExternalClient() {
+  public RemoteConfigurationManager provideRemoteConfigClient() {
     return Preconditions.checkNotNull(module.provideRemoteConfigClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

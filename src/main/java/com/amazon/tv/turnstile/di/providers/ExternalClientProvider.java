@@ -1,27 +1,27 @@
 package com.amazon.tv.turnstile.di.providers;
 
 /**
- * Factory for com.amazonaws.auth.AWS4Signer from AppModule2.provideExternalClient. A null from the module throws
+ * Factory for com.amazonaws.auth.AWS4Signer from ApplicationModule.provideSigner. A null from the module throws
  * NullPointerException.
  */
 public final class ExternalClientProvider implements dagger.internal.Factory
 {
-  private final AppModule2 appModule;
+  private final ApplicationModule appModule;
 
-  public ExternalClientProvider(AppModule2 appModule) {
+  public ExternalClientProvider(ApplicationModule appModule) {
     this.appModule = appModule;
   }
 
-  public static dagger.internal.Factory<com.amazonaws.auth.AWS4Signer> create(AppModule2 appModule) {
+  public static dagger.internal.Factory<com.amazonaws.auth.AWS4Signer> create(ApplicationModule appModule) {
     return new ExternalClientProvider(appModule);
   }
 
-  public com.amazonaws.auth.AWS4Signer provideExternalClient() {
-    return dagger.internal.Preconditions.checkNotNull(appModule.provideExternalClient(), "Cannot return null from a non-@Nullable @Provides method");
+  public com.amazonaws.auth.AWS4Signer provideSigner() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideSigner(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Object get() {
-    return provideExternalClient();
+    return provideSigner();
   }
 }

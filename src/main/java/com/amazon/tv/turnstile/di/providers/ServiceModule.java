@@ -36,40 +36,40 @@ import java.util.concurrent.Executors;
 public class ServiceModule {
 
     /**
-     * This handler gets its own new Gson instead of a shared one; provideIotSession and
-     * provideIotConfig do the same.
+     * This handler gets its own new Gson instead of a shared one; provideMqttMessageHandler and
+     * provideKeyboardMessageFactory do the same.
      */
-    IotMessageHandler provideStore(Context context, MetricRecorder turnstile) {
+    IotMessageHandler provideIotMessageHandler(Context context, MetricRecorder turnstile) {
         return new IotMessageHandler(context, new Gson(), turnstile);
     }
 
-    Mqtt5ConnectionManager provideIotClient(
-            Mqtt5ClientFactory Mqtt5ClientFactory,
+    Mqtt5ConnectionManager provideMqtt5ConnectionManager(
+            Mqtt5ClientFactory mqtt5ClientFactory,
             MetricRecorder turnstile,
             NetworkMonitor networkMonitor
     ) {
         // Each manager gets a new single-thread executor, which runs its tasks one at a time in
         // submission order. Only this manager holds a reference to it.
-        return new Mqtt5ConnectionManager(Mqtt5ClientFactory, Executors.newSingleThreadExecutor(), turnstile, networkMonitor);
+        return new Mqtt5ConnectionManager(mqtt5ClientFactory, Executors.newSingleThreadExecutor(), turnstile, networkMonitor);
     }
 
-    IoTHostResolver provideIotStatus(Context context) {
+    IoTHostResolver provideIoTHostResolver(Context context) {
         return new IoTHostResolver(context);
     }
 
-    MqttMessageHandler provideIotSession(InputHandlerRegistry inputRegistry, MetricRecorder turnstile, ConnectionState networkConnectivity) {
-        return new MqttMessageHandler(inputRegistry, new Gson(), turnstile, networkConnectivity);
+    MqttMessageHandler provideMqttMessageHandler(InputHandlerRegistry inputRegistry, MetricRecorder turnstile, ConnectionState connectionState) {
+        return new MqttMessageHandler(inputRegistry, new Gson(), turnstile, connectionState);
     }
 
-    KeyboardTextHandler provideIotTransport(KeyboardTextSender keyboardSender, MetricRecorder turnstile) {
-        return new KeyboardTextHandler(keyboardSender, turnstile);
+    KeyboardTextHandler provideKeyboardTextHandler(KeyboardTextSender keyboardTextSender, MetricRecorder turnstile) {
+        return new KeyboardTextHandler(keyboardTextSender, turnstile);
     }
 
-    NavigationHandler provideIotPublisher(DeviceControlHandler v1KeyboardEventSender, Context context, MetricRecorder turnstile) {
-        return new NavigationHandler(v1KeyboardEventSender, context, turnstile);
+    NavigationHandler provideNavigationHandler(DeviceControlHandler deviceControlHandler, Context context, MetricRecorder turnstile) {
+        return new NavigationHandler(deviceControlHandler, context, turnstile);
     }
 
-    InputHandlerRegistry provideIotRouter(KeyboardTextHandler keyboardTextHandler,
+    InputHandlerRegistry provideInputHandlerRegistry(KeyboardTextHandler keyboardTextHandler,
                                           NavigationHandler navigationHandler,
                                           LoggingTextHandler loggingHandler) {
         // The three handlers are passed in the order the registry constructor takes them: keyboard
@@ -77,18 +77,18 @@ public class ServiceModule {
         return new InputHandlerRegistry(keyboardTextHandler, navigationHandler, loggingHandler);
     }
 
-    KeyboardStatusManager provideIotScheduler(
+    KeyboardStatusManager provideKeyboardStatusManager(
             Context context,
-            KeyboardEventReceiver screenMonitor,
-            KeyboardStatusStore keyboardStateEngine,
-            ConfigurationStore statusReporter
+            KeyboardEventReceiver keyboardEventReceiver,
+            KeyboardStatusStore keyboardStatusStore,
+            ConfigurationStore configurationStore
     ) {
         // The scheduled executor is created here and handed only to KeyboardStatusManager, so each
         // call yields a separate scheduler thread pool.
-        return new KeyboardStatusManager(context, screenMonitor, Executors.newSingleThreadScheduledExecutor(), keyboardStateEngine, statusReporter);
+        return new KeyboardStatusManager(context, keyboardEventReceiver, Executors.newSingleThreadScheduledExecutor(), keyboardStatusStore, configurationStore);
     }
 
-    AuthorizationStore provideIotPreferencesStore(
+    AuthorizationStore provideAuthorizationStore(
             SharedPreferences sharedPreferences,
             Context context
     ) {
@@ -99,15 +99,15 @@ public class ServiceModule {
      * Each call returns a distinct ConnectionState. MqttMessageHandler and SquirkManager see the
      * same state only if the caller passes the same instance to both.
      */
-    ConnectionState provideIotIdentity() {
+    ConnectionState provideConnectionState() {
         return new ConnectionState();
     }
 
-    SquirkManager provideIotAgent(
+    SquirkManager provideSquirkManager(
             Context context,
             Mqtt5ConnectionManager connection,
             KeyboardStatusManager keyboardStatusManager,
-            AuthorizationStore iotSharedPreferencesStore,
+            AuthorizationStore authorizationStore,
             KeyboardTextSender keyboardTextSender,
             ConnectionState connectionState,
             KeyboardMessageFactory keyboardMessageFactory,
@@ -117,7 +117,7 @@ public class ServiceModule {
                 context,
                 connection,
                 keyboardStatusManager,
-                iotSharedPreferencesStore,
+                authorizationStore,
                 keyboardTextSender,
                 connectionState,
                 keyboardMessageFactory,
@@ -125,23 +125,23 @@ public class ServiceModule {
         );
     }
 
-    NetworkMonitor provideIotNetworkMonitor(ConnectivityManager connectivityManager) {
+    NetworkMonitor provideNetworkMonitor(ConnectivityManager connectivityManager) {
         return new NetworkMonitor(connectivityManager);
     }
 
-    LoggingTextHandler provideIotSerializer() {
+    LoggingTextHandler provideLoggingTextHandler() {
         return new LoggingTextHandler();
     }
 
-    KeyboardTextSender provideIotKeyStore(Context context) {
+    KeyboardTextSender provideKeyboardTextSender(Context context) {
         return new KeyboardTextSender(context);
     }
 
-    KeyboardStatusStore provideIotTimer() {
+    KeyboardStatusStore provideKeyboardStatusStore() {
         return new KeyboardStatusStore();
     }
 
-    KeyboardMessageFactory provideIotConfig(Context context) {
+    KeyboardMessageFactory provideKeyboardMessageFactory(Context context) {
         return new KeyboardMessageFactory(context, new Gson());
     }
 

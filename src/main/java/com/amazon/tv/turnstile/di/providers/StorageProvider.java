@@ -17,10 +17,10 @@ public final class StorageProvider implements Factory<ApiVersionRoute> {
     }
 
     /**
-     * Returns the ApiVersionRoute from module.createEncoder() on this call, and nothing is cached
+     * Returns the ApiVersionRoute from module.createApiVersionRoute() on this call, and nothing is cached
      * between calls to get().
      */
     public ApiVersionRoute get() {
-        return Preconditions.checkNotNull(module.createEncoder(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createApiVersionRoute(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

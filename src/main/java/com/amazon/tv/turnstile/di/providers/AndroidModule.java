@@ -26,14 +26,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * Provides application-wide dependencies.
  */
-public class AppModule3 {
+public class AndroidModule {
 
   /**
    * Held for the module's lifetime, and it is also the Context returned by getContext.
    */
   private TurnstileApplication application;
 
-  public AppModule3(TurnstileApplication application) {
+  public AndroidModule(TurnstileApplication application) {
     this.application = application;
   }
 
@@ -62,15 +62,14 @@ public class AppModule3 {
   }
 
   SharedPreferences provideSharedPreferences() {
-    // Mode 0 is Context.MODE_PRIVATE.
-    return application.getSharedPreferences("com.amazon.tv.turnstile", 0);
+    return application.getSharedPreferences("com.amazon.tv.turnstile", Context.MODE_PRIVATE);
   }
 
   PowerManager providePowerManager() {
     return (PowerManager) application.getSystemService("power");
   }
 
-  WakeLockHelper provideCache() {
+  WakeLockHelper provideWakeLockHelper() {
     return new WakeLockHelper();
   }
 
@@ -84,8 +83,7 @@ public class AppModule3 {
     return (ConnectivityManager)application.getSystemService("connectivity");
   }
 
-  @SuppressLint("ServiceCast")
-  TurnstileSetupController provideServerStore() {
+  TurnstileSetupController provideTurnstileSetupController() {
     return new TurnstileSetupController();
   }
 
@@ -93,7 +91,7 @@ public class AppModule3 {
     return (AmazonPowerManager) application.getSystemService("amazonpowermanagerservice");
   }
 
-  RequestAuthorizer provideDevice() {
+  RequestAuthorizer provideRequestAuthorizer() {
     return new RequestAuthorizer();
   }
 

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 
 import com.amazon.tv.turnstile.remote.Sleeper;
 
-public final class TurnstileContextProvider implements Factory<Sleeper> {
+public final class SleeperProvider implements Factory<Sleeper> {
     private AppModule module;
     private javax.inject.Provider<Context> contextProvider;
 
-    public TurnstileContextProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
+    public SleeperProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -21,11 +21,11 @@ public final class TurnstileContextProvider implements Factory<Sleeper> {
      * Static counterpart of get(). It takes the Context directly instead of from contextProvider
      * and skips the checkNotNull step.
      */
-    public static Sleeper provideContext(AppModule module, Context enclosingContext) {
-        return module.createPowerPolicy(enclosingContext);
+    public static Sleeper provideSleeper(AppModule module, Context enclosingContext) {
+        return module.createSleeper(enclosingContext);
     }
 
     public Sleeper get() {
-        return Preconditions.checkNotNull(module.createPowerPolicy(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createSleeper(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

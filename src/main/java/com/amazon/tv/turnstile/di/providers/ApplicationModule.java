@@ -31,6 +31,7 @@ import com.amazon.tv.turnstile.security.enrollment.CertificateEnrollmentTask;
 import com.amazon.tv.turnstile.security.enrollment.CsrGenerator;
 import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
 import com.amazon.tv.turnstile.security.enrollment.TurnstileContentSigner;
+import com.amazonaws.mobileconnectors.remoteconfiguration.RemoteConfigurationManager;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +46,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Module contains services and definition of other dependencies
  */
-public class AppModule2 {
+public class ApplicationModule {
 
     // Dependencies
 
@@ -56,7 +57,7 @@ public class AppModule2 {
     /**
      * The application is used only by provideRemoteConfigClient.
      */
-    public AppModule2(TurnstileApplication application) {
+    public ApplicationModule(TurnstileApplication application) {
         this.application = application;
     }
 
@@ -81,9 +82,9 @@ public class AppModule2 {
      * The fixed profile identifier selects which remote configuration the client reads. Changing
      * it changes the source.
      */
-    com.a.e.a.d_2 provideRemoteConfigClient() {
+    RemoteConfigurationManager provideRemoteConfigClient() {
         String profileId = System.getProperty("turnstile.remoteConfigAppId", "arn:aws:remote-config:us-west-2:000000000000:appConfig:REMOTE_CONFIG_APP_ID");
-        return com.a.e.a.d_2.a(application, profileId).a();
+        return RemoteConfigurationManager.builder(application, profileId).createOrGet();
     }
 
     MAPAccountManager provideMapAccountManager(Context context) {
@@ -95,14 +96,14 @@ public class AppModule2 {
      * Creates the service interface from the Retrofit passed in. The host it calls depends on
      * which Retrofit the caller supplies.
      */
-    AcmPcaService provideSigningService(Retrofit apiConfig) {
-        return apiConfig.create(AcmPcaService.class);
+    AcmPcaService provideAcmPcaService(Retrofit retrofit) {
+        return retrofit.create(AcmPcaService.class);
     }
 
     /**
      * Passes its six arguments to AuthTokenProvider unchanged and in the same order.
      */
-    AuthTokenProvider provideSecurityManager(Context application,
+    AuthTokenProvider provideAuthTokenProvider(Context application,
                                                 RequestLogger requestLogger,
                                                 SharedPreferences storage,
                                                 MetricRecorder metricReporter,
@@ -122,7 +123,7 @@ public class AppModule2 {
      * Every service created from this Retrofit sends its calls through the given OkHttpClient and
      * that client's interceptors.
      */
-    Retrofit provideAcmPcaService(OkHttpClient httpClient) {
+    Retrofit provideAcmPcaRetrofit(OkHttpClient httpClient) {
         return new Retrofit.Builder()
                 .baseUrl("https://acm-pca.us-east-2.amazonaws.com")
                 .client(httpClient)
@@ -134,22 +135,22 @@ public class AppModule2 {
         return new TokenManagement(application);
     }
 
-    ConfigSyncManager provideDeviceInfo() {
+    ConfigSyncManager provideConfigSyncManager() {
         return new ConfigSyncManager();
     }
 
     /**
-     * Same pattern as provideSigningService. The Retrofit passed in decides the base URL.
+     * Same pattern as provideAcmPcaService. The Retrofit passed in decides the base URL.
      */
-    CredentialsService provideRoleService(Retrofit apiConfig) {
-        return apiConfig.create(CredentialsService.class);
+    CredentialsService provideCredentialsService(Retrofit retrofit) {
+        return retrofit.create(CredentialsService.class);
     }
 
     /**
      * Retrofit rejects a base URL whose path does not end in '/', so keep the trailing slash when
      * editing it.
      */
-    Retrofit provideTurnstileService(OkHttpClient httpClient) {
+    Retrofit provideCredentialsRetrofit(OkHttpClient httpClient) {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("turnstile.credentialsBaseUrl", "https://api.service.example/"))
                 .client(httpClient)
@@ -157,22 +158,22 @@ public class AppModule2 {
                 .build();
     }
 
-    ConfigFetcher provideSecureStorage() {
+    ConfigFetcher provideConfigFetcher() {
         return new ConfigFetcher();
     }
 
     /**
      * Each call wraps a new Router in a new AuthorizationRoute.
      */
-    AuthorizationRoute provideCryptoHelper() {
+    AuthorizationRoute provideAuthorizationRoute() {
         return new AuthorizationRoute(new Router());
     }
 
-    VendorCache provideKeyWrapper() {
+    VendorCache provideVendorCache() {
         return new VendorCache();
     }
 
-    ConfigurationStore provideAnalytics() {
+    ConfigurationStore provideConfigurationStore() {
         return new ConfigurationStore();
     }
 
@@ -181,7 +182,7 @@ public class AppModule2 {
      * NoSuchAlgorithmException, the exception is swallowed and null is returned, so callers must
      * check for null.
      */
-    TurnstileContentSigner provideDigest() {
+    TurnstileContentSigner provideContentSigner() {
 
         TurnstileContentSigner contentSigner = null;
 
@@ -194,59 +195,59 @@ public class AppModule2 {
         return contentSigner;
     }
 
-    CertificateEnrollmentTask provideCache() {
+    CertificateEnrollmentTask provideCertificateEnrollmentTask() {
         return new CertificateEnrollmentTask();
     }
 
-    CertificateEnrollmentManager provideHashing() {
+    CertificateEnrollmentManager provideCertificateEnrollmentManager() {
         return new CertificateEnrollmentManager();
     }
 
-    CsrGenerator provideRandom() {
+    CsrGenerator provideCsrGenerator() {
         return new CsrGenerator();
     }
 
-    CredentialsManager provideSignature() {
+    CredentialsManager provideCredentialsManager() {
         return new CredentialsManager();
     }
 
-    CertificateIssuer provideTokenPolicy() {
+    CertificateIssuer provideCertificateIssuer() {
         return new CertificateIssuer();
     }
 
-    RequestSigner provideSecurityStore() {
+    RequestSigner provideRequestSigner() {
         return new RequestSigner();
     }
 
-    SigningInterceptor provideCertificateSettings() {
+    SigningInterceptor provideSigningInterceptor() {
         return new SigningInterceptor();
     }
 
-    com.amazonaws.auth.AWS4Signer provideExternalClient() {
+    com.amazonaws.auth.AWS4Signer provideSigner() {
         return new com.amazonaws.auth.AWS4Signer();
     }
 
-    TokenStore provideCipher() {
+    TokenStore provideTokenStore() {
         return new TokenStore();
     }
 
-    KeyStoreCertificateRemover provideKeyStore() {
+    KeyStoreCertificateRemover provideKeyStoreCertificateRemover() {
         return new KeyStoreCertificateRemover();
     }
 
-    UpgradeSyncHandler provideConfig() {
+    UpgradeSyncHandler provideUpgradeSyncHandler() {
         return new UpgradeSyncHandler();
     }
 
-    CertificateKeyStoreCleaner provideCertificate() {
+    CertificateKeyStoreCleaner provideCertificateKeyStoreCleaner() {
         return new CertificateKeyStoreCleaner();
     }
 
-    ErrorHandler provideApiConfig() {
+    ErrorHandler provideErrorHandler() {
         return new ErrorHandler();
     }
 
-    CredentialsFetcher provideClientConfig() {
+    CredentialsFetcher provideCredentialsFetcher() {
         return new CredentialsFetcher();
     }
 
