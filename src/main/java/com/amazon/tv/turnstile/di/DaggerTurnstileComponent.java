@@ -30,53 +30,53 @@ import com.amazon.tv.turnstile.config.UpgradeSyncHandlerInjector;
 import com.amazon.tv.turnstile.volume.VolumeController;
 import com.amazon.tv.turnstile.volume.VolumeInjector;
 import com.amazon.tv.turnstile.di.providers.AmazonPowerManagerFactory;
-import com.amazon.tv.turnstile.di.providers.AnalyticsProvider;
+import com.amazon.tv.turnstile.di.providers.ConfigurationStoreProvider;
 import com.amazon.tv.turnstile.di.providers.AndroidModule;
-import com.amazon.tv.turnstile.di.providers.ApiConfigProvider;
-import com.amazon.tv.turnstile.di.providers.AppConfigProvider;
+import com.amazon.tv.turnstile.di.providers.ErrorHandlerProvider;
+import com.amazon.tv.turnstile.di.providers.AsyncRunnerProvider;
 import com.amazon.tv.turnstile.di.providers.AppModule;
 import com.amazon.tv.turnstile.di.providers.ApplicationModule;
 import com.amazon.tv.turnstile.di.providers.AudioManagerFactory;
 import com.amazon.tv.turnstile.di.providers.AuthTokenProviderFactory;
 import com.amazon.tv.turnstile.di.providers.AuthorizationStoreFactory;
-import com.amazon.tv.turnstile.di.providers.BroadcastReceiverProvider;
+import com.amazon.tv.turnstile.di.providers.KeyboardEventReceiverProvider;
 import com.amazon.tv.turnstile.di.providers.ByteDataReceiverFactory;
-import com.amazon.tv.turnstile.di.providers.CacheFactory;
+import com.amazon.tv.turnstile.di.providers.WakeLockHelperFactory;
 import com.amazon.tv.turnstile.di.providers.CertificateEnrollmentManagerProvider;
-import com.amazon.tv.turnstile.di.providers.CertificateProvider;
-import com.amazon.tv.turnstile.di.providers.CertificateSettingsProvider;
-import com.amazon.tv.turnstile.di.providers.CipherProvider;
-import com.amazon.tv.turnstile.di.providers.ClientConfigProvider;
+import com.amazon.tv.turnstile.di.providers.CertificateKeyStoreCleanerProvider;
+import com.amazon.tv.turnstile.di.providers.SigningInterceptorProvider;
+import com.amazon.tv.turnstile.di.providers.TokenStoreProvider;
+import com.amazon.tv.turnstile.di.providers.CredentialsFetcherProvider;
 import com.amazon.tv.turnstile.di.providers.ClientSocketServerFactory;
-import com.amazon.tv.turnstile.di.providers.ClockProvider;
+import com.amazon.tv.turnstile.di.providers.LoggingRouteProvider;
 import com.amazon.tv.turnstile.di.providers.ConfigFetcherProvider;
-import com.amazon.tv.turnstile.di.providers.ConfigProvider;
+import com.amazon.tv.turnstile.di.providers.VolumeControllerProvider;
 import com.amazon.tv.turnstile.di.providers.ConnectionStateFactory;
 import com.amazon.tv.turnstile.di.providers.ConnectivityManagerFactory;
 import com.amazon.tv.turnstile.di.providers.ContextFactory;
-import com.amazon.tv.turnstile.di.providers.CredentialProvider;
+import com.amazon.tv.turnstile.di.providers.MetricEventFactoryProvider;
 import com.amazon.tv.turnstile.di.providers.CredentialsRetrofitProvider;
-import com.amazon.tv.turnstile.di.providers.DataStoreFactory;
-import com.amazon.tv.turnstile.di.providers.DerivedServiceFactory;
-import com.amazon.tv.turnstile.di.providers.DeviceInfoProvider;
-import com.amazon.tv.turnstile.di.providers.DeviceProvider;
-import com.amazon.tv.turnstile.di.providers.DeviceStoreFactory;
-import com.amazon.tv.turnstile.di.providers.EventBusFactory;
-import com.amazon.tv.turnstile.di.providers.EventFactory;
-import com.amazon.tv.turnstile.di.providers.EventProvider;
+import com.amazon.tv.turnstile.di.providers.AppVersionProviderFactory;
+import com.amazon.tv.turnstile.di.providers.AcmPcaRetrofitFactory;
+import com.amazon.tv.turnstile.di.providers.ConfigSyncManagerProvider;
+import com.amazon.tv.turnstile.di.providers.RemoteRingerProvider;
+import com.amazon.tv.turnstile.di.providers.RequestLoggerFactory;
+import com.amazon.tv.turnstile.di.providers.AppShortcutReaderFactory;
+import com.amazon.tv.turnstile.di.providers.AppListReaderFactory;
+import com.amazon.tv.turnstile.di.providers.DeviceControlHandlerProvider;
 import com.amazon.tv.turnstile.di.providers.ExecutorServiceFactory;
-import com.amazon.tv.turnstile.di.providers.ExternalClientFactory;
-import com.amazon.tv.turnstile.di.providers.ExternalClientProvider;
-import com.amazon.tv.turnstile.di.providers.GatewayClientFactory;
+import com.amazon.tv.turnstile.di.providers.RemoteConfigurationManagerFactory;
+import com.amazon.tv.turnstile.di.providers.SignerProvider;
+import com.amazon.tv.turnstile.di.providers.IotMessageHandlerFactory;
 import com.amazon.tv.turnstile.di.providers.GsonProvider;
-import com.amazon.tv.turnstile.di.providers.HashProvider;
+import com.amazon.tv.turnstile.di.providers.CsrGeneratorProvider;
 import com.amazon.tv.turnstile.di.providers.HttpClientProvider;
 import com.amazon.tv.turnstile.di.providers.InputManagerFactory;
 import com.amazon.tv.turnstile.di.providers.IoTHostResolverFactory;
-import com.amazon.tv.turnstile.di.providers.IotDeviceProvider;
+import com.amazon.tv.turnstile.di.providers.MqttMessageHandlerProvider;
 import com.amazon.tv.turnstile.di.providers.IotHandlerFactory;
 import com.amazon.tv.turnstile.di.providers.IotMessageFactory;
-import com.amazon.tv.turnstile.di.providers.KeyStoreProvider;
+import com.amazon.tv.turnstile.di.providers.CertificateEnrollmentTaskProvider;
 import com.amazon.tv.turnstile.di.providers.KeyboardFactory;
 import com.amazon.tv.turnstile.di.providers.KeyboardMessageFactoryFactory;
 import com.amazon.tv.turnstile.di.providers.KeyboardStatusManagerFactory;
@@ -92,32 +92,32 @@ import com.amazon.tv.turnstile.di.providers.ModuleStub;
 import com.amazon.tv.turnstile.di.providers.Mqtt5ConnectionManagerFactory;
 import com.amazon.tv.turnstile.di.providers.NavigationHandlerFactory;
 import com.amazon.tv.turnstile.di.providers.NetworkMonitorFactory;
-import com.amazon.tv.turnstile.di.providers.NetworkProvider;
+import com.amazon.tv.turnstile.di.providers.KeyboardSenderProvider;
 import com.amazon.tv.turnstile.di.providers.PowerManagerFactory;
-import com.amazon.tv.turnstile.di.providers.RandomProvider2;
 import com.amazon.tv.turnstile.di.providers.RandomProvider;
+import com.amazon.tv.turnstile.di.providers.KeyStoreCertificateRemoverProvider;
 import com.amazon.tv.turnstile.di.providers.RequestAuthorizerFactory;
 import com.amazon.tv.turnstile.di.providers.RoleServiceProvider;
 import com.amazon.tv.turnstile.di.providers.RouteProviderFactory;
 import com.amazon.tv.turnstile.di.providers.SecurityApiProvider;
-import com.amazon.tv.turnstile.di.providers.SecurityKeyStoreFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityPolicyFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityProviderFactory;
-import com.amazon.tv.turnstile.di.providers.SecurityStoreProvider;
-import com.amazon.tv.turnstile.di.providers.ServerConfigFactory;
+import com.amazon.tv.turnstile.di.providers.TurnstileContentSignerFactory;
+import com.amazon.tv.turnstile.di.providers.VendorCacheFactory;
+import com.amazon.tv.turnstile.di.providers.SigningHttpClientFactory;
+import com.amazon.tv.turnstile.di.providers.RequestSignerProvider;
+import com.amazon.tv.turnstile.di.providers.TurnstileHttpServerFactory;
 import com.amazon.tv.turnstile.di.providers.ServerModule;
-import com.amazon.tv.turnstile.di.providers.ServerStoreFactory;
+import com.amazon.tv.turnstile.di.providers.TurnstileSetupControllerFactory;
 import com.amazon.tv.turnstile.di.providers.ServiceModule;
-import com.amazon.tv.turnstile.di.providers.SettingsProvider;
+import com.amazon.tv.turnstile.di.providers.VisibilityHolderProvider;
 import com.amazon.tv.turnstile.di.providers.SharedPreferencesFactory;
-import com.amazon.tv.turnstile.di.providers.SignatureProvider;
+import com.amazon.tv.turnstile.di.providers.CredentialsManagerProvider;
 import com.amazon.tv.turnstile.di.providers.SleeperProvider;
 import com.amazon.tv.turnstile.di.providers.SquirkManagerProvider;
-import com.amazon.tv.turnstile.di.providers.StorageProvider;
+import com.amazon.tv.turnstile.di.providers.ApiVersionRouteProvider;
 import com.amazon.tv.turnstile.di.providers.TokenManagementFactory;
-import com.amazon.tv.turnstile.di.providers.TokenPolicyProvider;
-import com.amazon.tv.turnstile.di.providers.TransportProvider;
-import com.amazon.tv.turnstile.di.providers.TurnstileConfigFactory;
+import com.amazon.tv.turnstile.di.providers.CertificateIssuerProvider;
+import com.amazon.tv.turnstile.di.providers.VoiceSearchSessionProvider;
+import com.amazon.tv.turnstile.di.providers.UpgradeSyncHandlerFactory;
 import com.amazon.tv.turnstile.di.providers.VolumeKeyHandlerProvider;
 import com.amazon.tv.turnstile.di.providers.WorkManagerFactory;
 import com.amazon.tv.turnstile.event.MetricRecorder;
@@ -408,8 +408,8 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
     private void initialize(Builder builder) {
         // First because many later factories take requestLoggerProvider as an argument: app list
         // reader, app shortcut reader, auth token provider and app version provider.
-        requestLoggerProvider = DoubleCheck.provider(DeviceStoreFactory.create(builder.appModule));
-        turnstileSetupControllerProvider = DoubleCheck.provider(ServerStoreFactory.create(builder.androidModule));
+        requestLoggerProvider = DoubleCheck.provider(RequestLoggerFactory.create(builder.appModule));
+        turnstileSetupControllerProvider = DoubleCheck.provider(TurnstileSetupControllerFactory.create(builder.androidModule));
         appModule = builder.appModule;
         // Assigned before voiceSearchSessionProvider, authTokenProviderProvider and the IoT
         // factories, all of which capture it.
@@ -421,56 +421,56 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         contextProvider = ContextFactory.create(builder.androidModule);
         amazonMinervaProvider = DoubleCheck.provider(MinervaProvider.create(builder.appModule, contextProvider));
         routeProviderProvider = DoubleCheck.provider(RouteProviderFactory.create(builder.appModule));
-        loggingRouteProvider = DoubleCheck.provider(ClockProvider.create(builder.appModule));
-        apiVersionRouteProvider = DoubleCheck.provider(StorageProvider.create(builder.appModule));
+        loggingRouteProvider = DoubleCheck.provider(LoggingRouteProvider.create(builder.appModule));
+        apiVersionRouteProvider = DoubleCheck.provider(ApiVersionRouteProvider.create(builder.appModule));
         authorizationRouteProvider = DoubleCheck.provider(AuthorizationRouteProvider.create(builder.applicationModule));
-        asyncRunnerProvider = DoubleCheck.provider(AppConfigProvider.create(builder.appModule));
-        volumeControllerProvider = DoubleCheck.provider(ConfigProvider.create(builder.appModule));
-        deviceControlHandlerProvider = DoubleCheck.provider(EventProvider.create(builder.appModule));
-        remoteRingerProvider = DoubleCheck.provider(DeviceProvider.create(builder.appModule));
+        asyncRunnerProvider = DoubleCheck.provider(AsyncRunnerProvider.create(builder.appModule));
+        volumeControllerProvider = DoubleCheck.provider(VolumeControllerProvider.create(builder.appModule));
+        deviceControlHandlerProvider = DoubleCheck.provider(DeviceControlHandlerProvider.create(builder.appModule));
+        remoteRingerProvider = DoubleCheck.provider(RemoteRingerProvider.create(builder.appModule));
         gsonProvider = DoubleCheck.provider(GsonProvider.create(builder.appModule));
-        keyboardSenderProvider = DoubleCheck.provider(NetworkProvider.create(builder.appModule));
+        keyboardSenderProvider = DoubleCheck.provider(KeyboardSenderProvider.create(builder.appModule));
         // Captures contextProvider and requestLoggerProvider, both assigned above. App shortcuts on
         // the next line depend on the same two.
-        appListReaderProvider = DoubleCheck.provider(EventFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
-        appShortcutReaderProvider = DoubleCheck.provider(EventBusFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
+        appListReaderProvider = DoubleCheck.provider(AppListReaderFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
+        appShortcutReaderProvider = DoubleCheck.provider(AppShortcutReaderFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
         androidModule = builder.androidModule;
-        wakeLockHelperProvider = DoubleCheck.provider(CacheFactory.create(builder.androidModule));
+        wakeLockHelperProvider = DoubleCheck.provider(WakeLockHelperFactory.create(builder.androidModule));
         clientSocketServerProvider = DoubleCheck.provider(ClientSocketServerFactory.create(builder.serverModule));
-        visibilityHolderProvider = DoubleCheck.provider(SettingsProvider.create(builder.appModule));
+        visibilityHolderProvider = DoubleCheck.provider(VisibilityHolderProvider.create(builder.appModule));
         byteDataReceiverProvider = DoubleCheck.provider(ByteDataReceiverFactory.create(builder.serverModule));
         requestAuthorizerProvider = DoubleCheck.provider(RequestAuthorizerFactory.create(builder.androidModule));
-        remoteConfigClientProvider = DoubleCheck.provider(ExternalClientFactory.create(builder.applicationModule));
-        vendorCacheProvider = DoubleCheck.provider(SecurityPolicyFactory.create(builder.applicationModule));
-        keyStoreCertificateRemoverProvider = DoubleCheck.provider(RandomProvider.create(builder.applicationModule));
-        configSyncManagerProvider = DoubleCheck.provider(DeviceInfoProvider.create(builder.applicationModule));
+        remoteConfigClientProvider = DoubleCheck.provider(RemoteConfigurationManagerFactory.create(builder.applicationModule));
+        vendorCacheProvider = DoubleCheck.provider(VendorCacheFactory.create(builder.applicationModule));
+        keyStoreCertificateRemoverProvider = DoubleCheck.provider(KeyStoreCertificateRemoverProvider.create(builder.applicationModule));
+        configSyncManagerProvider = DoubleCheck.provider(ConfigSyncManagerProvider.create(builder.applicationModule));
         // Captures metricsRecorderProvider from above. Moving this line above that assignment
         // would hand the factory null.
-        voiceSearchSessionProvider = DoubleCheck.provider(TransportProvider.create(builder.appModule, metricsRecorderProvider));
-        turnstileContentSignerProvider = DoubleCheck.provider(SecurityKeyStoreFactory.create(builder.applicationModule));
-        certificateEnrollmentTaskProvider = DoubleCheck.provider(KeyStoreProvider.create(builder.applicationModule));
-        configurationStoreProvider = DoubleCheck.provider(AnalyticsProvider.create(builder.applicationModule));
-        credentialsManagerProvider = DoubleCheck.provider(SignatureProvider.create(builder.applicationModule));
-        certificateIssuerProvider = DoubleCheck.provider(TokenPolicyProvider.create(builder.applicationModule));
-        csrGeneratorProvider = DoubleCheck.provider(HashProvider.create(builder.applicationModule));
-        signingInterceptorProvider = DoubleCheck.provider(CertificateSettingsProvider.create(builder.applicationModule));
+        voiceSearchSessionProvider = DoubleCheck.provider(VoiceSearchSessionProvider.create(builder.appModule, metricsRecorderProvider));
+        turnstileContentSignerProvider = DoubleCheck.provider(TurnstileContentSignerFactory.create(builder.applicationModule));
+        certificateEnrollmentTaskProvider = DoubleCheck.provider(CertificateEnrollmentTaskProvider.create(builder.applicationModule));
+        configurationStoreProvider = DoubleCheck.provider(ConfigurationStoreProvider.create(builder.applicationModule));
+        credentialsManagerProvider = DoubleCheck.provider(CredentialsManagerProvider.create(builder.applicationModule));
+        certificateIssuerProvider = DoubleCheck.provider(CertificateIssuerProvider.create(builder.applicationModule));
+        csrGeneratorProvider = DoubleCheck.provider(CsrGeneratorProvider.create(builder.applicationModule));
+        signingInterceptorProvider = DoubleCheck.provider(SigningInterceptorProvider.create(builder.applicationModule));
         // First link of a chain: signing interceptor, then HTTP client, then retrofit, then
         // service. Each line captures the provider from the line before it, so the four lines must
         // stay in this order.
-        acmPcaHttpClientProvider = DoubleCheck.provider(SecurityProviderFactory.create(builder.applicationModule, signingInterceptorProvider));
-        acmPcaRetrofitProvider = DoubleCheck.provider(DerivedServiceFactory.create(builder.applicationModule, acmPcaHttpClientProvider));
+        acmPcaHttpClientProvider = DoubleCheck.provider(SigningHttpClientFactory.create(builder.applicationModule, signingInterceptorProvider));
+        acmPcaRetrofitProvider = DoubleCheck.provider(AcmPcaRetrofitFactory.create(builder.applicationModule, acmPcaHttpClientProvider));
         acmPcaServiceProvider = DoubleCheck.provider(SecurityApiProvider.create(builder.applicationModule, acmPcaRetrofitProvider));
-        signerProvider = DoubleCheck.provider(ExternalClientProvider.create(builder.applicationModule));
-        requestSignerProvider = DoubleCheck.provider(SecurityStoreProvider.create(builder.applicationModule));
+        signerProvider = DoubleCheck.provider(SignerProvider.create(builder.applicationModule));
+        requestSignerProvider = DoubleCheck.provider(RequestSignerProvider.create(builder.applicationModule));
         metricsFactoryProvider = DoubleCheck.provider(MetricsFactoryProvider.create(builder.appModule));
         certificateEnrollmentManagerProvider = DoubleCheck.provider(CertificateEnrollmentManagerProvider.create(builder.applicationModule));
-        turnstileHttpServerProvider = DoubleCheck.provider(ServerConfigFactory.create(builder.appModule));
-        upgradeSyncHandlerProvider = DoubleCheck.provider(TurnstileConfigFactory.create(builder.applicationModule));
+        turnstileHttpServerProvider = DoubleCheck.provider(TurnstileHttpServerFactory.create(builder.appModule));
+        upgradeSyncHandlerProvider = DoubleCheck.provider(UpgradeSyncHandlerFactory.create(builder.applicationModule));
         configFetcherProvider = DoubleCheck.provider(ConfigFetcherProvider.create(builder.applicationModule));
-        certificateKeyStoreCleanerProvider = DoubleCheck.provider(CertificateProvider.create(builder.applicationModule));
+        certificateKeyStoreCleanerProvider = DoubleCheck.provider(CertificateKeyStoreCleanerProvider.create(builder.applicationModule));
         workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(builder.androidModule));
-        errorHandlerProvider = DoubleCheck.provider(ApiConfigProvider.create(builder.applicationModule));
-        credentialsFetcherProvider = DoubleCheck.provider(ClientConfigProvider.create(builder.applicationModule));
+        errorHandlerProvider = DoubleCheck.provider(ErrorHandlerProvider.create(builder.applicationModule));
+        credentialsFetcherProvider = DoubleCheck.provider(CredentialsFetcherProvider.create(builder.applicationModule));
         // The account manager and the token management provider, on this line and the next, are
         // both inputs to authTokenProviderProvider. They must be assigned before it.
         mapAccountManagerProvider = DoubleCheck.provider(MapAccountManagerFactory.create(builder.applicationModule, contextProvider));
@@ -479,17 +479,17 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         // account manager and token management. All six are assigned above. Only the first get()
         // builds the authenticator; later calls return that instance.
         authTokenProviderProvider = DoubleCheck.provider(AuthTokenProviderFactory.create(builder.applicationModule, contextProvider, requestLoggerProvider, sharedPreferencesProvider, metricsRecorderProvider, mapAccountManagerProvider, tokenManagementProvider));
-        randomProvider = DoubleCheck.provider(RandomProvider2.create(builder.appModule));
+        randomProvider = DoubleCheck.provider(RandomProvider.create(builder.appModule));
         volumeKeyHandlerProvider = DoubleCheck.provider(VolumeKeyHandlerProvider.create(builder.appModule));
-        tokenStoreProvider = DoubleCheck.provider(CipherProvider.create(builder.applicationModule));
-        metricEventFactoryProvider = DoubleCheck.provider(CredentialProvider.create(builder.appModule));
+        tokenStoreProvider = DoubleCheck.provider(TokenStoreProvider.create(builder.applicationModule));
+        metricEventFactoryProvider = DoubleCheck.provider(MetricEventFactoryProvider.create(builder.appModule));
         // Credentials chain: HTTP client, then retrofit, then service, each capturing the previous
         // provider. This client is built without signingInterceptorProvider, unlike the ACM PCA
         // client.
         credentialsHttpClientProvider = DoubleCheck.provider(HttpClientProvider.create(builder.applicationModule));
         credentialsRetrofitProvider = DoubleCheck.provider(CredentialsRetrofitProvider.create(builder.applicationModule, credentialsHttpClientProvider));
         credentialsServiceProvider = DoubleCheck.provider(RoleServiceProvider.create(builder.applicationModule, credentialsRetrofitProvider));
-        appVersionProviderProvider = DoubleCheck.provider(DataStoreFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
+        appVersionProviderProvider = DoubleCheck.provider(AppVersionProviderFactory.create(builder.appModule, contextProvider, requestLoggerProvider));
         // The text sender must exist before keyboardTextHandlerProvider, which captures it on
         // the next line.
         keyboardTextSenderProvider = DoubleCheck.provider(KeyboardTextSenderFactory.create(builder.serviceModule, contextProvider));
@@ -504,7 +504,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         connectionStateProvider = DoubleCheck.provider(ConnectionStateFactory.create(builder.serviceModule));
         // Not scoped, so each get() builds a new listener. Every listener still receives the same
         // scoped router, metrics recorder and connection state.
-        mqttMessageHandlerProvider = IotDeviceProvider.create(builder.serviceModule, inputHandlerRegistryProvider, metricsRecorderProvider, connectionStateProvider);
+        mqttMessageHandlerProvider = MqttMessageHandlerProvider.create(builder.serviceModule, inputHandlerRegistryProvider, metricsRecorderProvider, connectionStateProvider);
         // Not scoped; each get() builds a new host resolver from the module.
         ioTHostResolverProvider = IoTHostResolverFactory.create(builder.serviceModule, contextProvider);
         // Scoped, so there is one Mqtt5ClientFactory per component. It holds the unscoped listener
@@ -517,7 +517,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         mqtt5ConnectionManagerProvider = DoubleCheck.provider(Mqtt5ConnectionManagerFactory.create(builder.serviceModule, mqtt5ClientFactoryProvider, metricsRecorderProvider, networkMonitorProvider));
         // Not scoped. The keyboard status manager gets a receiver from here, and injectRseService2()
         // calls the module directly. Those two receivers are separate instances.
-        keyboardEventReceiverProvider = BroadcastReceiverProvider.create(builder.appModule);
+        keyboardEventReceiverProvider = KeyboardEventReceiverProvider.create(builder.appModule);
         keyboardStatusStoreProvider = DoubleCheck.provider(KeyboardStatusStoreFactory.create(builder.serviceModule));
         // Captures configurationStoreProvider, assigned earlier in the security block. Moving
         // the security block below this line would hand the factory null.
@@ -1219,7 +1219,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
         ForegroundServiceInjector.setLogger(service, requestLoggerProvider.get());
         RseServiceInjector.setController(service, turnstileSetupControllerProvider.get());
         RseServiceInjector.setKeyboardEventReceiver(service,
-                Preconditions.checkNotNull(BroadcastReceiverProvider.provideKeyboardEventReceiver(appModule),
+                Preconditions.checkNotNull(KeyboardEventReceiverProvider.provideKeyboardEventReceiver(appModule),
                 "Cannot return null from a non-@Nullable @Provides method"));
         RseServiceInjector.setEventSink(service, metricsRecorderProvider.get());
         RseServiceInjector.setPrefs(service, sharedPreferencesProvider.get());
@@ -1304,7 +1304,7 @@ public final class DaggerTurnstileComponent implements TurnstileComponent {
      * while the recorder is the shared scoped one.
      */
     private IotMessageHandler messageHandler() {
-        return Preconditions.checkNotNull(GatewayClientFactory.provideIotMessageHandler(serviceModule,
+        return Preconditions.checkNotNull(IotMessageHandlerFactory.provideIotMessageHandler(serviceModule,
                 Preconditions.checkNotNull(ContextFactory.provideContextStatic(androidModule), "Cannot return null from a non-@Nullable @Provides method"), metricsRecorderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

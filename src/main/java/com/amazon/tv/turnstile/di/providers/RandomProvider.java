@@ -1,29 +1,26 @@
 package com.amazon.tv.turnstile.di.providers;
 
-import com.amazon.tv.turnstile.security.enrollment.KeyStoreCertificateRemover;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-/**
- * Factory for KeyStoreCertificateRemover, obtained from ApplicationModule.provideKeyStoreCertificateRemover. Each get()
- * asks the module again and rejects null.
- */
-public final class RandomProvider implements dagger.internal.Factory
-{
-  private final ApplicationModule appModule;
+import java.util.Random;
 
-  public RandomProvider(ApplicationModule appModule) {
-    this.appModule = appModule;
-  }
+public final class RandomProvider implements Factory<Random> {
+    private final AppModule module;
 
-  public static dagger.internal.Factory<KeyStoreCertificateRemover> create(ApplicationModule appModule) {
-    return new RandomProvider(appModule);
-  }
+    public RandomProvider(AppModule module) {
+        this.module = module;
+    }
 
-  public KeyStoreCertificateRemover provideKeyStoreCertificateRemover() {
-    return dagger.internal.Preconditions.checkNotNull(appModule.provideKeyStoreCertificateRemover(), "Cannot return null from a non-@Nullable @Provides method");
-  }
+    public static Factory<Random> create(AppModule module) {
+        return new RandomProvider(module);
+    }
 
-  @Override
-  public Object get() {
-    return provideKeyStoreCertificateRemover();
-  }
+    /**
+     * Calls module.createRandom() on every call, so whether callers share one Random is up to
+     * AppModule.
+     */
+    public Random get() {
+        return Preconditions.checkNotNull(module.createRandom(), "Cannot return null from a non-@Nullable @Provides method");
+    }
 }
